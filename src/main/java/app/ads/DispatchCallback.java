@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.app.Activity;
+
+import ads.ExcludedMarker;
+import ads2.SequentialAdListener;
+import mediation.AdListenerInterface;
+import mediation.SequentialAdHandler;
+import mj.i_2;
+
+import app.helper.AppHelper;
+
+public final class DispatchCallback implements ExcludedMarker {
+    public final int kind;
+    public final Activity activity;
+    public final SequentialAdHandler target;
+    public final AdListenerInterface.AdCallback listener;
+
+    @Override
+    public final void onConsentResult(boolean canLoad) {
+        Activity activity = this.activity;
+        switch(kind){
+            default:
+                NativeBannerAd adapter = (NativeBannerAd) target;
+                AdListenerInterface.AdCallback listener = this.listener;
+                String str = NativeBannerAd.adCountKey;
+                i_2.f(adapter, AppHelper.xorDecrypt("", ""));
+                activity.runOnUiThread(new LoadRunnable(canLoad, adapter, activity, listener, 1));
+                break;
+            case 0:
+                BannerAdapter adapter2 = (BannerAdapter) target;
+                AdListenerInterface.AdCallback listener2 = this.listener;
+                i_2.f(adapter2, AppHelper.xorDecrypt("", ""));
+                activity.runOnUiThread(new LoadRunnable(canLoad, adapter2, activity, listener2, 0));
+                break;
+        }
+    }
+
+    public DispatchCallback(Activity activity, SequentialAdHandler FullScreenAdNativeAd, SequentialAdListener listener, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.target = FullScreenAdNativeAd;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import adcore.AdListenerInterface.AdCallback;
+
+import ads.ConsentCallback;
+
+import ads2.BannerAds.BannerAdListener;
+
+import android.app.Activity;
+
+import app.helper.AppHelper;
+
+public final class InitCallback implements ConsentCallback {
+   public final Activity activity;
+   public final InterstitialAd request;
+   public final AdCallback callback;
+
+   public InitCallback(Activity activity, InterstitialAd request, BannerAdListener callback) {
+      this.activity = activity;
+      this.request = request;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onConsentResult(boolean granted) {
+      String message = AppHelper.decodeString("", "");
+      InterstitialAd request = this.request;
+      mj.i_2.f(request, message);
+      Activity activity = this.activity;
+      AdCallback callback = this.callback;
+      activity.runOnUiThread(new LoadAdTask(activity, request, callback, granted));
+   }
+}

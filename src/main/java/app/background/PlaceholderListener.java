@@ -1,0 +1,6 @@
+package app.background;
+
+import v1.Statement;
+
+public final class PlaceholderListener implements Statement {
+}

@@ -1,0 +1,6 @@
+package app.background;
+
+import v1.Database;
+
+public final class PlaceholderTask implements Database {
+}

@@ -1,0 +1,17 @@
+package app.chart2;
+
+import app.dao.UnitFormatter;
+import app.format.ValueFormatter;
+
+public final class DayValueFormatter extends ValueFormatter {
+
+    @Override
+    public final String getFormattedValue(float value) {
+        if (value == 0.0f) {
+            return String.valueOf((int) value);
+        }
+        long rounded = (long) value;
+        String formatted = UnitFormatter.formatLabel(rounded);
+        return formatted;
+    }
+}

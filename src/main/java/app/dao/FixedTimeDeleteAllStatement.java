@@ -1,0 +1,16 @@
+package app.dao;
+
+import app.background.b0_2;
+import app.background.f0_2;
+
+public final class FixedTimeDeleteAllStatement extends f0_2 {
+  public FixedTimeDeleteAllStatement(final b0_2 database) {
+    super(database);
+  }
+
+  @Override
+  public final String b() {
+    final String _query = yc.b_2.E("", "");
+    return _query;
+  }
+}

@@ -1,0 +1,36 @@
+package app.dao;
+
+import analytics.AnalyticsTracker;
+
+import app.helper.AppHelper;
+
+public final class StartupTask implements Runnable {
+    public final AppHelper context;
+    public final boolean enabled;
+
+    public StartupTask(final AppHelper context, final boolean enabled) {
+        super();
+        this.context = context;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void run() {
+        boolean enabled = this.enabled;
+
+        try {
+            AppHelper.debugMode = enabled;
+            AppHelper.updateRecordCountAchievements();
+            AppHelper.updateTotalVolumeAchievements();
+            AppHelper.updateGoalDaysAchievements();
+            AppHelper.updateStreakAchievements();
+            AppHelper.updateDayCountAchievements();
+            AppHelper.updateVarietyAchievement();
+            AppHelper.updateFirstRecordAchievement();
+
+            AnalyticsTracker.Companion.getInstance().logEvent(AppHelper.decodeString("", ""));
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.dialog2;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.b_2;
+import com.cytevex.widget.picker.NumberPickerView;
+
+import java.util.Arrays;
+
+import renbezo.view.ConfirmClickListener;
+import renbezo.view.SubmitClickListener;
+import renbezo.view.ViewClickDispatcher;
+
+import app.helper.AppHelper;
+
+import mj.i_2;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+
+public final class IntervalDialog extends b_2 {
+    public int hour;
+    public int minute;
+    public final String[] hours;
+    public final String[] minutes;
+    public final boolean showRemove;
+    public final boolean grayRemove;
+    public IntervalListener callback;
+
+    @Override
+    public final void setContentView(@NonNull View layoutResID) {
+        i_2.f(layoutResID, AppHelper.decodeString("", ""));
+        super.setContentView(layoutResID);
+        Object rxFinalizable = layoutResID.getParent();
+        i_2.d(rxFinalizable, AppHelper.decodeString("", ""));
+        BottomSheetBehavior behavior = BottomSheetBehavior.w((View) rxFinalizable);
+        i_2.e(behavior, AppHelper.decodeString("", ""));
+        behavior.B(new IntervalSheetCallback(behavior));
+
+        int index;
+        for (index = 0; index < 24; ++index) {
+            Object[] formatArgs = new Object[]{index};
+            String hourText = String.format(f5.b_2.a.b, AppHelper.decodeString("", ""), Arrays.copyOf(formatArgs, formatArgs.length));
+            i_2.e(hourText, AppHelper.decodeString("", ""));
+            this.hours[index] = hourText;
+        }
+
+        for (index = 0; index < 60; ++index) {
+            Object[] formatArgs = new Object[]{index};
+            String minute = String.format(f5.b_2.a.b, AppHelper.decodeString("", ""), Arrays.copyOf(formatArgs, formatArgs.length));
+            i_2.e(minute, AppHelper.decodeString("", ""));
+            this.minutes[index] = minute;
+        }
+
+        ((NumberPickerView) this.findViewById(R.id.picker1)).o(this.hours);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setMaxValue(this.hours.length - 1);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setMinValue(0);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setValue(this.hour);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setOnValueChangedListener(new PickerValueListener2(this, 0));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).o(this.minutes);
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setMaxValue(this.minutes.length - 1);
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setMinValue(0);
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setValue(this.minute);
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setOnValueChangedListener(new ModePickerListener(this, 1));
+        ((TextView) this.findViewById(R.id.btnPositive)).setOnClickListener(new ViewClickDispatcher(this, 9));
+        ((TextView) this.findViewById(R.id.btnNegative)).setOnClickListener(new ConfirmClickListener(this, 11));
+        if (this.showRemove) {
+            ((TextView) this.findViewById(R.id.remove)).setVisibility(View.VISIBLE);
+            if (this.grayRemove) {
+                ((TextView) this.findViewById(R.id.remove)).setTextColor(this.getContext().getResources().getColor(R.color.gray_888));
+            } else {
+                ((TextView) this.findViewById(R.id.remove)).setTextColor(this.getContext().getResources().getColor(R.color.main_blue));
+                ((TextView) this.findViewById(R.id.remove)).setOnClickListener(new SubmitClickListener(this, 9));
+            }
+        }
+
+    }
+
+    public IntervalDialog(@NonNull Activity activity, int hour, int minute, boolean showRemove, boolean grayRemove) {
+        super(activity);
+        i_2.f(activity, AppHelper.decodeString("", ""));
+        this.hour = hour;
+        this.minute = minute;
+        this.showRemove = showRemove;
+        this.grayRemove = grayRemove;
+        this.hours = new String[24];
+        this.minutes = new String[60];
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_interval, (ViewGroup) null);
+        i_2.e(view, AppHelper.decodeString("", ""));
+        this.setContentView(view);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 0));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 0));
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 1));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 1));
+    }
+
+    public interface IntervalListener {
+        void onRemove();
+
+        void onIntervalSet(@NonNull String intervalName, @NonNull String voice);
+    }
+}

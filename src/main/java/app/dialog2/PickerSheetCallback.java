@@ -1,0 +1,33 @@
+package app.dialog2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.helper.AppHelper;
+
+public final class PickerSheetCallback extends BottomSheetBehavior.c_2 {
+    public final BottomSheetBehavior<View> behavior;
+
+    @Override
+    public final void b(@NonNull View bottomSheet) {
+        AppHelper.decodeString("", "");
+    }
+
+    @Override
+    public final void c(@NonNull View bottomSheet, int newState) {
+        AppHelper.decodeString("", "");
+        // Put the sheet back into state 3 as soon as it reports state 1
+        if (newState == 1) {
+            this.behavior.F(3);
+        }
+
+    }
+
+    public PickerSheetCallback(@NonNull BottomSheetBehavior<View> behavior) {
+        super();
+        this.behavior = behavior;
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog2;
+
+import android.view.KeyEvent;
+
+import androidx.annotation.NonNull;
+
+import com.cytevex.widget.picker.NumberPickerView;
+
+import app.helper.AppHelper;
+
+import mj.i_2;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.DatePickerView;
+
+public final class PickerValueListener2 implements NumberPickerView.e_2 {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    @Override
+    public final void a(@NonNull NumberPickerView picker, int oldVal, int newVal) {
+        // kind 0 feeds the interval dialog's hour, anything else goes to a date picker view
+        switch (this.kind) {
+            case 0:
+                i_2.f((IntervalDialog) this.target, AppHelper.decodeString("", ""));
+                ((IntervalDialog) this.target).hour = newVal;
+                break;
+            default:
+                DatePickerView.handleDateChanged((DatePickerView) this.target, oldVal, newVal);
+                break;
+        }
+    }
+
+    public PickerValueListener2(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

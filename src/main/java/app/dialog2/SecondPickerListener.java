@@ -1,0 +1,23 @@
+package app.dialog2;
+
+import androidx.annotation.NonNull;
+
+import com.cytevex.widget.picker.NumberPickerView;
+
+import app.helper.AppHelper;
+
+import mj.i_2;
+
+public final class SecondPickerListener implements NumberPickerView.e_2 {
+    public final PickerDialog dialog;
+
+    @Override
+    public final void a(@NonNull NumberPickerView picker, int oldVal, int newVal) {
+        i_2.f(this.dialog, AppHelper.decodeString("", ""));
+        this.dialog.secondSelectedValue = newVal;
+    }
+
+    public SecondPickerListener(PickerDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,10 @@
+package app.handlers;
+
+import app.helper.AppHelper;
+
+public final class DelayedEnableRunnable implements Runnable {
+    @Override
+    public final void run() {
+        AppHelper.INSTANCE.startBackgroundTask(true);
+    }
+}

@@ -1,0 +1,68 @@
+package app.handlers;
+
+import com.zj.lib.setting.view.ContainerView;
+
+import java.util.Collection;
+import java.util.List;
+
+import analytics.Analytics;
+import app.dialog2.ListDialog;
+import app.helper.AppHelper;
+import app.ui.rows.IconTextRowItem;
+import rows.RowView;
+import textutils.StringUtils;
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
+
+public final class ReminderRemindMeCallback implements ListDialog.ItemListener {
+    public final ReminderActivity activity;
+
+    @Override
+    public final void onSelected(String it) {
+        AppHelper.decodeString("", "");
+        this.activity.selectedDayStr = it;
+        IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).a(R.id.reminder_remind_me);
+        item.subtitle = this.activity.getDaysText(this.activity.selectedDayStr);
+        RowView rowView = (RowView) ((ContainerView) this.activity.getView(R.id.settings_container)).findViewById(R.id.reminder_remind_me);
+        if (rowView != null) {
+            rowView.bind(item);
+        }
+        this.activity.saveReminder(false);
+        StringBuilder day = new StringBuilder();
+        if (it.length() > 0) {
+            List daysStrList = StringUtils.split(it, new String[]{AppHelper.decodeString("", "")});
+            if (AppHelper.isNotNullOrEmpty((Collection) daysStrList)) {
+                // Shorten each selected day to its first three characters
+                for (String daysStr : (List<String>) daysStrList) {
+                    if (daysStr.length() >= 3) {
+                        try {
+                            String substring = daysStr.substring(0, 3);
+                            day.append(substring).append(AppHelper.decodeString("", ""));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            day.append(daysStr).append(AppHelper.decodeString("", ""));
+                        }
+                    }
+                }
+                // Drop the trailing separator
+                try {
+                    if (day.length() > 1) {
+                        String last = day.substring(day.length() - 1, day.length());
+                        if (last.equals(AppHelper.decodeString("", ""))) {
+                            day.replace(day.length() - 1, day.length(), "");
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        String eventName = AppHelper.decodeString("", "");
+        String sb = day.toString();
+        Analytics.logEvent(eventName, sb);
+    }
+
+    public ReminderRemindMeCallback(ReminderActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,56 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.List;
+
+import app.ui.widget.ClipTextView;
+import app.util.Analytics;
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
+
+public final class TabAdapter extends nk.a_2 {
+
+    public final ReminderActivity activity;
+
+    public TabAdapter(ReminderActivity loc) {
+        this.activity = loc;
+    }
+
+    @Override
+    public final int a() {
+        return activity.getTabList() == null ? 0 : activity.getTabList().size();
+    }
+
+    @Override
+    public final ok.a_2 b(Context context) {
+        final ok.a_2 linePagerIndicator = new ok.a_2(context);
+        final Resources resources = context.getResources();
+        final float dimension = resources.getDimension(R.dimen.dp_36);
+        linePagerIndicator.setLineHeight(dimension);
+        linePagerIndicator.setRoundRadius(dimension / 2);
+        linePagerIndicator.setColors(activity.getResources().getColor(R.color.main_blue));
+        return linePagerIndicator;
+    }
+
+    @Override
+    public final ClipTextView c(Context context, int index) {
+        int maxSizeSp = 16;
+        try {
+            maxSizeSp = (int) Analytics.pxToSp(activity, activity.getResources().getDimensionPixelSize(R.dimen.sp_16));
+        } catch (Exception e) {
+            // Keep the default size
+        }
+
+        final ClipTextView clipTextView = new ClipTextView(context);
+        clipTextView.setText((String) ((List) activity.tabTitles.getValue()).get(index));
+        clipTextView.setMaxTextSize(maxSizeSp);
+        final Resources resources2 = context.getResources();
+        clipTextView.setWidth((int) resources2.getDimension(R.dimen.dp_85));
+        clipTextView.setTextColor(activity.getResources().getColor(R.color.gray_b3444));
+        clipTextView.setClipColor(activity.getResources().getColor(R.color.white));
+        clipTextView.setOnClickListener(new TabClickListener(activity, index));
+        return clipTextView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.history;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.background.DispatchTask;
+import app.helper.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnimationEndListener extends AnimatorListenerAdapter {
+
+   public final GuideFragment guide;
+
+   @Override
+   public void onAnimationEnd(Animator animation) {
+      Intrinsics.checkNotNullParameter(animation, AppHelper.decodeString("", ""));
+      Handler handler = new Handler(Looper.getMainLooper());
+      DispatchTask next = new DispatchTask(this.guide, 11);
+      handler.postDelayed( next, 500L);
+   }
+
+   public static final int ZERO = 0;
+   public AnimationEndListener(GuideFragment guide) {
+      super();
+      this.guide = guide;
+   }
+}

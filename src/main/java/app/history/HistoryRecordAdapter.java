@@ -1,0 +1,63 @@
+package app.history;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.helper.AppHelper;
+import app.dao.UnitFormatter;
+import app.util.CommonUtils;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
+
+public final class HistoryRecordAdapter extends n4.d_2 {
+    public final HistoryDayFragment fragment;
+
+    public HistoryRecordAdapter(HistoryDayFragment fragment) {
+        super(R.layout.item_history_content, null);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void q(BaseViewHolder holder, Object item) {
+        WaterRecord record = (WaterRecord) item;
+        HistoryDayFragment fragment = this.fragment;
+
+        // --- Icon ---
+        holder.setImageResource(R.id.ivIcon,
+                fragment.A().getIdentifier(record.getIcon(), AppHelper.decodeString("", ""), AppHelper.getAppContext().getPackageName()));
+
+        // --- Name ---
+        String name = record.getName();
+        holder.setText(R.id.tvName, AppHelper.getStringResourceByName(fragment.t0(), name));
+
+        // --- Data values ---
+        holder.setText(R.id.tvCups, UnitFormatter.formatNumber(record.getAmount()));
+        holder.setText(R.id.tvCupsUnit, UnitFormatter.getUnitName(fragment.t0()));
+        holder.setText(R.id.tvAmount, UnitFormatter.formatNumber(record.getWater()));
+
+        // --- Amount water ---
+        String format = fragment.t0().getResources().getString(
+                R.string.parentheses,
+                UnitFormatter.getUnitName(fragment.t0()),
+                fragment.A().getString(R.string.type_water)
+        );
+        holder.setText(R.id.tvAmountWater, format);
+
+        // --- Time ---
+        holder.setText(R.id.tvTimes, CommonUtils.formatDateWithZone(record.getTime()));
+
+        // --- Long click on item view ---
+        holder.itemView.setOnLongClickListener(new RecordLongClickListener(fragment, record));
+
+        // --- Show edit icon ---
+        holder.setVisible(R.id.ivEdit, true);
+
+        ((ImageView) holder.getView(R.id.ivEdit)).setOnTouchListener(
+                new RecordTouchListener(holder, fragment, record)
+        );
+    }
+
+
+}

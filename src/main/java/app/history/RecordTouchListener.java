@@ -1,0 +1,49 @@
+package app.history;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.helper.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
+
+public final class RecordTouchListener implements View.OnTouchListener {
+    public final BaseViewHolder holder;
+    public final RecordsFragment fragment;
+    public final WaterRecord record;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        BaseViewHolder holder = this.holder;
+        String argName = AppHelper.decodeString("", "");
+        Intrinsics.checkNotNullParameter(holder, argName);
+        RecordsFragment fragment = this.fragment;
+        String argName2 = AppHelper.decodeString("", "");
+        Intrinsics.checkNotNullParameter(fragment, argName2);
+        WaterRecord record = this.record;
+        String argName3 = AppHelper.decodeString("", "");
+        Intrinsics.checkNotNullParameter(record, argName3);
+
+        if (event.getAction() == 0) {
+            TextView bgView = holder.getView(R.id.tvBg);
+            bgView.setPressed(true);
+            RecordsFragment.startEditRecord(fragment, record);
+        } else if (event.getAction() == 1) {
+            TextView bgView2 = holder.getView(R.id.tvBg);
+            bgView2.setPressed(false);
+        }
+        return true;
+    }
+
+    public RecordTouchListener(BaseViewHolder baseViewHolder, RecordsFragment recordsFragment, WaterRecord waterRecord) {
+        this.holder = baseViewHolder;
+        this.fragment = recordsFragment;
+        this.record = waterRecord;
+    }
+
+
+}

@@ -1,0 +1,256 @@
+package app.media;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.my.target.common.MyTargetContentProvider;
+import com.my.target.s1_2;
+import com.my.target.w0_2;
+
+import app.dao.CupsDao;
+import app.dao.UnitFormatter;
+import app.dao.UserPreferences;
+
+import b1.Analytics;
+
+import app.handlers.DrinksSelectRunnable;
+
+import el.TimeAdapter;
+
+import g3.CountdownController;
+
+import app.history.FixedReminderFragment;
+import app.history.TodayFragment;
+
+import mj.DialogRef;
+import mj.Intrinsics;
+
+import renbezo.view.TaskExecutor;
+
+import pf.InitState;
+
+import app.background.ContextRunnable;
+
+import app.helper.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.CupsRepository;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksEditActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksSelectActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditDrinksActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyCupsActivity;
+
+public final class TaskRunnable implements Runnable {
+    public final int tag;
+    public final Object target;
+
+    public TaskRunnable(Object obj, int tag) {
+        this.tag = tag;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (tag) {
+            case 0:
+                Loader loader = (Loader) target;
+                loader.ready = true;
+                loader.load();
+                break;
+            case 2:
+                MyTargetContentProvider myTargetContentProvider = (MyTargetContentProvider) target;
+                int i2 = MyTargetContentProvider.b;
+                myTargetContentProvider.getClass();
+                try {
+                    Context context = myTargetContentProvider.getContext();
+                    Integer num = (Integer) context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get("com.my.target.autoInitMode");
+                    if (num == null || num.intValue() != 0) {
+                        AppHelper.logInfo("Start autoinitialization");
+                        AtomicBoolean initFlag = InitState.initialized;
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext == null) {
+                            AppHelper.logInfo("MyTarget cannot be initialized due to a null application context");
+                        } else if (InitState.initialized.compareAndSet(false, true)) {
+                            AppHelper.logInfo("MyTarget initialization");
+                            TaskExecutor.execute(new ContextRunnable(applicationContext, 4));
+                        }
+                    }
+                } catch (Throwable th) {
+                    AppHelper.logInfo("Autoinitialization failed - " + th.getMessage());
+                }
+                return;
+            case 3:
+                s1_2 adController = (s1_2) this.target;
+                if (adController.w) {
+                    adController.k();
+                    w0_2 adDelegate = adController.d;
+                    adDelegate.e(false);
+                    adDelegate.f();
+                    adController.w = false;
+                    return;
+                }
+                return;
+            case 4:
+                DrinksEditActivity drinksEditActivity = (DrinksEditActivity) target;
+                Intrinsics.checkNotNullParameter(drinksEditActivity, AppHelper.decodeString("", ""));
+                RecyclerView rvDrinks = (RecyclerView) drinksEditActivity.findCachedView(R.IdRes.rvDrinks);
+                rvDrinks.setLayoutManager(new GridLayoutManager(drinksEditActivity, 2));
+                ((RecyclerView) drinksEditActivity.findCachedView(R.IdRes.rvDrinks)).setAdapter((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue());
+                ((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue()).clickListener = new fe.ItemClickListener(drinksEditActivity, 11);
+                break;
+            case 5:
+                DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) target;
+                Intrinsics.checkNotNullParameter(drinksSelectActivity, AppHelper.decodeString("", ""));
+                CupsDao cupsDao = drinksSelectActivity.cupsDao;
+                if (cupsDao == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                    throw null;
+                }
+                ArrayList<Cups> allRecords = cupsDao.getAll();
+                CupsDao cupsDao2 = drinksSelectActivity.cupsDao;
+                if (cupsDao2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                    throw null;
+                }
+                UserPreferences userPreferences = UserPreferences.INSTANCE;
+                userPreferences.getClass();
+                Cups byId = cupsDao2.getById(((Number) UserPreferences.cupsId$delegate.getValue(userPreferences, UserPreferences.$$delegatedProperties[9])).intValue());
+                if (byId == null || byId.getAmount() != userPreferences.getCapacity()) {
+                    CupsDao cupsDao3 = drinksSelectActivity.cupsDao;
+                    if (cupsDao3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                        throw null;
+                    }
+                    Cups byId2 = cupsDao3.getById(0);
+                    if (byId2 == null) {
+                        byId2 = new Cups();
+                    }
+                    drinksSelectActivity.tempCup = byId2;
+                    byId2.setAmount(userPreferences.getCapacity());
+                    drinksSelectActivity.sendSaveMessage(userPreferences.getCapacity());
+                    byId = drinksSelectActivity.tempCup;
+                }
+                drinksSelectActivity.selectedCup = byId;
+                ArrayList<Cups> arrayList = drinksSelectActivity.cupList;
+                if (arrayList.size() > 0) {
+                    arrayList.clear();
+                }
+                arrayList.addAll(allRecords);
+                drinksSelectActivity.runOnUiThread(new DrinksSelectRunnable(drinksSelectActivity, 1));
+                return;
+            case 6:
+                EditCupActivity editCupActivity = (EditCupActivity) target;
+                Intrinsics.checkNotNullParameter(editCupActivity, AppHelper.decodeString("", ""));
+                String str = editCupActivity.editAction;
+                if (str != null && str.length() != 0) {
+                    Cups cups = editCupActivity.cup;
+                    if (cups == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                        throw null;
+                    }
+                    cups.setLocation(CupsRepository.Companion.getInstance(editCupActivity).cupsDao().countRecords() + 1);
+                    synchronized (CupsRepository.class) {
+                        CupsDao cupsDao4 = CupsRepository.Companion.getInstance(editCupActivity).cupsDao();
+                        Cups cups2 = editCupActivity.cup;
+                        if (cups2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                            throw null;
+                        }
+                        cupsDao4.insertAndReturnId(cups2);
+                    }
+                    String decodeString = AppHelper.decodeString("", "");
+                    Cups cups3 = editCupActivity.cup;
+                    if (cups3 != null) {
+                        Analytics.logEvent(decodeString, UnitFormatter.format(editCupActivity, cups3.getAmount()));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                        throw null;
+                    }
+                } else {
+                    synchronized (CupsRepository.class) {
+                        CupsDao cupsDao5 = CupsRepository.Companion.getInstance(editCupActivity).cupsDao();
+                        Cups cups4 = editCupActivity.cup;
+                        if (cups4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                            throw null;
+                        }
+                        cupsDao5.delete(cups4);
+                        aj.Done done = aj.Done.INSTANCE;
+                    }
+                    StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.format(editCupActivity, editCupActivity.selectedCup)).append(AppHelper.decodeString("", ""));
+                    Cups cups5 = editCupActivity.cup;
+                    if (cups5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                        throw null;
+                    }
+                    StringBuilder sbAppend2 = sbAppend.append(UnitFormatter.format(editCupActivity, cups5.getAmount()));
+                    String decodeString2 = AppHelper.decodeString("", "");
+                    String string = sbAppend2.toString();
+                    Intrinsics.checkNotNullExpressionValue(string, AppHelper.decodeString("", ""));
+                    Analytics.logEvent(decodeString2, string);
+                }
+                editCupActivity.runOnUiThread(new t7.BackgroundTask(editCupActivity, 4));
+                return;
+            case 7:
+                EditDrinksActivity editDrinksActivity = (EditDrinksActivity) target;
+                Intrinsics.checkNotNullParameter(editDrinksActivity, AppHelper.decodeString("", ""));
+                editDrinksActivity.setResult(200);
+                editDrinksActivity.finish();
+                return;
+            case 8:
+                MyCupsActivity myCupsActivity = (MyCupsActivity) target;
+                Intrinsics.checkNotNullParameter(myCupsActivity, AppHelper.decodeString("", ""));
+                DialogRef<List<Cups>> dialogRef = new DialogRef<>();
+                CupsDao cupsDao6 = myCupsActivity.viewModel;
+                if (cupsDao6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                    throw null;
+                }
+                dialogRef.value = ((ArrayList) cupsDao6.getAll());
+                myCupsActivity.runOnUiThread(new t7.CupsListUpdater(5, myCupsActivity, dialogRef));
+                return;
+            case 9:
+                Achievement achievement = (Achievement) target;
+                Intrinsics.checkNotNullParameter(achievement, AppHelper.decodeString("", ""));
+                c5.EventDispatcher.INSTANCE.getClass();
+                c5.EventDispatcher.AnalyticsTracker.getInstance().trackEvent(AppHelper.decodeString("", ""), achievement);
+                return;
+            case 10:
+                FixedReminderFragment fixedReminderFragment = (FixedReminderFragment) target;
+                Intrinsics.checkNotNullParameter(fixedReminderFragment, AppHelper.decodeString("", ""));
+                TimeAdapter timeAdapter = fixedReminderFragment.timeAdapter;
+                if (timeAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
+                    throw null;
+                }
+                ArrayList<FixedTime> items = fixedReminderFragment.times;
+                List<FixedTime> list = timeAdapter.items;
+                if (list != null && list.size() > 0) {
+                    timeAdapter.items.clear();
+                }
+                timeAdapter.items = items;
+                timeAdapter.notifyDataSetChanged();
+                fixedReminderFragment.updateSelectedCount();
+                return;
+            default:
+                TodayFragment todayFragment = (TodayFragment) target;
+                Intrinsics.checkNotNullParameter(todayFragment, AppHelper.decodeString("", ""));
+                CountdownController countdownController = todayFragment.countdown;
+                if (countdownController != null) {
+                    countdownController.cancel();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns at once without suspending or launching anything in the scope.
+ */
+internal suspend fun CoroutineScope.syncRetry(
+    holder: BackupDownloadProgress,
+    threshold: Float
+) {
+    // Only the manager is read here; nothing else is done with it.
+    holder.worker
+}

@@ -1,0 +1,416 @@
+package app.task;
+
+import app.adapter.RecordsAdapter;
+import app.analytics.Analytics;
+import app.dao.AchievementDao;
+import app.dao.CupsDao;
+import app.dao.DrinksDao;
+import app.dao.FixedTimeDao;
+import app.dao.WaterRecordDao;
+import app.handlers.HistoryDelayedRunnable;
+import app.history.HistoryRunnable;
+import app.history.TodayFragment;
+import app.media.ActivityRunnable;
+import app.tracking.AnalyticsTracker;
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.media.MediaCodec;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Switch;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+
+import app.task.c1_2;
+import app.task.d0_2;
+import app.task.g1_2;
+import app.task.k0_2;
+import app.task.m0_2;
+import app.task.q1_2;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.CupsRepository;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.DataRepository;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.DrinksRepository;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordRepository;
+import britetro.watertracker.waterreminder.drinkwaterapp.model.BackupData;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditDrinksActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.HistoryDetailActivity;
+
+public final class TaskRunnable implements Runnable {
+    public final int type;
+
+    public final Object argument;
+
+    public final Object target;
+
+    private final void updateDrink() {
+        EditDrinksActivity editDrinksActivity = (EditDrinksActivity) this.target;
+        mj.w_2 intRef = (mj.w_2) this.argument;
+        mj.i_2.f(editDrinksActivity, AppUtils.decode("", ""));
+        mj.i_2.f(intRef, AppUtils.decode("", ""));
+        Drinks currentDrink = editDrinksActivity.drink;
+        if (currentDrink == null) {
+            mj.i_2.l(AppUtils.decode("", ""));
+            throw null;
+        }
+        // An inactive drink may only be saved while more than one drink stays active
+        if (!currentDrink.getActive()) {
+            DrinksDao dBDrinkDao = editDrinksActivity.drinksDao;
+            if (dBDrinkDao == null) {
+                mj.i_2.l(AppUtils.decode("", ""));
+                throw null;
+            }
+            if (dBDrinkDao.getDrinksByActive(true).size() <= 1) {
+                return;
+            }
+        }
+        synchronized (DrinksRepository.class) {
+            DrinksDao dBDrinkDao2 = editDrinksActivity.drinksDao;
+            if (dBDrinkDao2 == null) {
+                mj.i_2.l(AppUtils.decode("", ""));
+                throw null;
+            }
+            Drinks drinks = editDrinksActivity.drink;
+            if (drinks == null) {
+                mj.i_2.l(AppUtils.decode("", ""));
+                throw null;
+            }
+            dBDrinkDao2.updateDrink(drinks);
+            aj.k_2 unit = aj.k_2.a;
+        }
+        editDrinksActivity.runOnUiThread(new ActivityRunnable(editDrinksActivity, 7));
+        StringBuilder builder = new StringBuilder();
+        Drinks updatedDrink = editDrinksActivity.drink;
+        if (updatedDrink == null) {
+            mj.i_2.l(AppUtils.decode("", ""));
+            throw null;
+        }
+        builder.append(Analytics.describe(updatedDrink)).append(AppUtils.decode("", "")).append(intRef.a)
+                .append(AppUtils.decode("", "")).append(AppUtils.decode("", ""));
+        builder.append(((Switch) editDrinksActivity.findCachedView(R.id.sw_active)).isChecked()
+                ? AppUtils.decode("", "") : AppUtils.decode("", ""));
+        String eventName = AppUtils.decode("", "");
+        String eventValue = builder.toString();
+        mj.i_2.e(eventValue, AppUtils.decode("", ""));
+        Analytics.logEvent(eventName, eventValue);
+    }
+
+    private final void restoreBackup() {
+        BackupData backupData = (BackupData) this.target;
+        Context context = (Context) this.argument;
+        mj.i_2.f(backupData, AppUtils.decode("", ""));
+        mj.i_2.f(context, AppUtils.decode("", ""));
+        if (AppUtils.isNotEmpty(backupData.getWaterRecordList())) {
+            try {
+                WaterRecordDao waterRecordDao = WaterRecordRepository.companion.getInstance(context).getWaterRecordDao();
+                synchronized (WaterRecordRepository.class) {
+                    waterRecordDao.deleteAll();
+                    aj.k_2 unit = aj.k_2.a;
+                }
+                for (WaterRecord waterRecord : backupData.getWaterRecordList()) {
+                    synchronized (WaterRecordRepository.class) {
+                        waterRecordDao.insert(waterRecord);
+                        aj.k_2 unit = aj.k_2.a;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            AnalyticsTracker.Companion.getClass();
+            AnalyticsTracker.Holder.getInstance().track(AppUtils.decode("", ""));
+        }
+        if (AppUtils.isNotEmpty(backupData.getCupsList())) {
+            CupsDao cupsDao = CupsRepository.companion.getInstance(context).cupsDao();
+            try {
+                synchronized (CupsRepository.class) {
+                    cupsDao.deleteAll();
+                    aj.k_2 unit = aj.k_2.a;
+                }
+                for (Cups cups : backupData.getCupsList()) {
+                    synchronized (CupsRepository.class) {
+                        cupsDao.insertAndReturnId(cups);
+                        aj.k_2 unit = aj.k_2.a;
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                try {
+                    synchronized (CupsRepository.class) {
+                        cupsDao.deleteAll();
+                        aj.k_2 unit = aj.k_2.a;
+                    }
+                    new Thread(new HistoryDelayedRunnable(2)).start();
+                } catch (Exception e22) {
+                    e22.printStackTrace();
+                }
+            }
+        }
+        if (AppUtils.isNotEmpty(backupData.getDrinkTypeList())) {
+            DrinksDao drinksDao = DrinksRepository.companion.getInstance(context).getDrinksDao();
+            try {
+                synchronized (DrinksRepository.class) {
+                    drinksDao.deleteAll();
+                    aj.k_2 unit = aj.k_2.a;
+                }
+                for (Drinks drinks : backupData.getDrinkTypeList()) {
+                    synchronized (DrinksRepository.class) {
+                        drinksDao.insertDrink(drinks);
+                        aj.k_2 unit = aj.k_2.a;
+                    }
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+                try {
+                    synchronized (DrinksRepository.class) {
+                        drinksDao.deleteAll();
+                        aj.k_2 unit = aj.k_2.a;
+                    }
+                    new Thread(new HistoryRunnable(1)).start();
+                } catch (Exception e32) {
+                    e32.printStackTrace();
+                }
+            }
+        }
+        if (AppUtils.isNotEmpty(backupData.getAchievementList())) {
+            AchievementDao dataDao = DataRepository.companion.getInstance(context).dataDao();
+            Iterable iterable = dataDao.getAll();
+            // Backed-up achievements that already exist locally are stored as reached
+            for (Achievement achievement : backupData.getAchievementList()) {
+                Iterator iterator = iterable.iterator();
+                Object match = null;
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        if (mj.i_2.a(((Achievement) next).getId(), achievement.getId())) {
+                            match = next;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                if (((Achievement) match) != null) {
+                    achievement.setReach(true);
+                    try {
+                        synchronized (DataRepository.class) {
+                            dataDao.update(achievement);
+                            aj.k_2 unit = aj.k_2.a;
+                        }
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                }
+            }
+            AnalyticsTracker.Companion.getClass();
+            AnalyticsTracker.Holder.getInstance().track(AppUtils.decode("", ""));
+        }
+        if (AppUtils.isNotEmpty(backupData.getFixedTimeList())) {
+            FixedTimeDao statsDao = DataRepository.companion.getInstance(context).statsDao();
+            try {
+                statsDao.deleteAll();
+                for (FixedTime fixedTime : backupData.getFixedTimeList()) {
+                    synchronized (DataRepository.class) {
+                        statsDao.insertFixedTime(fixedTime);
+                        aj.k_2 unit = aj.k_2.a;
+                    }
+                }
+            } catch (Exception e5) {
+                e5.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        int i;
+        int kind = this.type;
+        boolean z = true;
+        switch (kind) {
+            case 0:
+                d0_2 handler = (d0_2) this.target;
+                k0_2.d_2 result = (k0_2.d_2) this.argument;
+                int remaining = handler.C -= result.c;
+                if (result.d) {
+                    handler.D = result.e;
+                    handler.E = true;
+                }
+                if (result.f) {
+                    handler.F = result.g;
+                }
+                if (remaining == 0) {
+                    q1_2 currentTimeline = result.b.a;
+                    if (!handler.c0_2.a.p() && currentTimeline.p()) {
+                        handler.d0 = -1;
+                        handler.e0 = 0L;
+                    }
+                    if (!currentTimeline.p()) {
+                        List asList = Arrays.asList(((g1_2) currentTimeline).r);
+                        Analytics.checkState(asList.size() == handler.n.size());
+                        for (i = 0; i < asList.size(); i++) {
+                            ((d0_2.d_2) handler.n.get(i)).b = (q1_2) asList.get(i);
+                        }
+                    }
+                    long contentPositionUs = -9223372036854775807L;
+                    if (handler.E) {
+                        if (result.b.b.equals(handler.c0_2.b) && result.b.d == handler.c0_2.s) {
+                            z = false;
+                        }
+                        if (z) {
+                            if (!currentTimeline.p() && !result.b.b.a()) {
+                                c1_2 playbackInfo = result.b;
+                                q8.n_2 periodId = playbackInfo.b;
+                                long positionUs = playbackInfo.d;
+                                Object uid = periodId.a;
+                                q1_2.b_2 period = handler.m;
+                                currentTimeline.g(uid, period);
+                                contentPositionUs = positionUs + period.e;
+                            } else {
+                                contentPositionUs = result.b.d;
+                            }
+                        }
+                    } else {
+                        z = false;
+                    }
+                    handler.E = false;
+                    handler.M(result.b, 1, handler.F, z, handler.D, contentPositionUs);
+                }
+                return;
+            case 1:
+                r7.l_2.a_2 dispatcher = (r7.l_2.a_2) this.target;
+                s7.d_2 event = (s7.d_2) this.argument;
+                dispatcher.getClass();
+                int value = h9.a0_2.a;
+                dispatcher.b.p(event);
+                return;
+            case 2:
+                t7.b_2.d_2 binding = (t7.b_2.d_2) this.target;
+                m0_2 param = (m0_2) this.argument;
+                t7.b_2 loader = binding.this$0;
+                if (loader.p != 0 && !binding.c) {
+                    Looper looper = loader.t;
+                    looper.getClass();
+                    binding.b = loader.f(looper, binding.a, param, false);
+                    loader.n.add(binding);
+                    return;
+                }
+                return;
+            case 3:
+                t7.j.a_2 pendingEvent = (t7.j.a_2) this.target;
+                ((t7.j) this.argument).g(pendingEvent.a, pendingEvent.b);
+                return;
+            case 4:
+                f8.f gate = (f8.f) this.target;
+                MediaCodec mediaCodec = (MediaCodec) this.argument;
+                synchronized (gate.a) {
+                    if (gate.l) {
+                        return;
+                    }
+                    long pending = gate.k - 1;
+                    gate.k = pending;
+                    if (pending > 0) {
+                        return;
+                    }
+                    if (pending < 0) {
+                        gate.c(new IllegalStateException());
+                    } else {
+                        gate.b();
+                        if (mediaCodec != null) {
+                            try {
+                                mediaCodec.start();
+                            } catch (IllegalStateException e) {
+                                gate.c(e);
+                            } catch (Exception e2) {
+                                gate.c(new IllegalStateException(e2));
+                            }
+                        }
+                    }
+                }
+                return;
+            case 5:
+                h9.p_2 message = (h9.p_2) this.target;
+                ((h9.p_2.a_2) this.argument).a(message.b());
+                return;
+            case 6:
+                Map.Entry entry = (Map.Entry) this.target;
+                ee.a_2 componentEvent = (ee.a_2) this.argument;
+                ((ee.b_2) entry.getKey()).a(componentEvent);
+                return;
+            case 7:
+                kd.n_2 task = (kd.n_2) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                Semaphore semaphore = task.b;
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    semaphore.release();
+                    task.a();
+                }
+            case 8:
+                vd.c_2 queue = (vd.c_2) this.target;
+                CountDownLatch latch = (CountDownLatch) this.argument;
+                queue.getClass();
+                try {
+                    d6.f<rd.b0_2> transport = queue.h;
+                    d6.d_2 priority = d6.d_2.HIGHEST;
+                    if (transport instanceof g6.v_2) {
+                        g6.j transportContext = ((g6.v_2) transport).a.e(priority);
+                        g6.x_2.a().d.a(transportContext, 1);
+                    } else {
+                        String tag = k6.a_2.c("ForcedSender");
+                        if (Log.isLoggable(tag, 5)) {
+                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
+                        }
+                    }
+                } catch (SQLException e3) {
+                }
+                latch.countDown();
+                return;
+            case 9:
+                updateDrink();
+                return;
+            case 10:
+                HistoryDetailActivity historyActivity = (HistoryDetailActivity) this.target;
+                mj.y_2 listRef = (mj.y_2) this.argument;
+                mj.i_2.f(historyActivity, AppUtils.decode("", ""));
+                mj.i_2.f(listRef, AppUtils.decode("", ""));
+                RecordsAdapter recordsAdapter = historyActivity.adapter;
+                if (recordsAdapter == null) {
+                    mj.i_2.l(AppUtils.decode("", ""));
+                    throw null;
+                }
+                recordsAdapter.update((List) listRef.a);
+                historyActivity.updateEmptyState((List) listRef.a);
+                return;
+            case 11:
+                TodayFragment fragment = (TodayFragment) this.target;
+                mj.y_2 drinkRef = (mj.y_2) this.argument;
+                mj.i_2.f(fragment, AppUtils.decode("", ""));
+                mj.i_2.f(drinkRef, AppUtils.decode("", ""));
+                fragment.saveDrink((Drinks) drinkRef.a);
+                return;
+            default:
+                restoreBackup();
+                return;
+        }
+    }
+
+    public TaskRunnable(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
+    }
+}

@@ -1,0 +1,26 @@
+package app.tts.notfound;
+
+import android.view.View;
+
+import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
+
+import util.PickerValues;
+
+public final class IgnoreClickListener implements View.OnClickListener {
+    public final Step1Fragment fragment;
+
+    public IgnoreClickListener(Step1Fragment step1Fragment) {
+        this.fragment = step1Fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PickerValues prefs = PickerValues.INSTANCE;
+        // The preference is written even when there is no activity to close.
+        prefs.putBoolean(prefs.getPrefs(), "ignore_no_tts_guide", true);
+        TTSNotFoundActivity activity = fragment.getTtsNotFoundActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

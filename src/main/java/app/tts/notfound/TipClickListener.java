@@ -1,0 +1,25 @@
+package app.tts.notfound;
+
+import android.view.View;
+
+import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
+
+/**
+ * Tapping the tip text also starts the engine download.
+ */
+public final class TipClickListener implements View.OnClickListener {
+    public final Step1WaitingFragment fragment;
+
+    public TipClickListener(Step1WaitingFragment step1WaitingFragment) {
+        this.fragment = step1WaitingFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TTSNotFoundActivity activity = this.fragment.getTtsNotFoundActivity();
+        // Ignored when the fragment has no activity.
+        if (activity != null) {
+            activity.downloadEngine();
+        }
+    }
+}

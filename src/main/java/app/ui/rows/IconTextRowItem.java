@@ -1,0 +1,17 @@
+package app.ui.rows;
+
+import rowbase.RowDescriptor;
+
+/**
+ * title holds a string resource id; subtitle is literal text shown in the trailing slot.
+ */
+public final class IconTextRowItem extends RowDescriptor {
+    public int iconRes;
+    public int title;
+    public String subtitle;
+    public int trailingIconRes;
+
+    public IconTextRowItem(int id) {
+        super(id);
+    }
+}

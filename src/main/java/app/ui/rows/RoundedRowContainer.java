@@ -1,0 +1,46 @@
+package app.ui.rows;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import rowbase.RowDescriptor;
+
+/**
+ * Vertical white container with 15dp rounded corners and 20dp of padding stored in pixels.
+ */
+public final class RoundedRowContainer extends RoundedLinearLayout {
+
+    public Context context;
+    public int cornerRadiusDp = -1;
+    public ArrayList<RowDescriptor> items;
+    public RowActionListener listener;
+    public int strokeWidth = -1;
+    public int gravity = 16;
+    public int elevation;
+    public int dividerHeight;
+    public int padding;
+    public Typeface titleTypeface;
+    public RowStyle style;
+    public int strokeColor = -1;
+    public int dividerColor;
+    public int iconSize;
+    public boolean showDivider;
+    public int titleSize;
+    public int titleColor;
+
+    public RoundedRowContainer(Context context) {
+        super(context);
+        this.context = context;
+        setOrientation(LinearLayout.VERTICAL);
+        setBackgroundResource(android.R.color.white);
+        // 20dp converted using density and truncated, e.g. density 2.625 gives 52.5, stored as 52
+        // px.
+        padding = (int) (context.getResources().getDisplayMetrics().density * 20);
+        // Width and height are still 0 here; onSizeChanged rebuilds the clip path once the real
+        // size is known.
+        setRadius(15);
+    }
+}

@@ -1,0 +1,1470 @@
+package app.util
+
+import aj.h_2
+import aj.l_2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.media.MediaFormat
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.LocaleList
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.Trace
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.lg.`LoginSp$syncStatus$$inlined$getGsonPref$1`
+import androidx.core.lg.sync.SyncStatus
+import androidx.fragment.app.s0_2
+
+import com.google.android.gms.internal.ads.zzbsx
+import com.google.android.gms.internal.ads.zzcav
+import com.google.android.gms.internal.measurement.zzoj
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.internal.j
+import com.cylalor.faqlib.activity.FAQActivity
+
+import h9.a0_2
+import h9.r_2
+
+import java.io.BufferedOutputStream
+import java.io.EOFException
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.StringWriter
+import java.lang.reflect.Field
+import java.nio.ByteBuffer
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.regex.Pattern
+
+import kb.e_2
+import kb.u2_2
+
+import lj.Function1
+import lj.o_2
+
+import mj.y_2
+
+import o3.f
+
+import r6.b0_2
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R
+
+import app.scheduling2.s_2
+
+class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> {
+
+    // Replaces the visibility bits (mask 0xc) of the view's private flags.
+    fun updateViewFlags(view: View, flags: Int) {
+        if (!viewFlagsFetched) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (ignore: NoSuchFieldException) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ")
+            }
+            viewFlagsFetched = true
+        }
+
+        val field = viewFlagsField
+        if (field != null) {
+            try {
+                val currentFlags = field.getInt(view)
+                viewFlagsField!!.setInt(view, flags or (currentFlags and 0xc.inv()))
+            } catch (_: IllegalAccessException) {
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        if (!task.isSuccessful) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception)
+        }
+        return null
+    }
+
+    override fun b(str: String?, str2: String?): String? {
+        return null
+    }
+
+    override fun getId(): String {
+        return ""
+    }
+
+    override fun i(value: q3.j, bos: BufferedOutputStream): Boolean {
+        return false
+    }
+
+    override fun m(): Any {
+        return ConcurrentHashMap<Any, Any>()
+    }
+
+    override fun zza(): Any? {
+        return zzoj.zzr()
+    }
+
+    override fun zza(o: Any?): Any? {
+        return zzbsx.zzb(o as IBinder?)
+    }
+
+    companion object {
+        @JvmField
+        var faqConfig: th.c_2? = null
+
+        @JvmField
+        var cachedAppContext: Context? = null
+
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var cachedIsInstantApp: Boolean? = null
+
+        @JvmField
+        var viewFlagsFetched: Boolean = false
+
+        @JvmField
+        val NO_OWNER = th.d_2("NO_OWNER")
+
+        @JvmField
+        val FRAGMENT_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
+
+        @JvmField
+        val FRAGMENT_CONTAINER_VIEW_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.tag)
+
+        @JvmField
+        val FIRST_INSTANCE = CommonUtils()
+
+        @JvmField
+        val SECOND_INSTANCE = CommonUtils()
+
+        @JvmField
+        val APP_BAR_LAYOUT_ATTRS = intArrayOf(
+            android.R.attr.background, android.R.attr.touchscreenBlocksFocus,
+            android.R.attr.keyboardNavigationCluster,
+            R.attr.elevation,
+            R.attr.expanded,
+            R.attr.liftOnScroll,
+            R.attr.liftOnScrollTargetViewId,
+            R.attr.statusBarForeground
+        )
+
+        @JvmField
+        val APP_BAR_LAYOUT_CHILD_ATTRS = intArrayOf(
+            R.attr.layout_scrollEffect,
+            R.attr.layout_scrollFlags,
+            R.attr.layout_scrollInterpolator
+        )
+
+        @JvmField
+        val BADGE_ATTRS = intArrayOf(
+            R.attr.backgroundColor,
+            R.attr.badgeGravity,
+            R.attr.badgeRadius,
+            R.attr.badgeTextColor,
+            R.attr.badgeWidePadding,
+            R.attr.badgeWithTextRadius,
+            R.attr.horizontalOffset,
+            R.attr.horizontalOffsetWithText,
+            R.attr.maxCharacterCount,
+            R.attr.number,
+            R.attr.verticalOffset,
+            R.attr.verticalOffsetWithText
+        )
+
+        @JvmField
+        val ATTRS_AFTER_BADGE = intArrayOf()
+
+        @JvmField
+        val ATTRS_BEFORE_CHIP_GROUP = intArrayOf()
+
+        @JvmField
+        val CHIP_GROUP_ATTRS = intArrayOf(
+            R.attr.checkedChip,
+            R.attr.chipSpacing,
+            R.attr.chipSpacingHorizontal,
+            R.attr.chipSpacingVertical,
+            R.attr.selectionRequired,
+            R.attr.singleLine,
+            R.attr.singleSelection
+        )
+
+        @JvmField
+        val CLOCK_FACE_VIEW_ATTRS = intArrayOf(
+            R.attr.clockFaceBackgroundColor,
+            R.attr.clockNumberTextColor
+        )
+
+        @JvmField
+        val CLOCK_HAND_VIEW_ATTRS = intArrayOf(
+            R.attr.clockHandColor,
+            R.attr.materialCircleRadius,
+            R.attr.selectorSize
+        )
+
+        @JvmField
+        val EXTENDED_FAB_BEHAVIOR_ATTRS = intArrayOf(
+            R.attr.behavior_autoHide,
+            R.attr.behavior_autoShrink
+        )
+
+        @JvmField
+        val FAB_BEHAVIOR_ATTRS = intArrayOf(R.attr.behavior_autoHide)
+
+        @JvmField
+        val FLOW_LAYOUT_ATTRS = intArrayOf(
+            R.attr.itemSpacing,
+            R.attr.lineSpacing
+        )
+
+        @JvmField
+        val FOREGROUND_LINEAR_LAYOUT_ATTRS = intArrayOf(
+            android.R.attr.foreground, android.R.attr.foregroundGravity,
+            R.attr.foregroundInsidePadding
+        )
+
+        @JvmField
+        val MATERIAL_AUTO_COMPLETE_TEXT_VIEW_ATTRS = intArrayOf(
+            android.R.attr.inputType,
+            R.attr.simpleItemLayout,
+            R.attr.simpleItems
+        )
+
+        @JvmField
+        val ATTRS_BEFORE_BUTTON_TOGGLE_GROUP = intArrayOf()
+
+        @JvmField
+        val MATERIAL_BUTTON_TOGGLE_GROUP_ATTRS = intArrayOf(
+            R.attr.checkedButton,
+            R.attr.selectionRequired,
+            R.attr.singleSelection
+        )
+
+        @JvmField
+        val MATERIAL_CALENDAR_ATTRS = intArrayOf(
+            android.R.attr.windowFullscreen,
+            R.attr.dayInvalidStyle,
+            R.attr.daySelectedStyle,
+            R.attr.dayStyle,
+            R.attr.dayTodayStyle,
+            R.attr.nestedScrollable,
+            R.attr.rangeFillColor,
+            R.attr.yearSelectedStyle,
+            R.attr.yearStyle,
+            R.attr.yearTodayStyle
+        )
+
+        @JvmField
+        val MATERIAL_CALENDAR_ITEM_ATTRS = intArrayOf(
+            android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop,
+            android.R.attr.insetBottom,
+            R.attr.itemFillColor,
+            R.attr.itemShapeAppearance,
+            R.attr.itemShapeAppearanceOverlay,
+            R.attr.itemStrokeColor,
+            R.attr.itemStrokeWidth,
+            R.attr.itemTextColor
+        )
+
+        @JvmField
+        val MATERIAL_CHECK_BOX_ATTRS = intArrayOf(
+            R.attr.buttonTint,
+            R.attr.centerIfNoTextEnabled,
+            R.attr.useMaterialThemeColors
+        )
+
+        @JvmField
+        val MATERIAL_RADIO_BUTTON_ATTRS = intArrayOf(
+            R.attr.buttonTint,
+            R.attr.useMaterialThemeColors
+        )
+
+        @JvmField
+        val MATERIAL_SHAPE_ATTRS = intArrayOf(
+            R.attr.shapeAppearance,
+            R.attr.shapeAppearanceOverlay
+        )
+
+        @JvmField
+        val MATERIAL_TEXT_APPEARANCE_ATTRS = intArrayOf(
+            android.R.attr.letterSpacing, android.R.attr.lineHeight,
+            R.attr.lineHeight
+        )
+
+        @JvmField
+        val MATERIAL_TEXT_VIEW_ATTRS = intArrayOf(
+            android.R.attr.textAppearance, android.R.attr.lineHeight,
+            R.attr.lineHeight
+        )
+
+        @JvmField
+        val MATERIAL_TOOLBAR_ATTRS = intArrayOf(
+            R.attr.logoAdjustViewBounds,
+            R.attr.logoScaleType,
+            R.attr.navigationIconTint,
+            R.attr.subtitleCentered,
+            R.attr.titleCentered
+        )
+
+        @JvmField
+        val RADIAL_VIEW_GROUP_ATTRS = intArrayOf(R.attr.materialCircleRadius)
+
+        @JvmField
+        val SCROLLING_VIEW_BEHAVIOR_ATTRS = intArrayOf(R.attr.behavior_overlapTop)
+
+        @JvmField
+        val SHAPE_APPEARANCE_ATTRS = intArrayOf(
+            R.attr.cornerFamily,
+            R.attr.cornerFamilyBottomLeft,
+            R.attr.cornerFamilyBottomRight,
+            R.attr.cornerFamilyTopLeft,
+            R.attr.cornerFamilyTopRight,
+            R.attr.cornerSize,
+            R.attr.cornerSizeBottomLeft,
+            R.attr.cornerSizeBottomRight,
+            R.attr.cornerSizeTopLeft,
+            R.attr.cornerSizeTopRight
+        )
+
+        @JvmField
+        val SNACKBAR_LAYOUT_ATTRS = intArrayOf(
+            android.R.attr.maxWidth,
+            R.attr.actionTextColorAlpha,
+            R.attr.animationMode,
+            R.attr.backgroundOverlayColorAlpha,
+            R.attr.backgroundTint,
+            R.attr.backgroundTintMode,
+            R.attr.elevation,
+            R.attr.maxActionInlineWidth
+        )
+
+        @JvmField
+        val ATTRS_AFTER_SNACKBAR_LAYOUT = intArrayOf()
+
+        @JvmField
+        val ATTRS_BEFORE_TEXT_INPUT_EDIT_TEXT = intArrayOf()
+
+        @JvmField
+        val TEXT_INPUT_EDIT_TEXT_ATTRS = intArrayOf(R.attr.textInputLayoutFocusedRectEnabled)
+
+        @JvmField
+        val ATTRS_AFTER_TEXT_INPUT_EDIT_TEXT = intArrayOf()
+
+        @JvmField
+        val THEME_ENFORCEMENT_ATTRS = intArrayOf(
+            android.R.attr.textAppearance,
+            R.attr.enforceMaterialTheme,
+            R.attr.enforceTextAppearance
+        )
+
+        @JvmField
+        val TEXT_PROGRESS_BAR_ATTRS = intArrayOf(
+            R.attr.digitalFont,
+            R.attr.endText,
+            R.attr.progressHeight,
+            R.attr.startText,
+            R.attr.textFont
+        )
+
+        @JvmField
+        val THIRD_INSTANCE = CommonUtils()
+
+        @JvmField
+        val RESUME_TOKEN = th.d_2("RESUME_TOKEN")
+
+        @JvmField
+        val FOURTH_INSTANCE = CommonUtils()
+
+        @JvmField
+        val CONDITION_FALSE = th.d_2("CONDITION_FALSE")
+
+        @JvmStatic
+        fun getUid(): String {
+            return getFirebaseAuthOrNull()?.f_3?.B() ?: "0"
+        }
+
+        // SafeParcelable field header: the id in the low bits, the payload size in the high 16 bits.
+        @JvmStatic
+        fun writeLongObject(parcel: Parcel, id: Int, value: Long?) {
+            if (value == null) {
+                return
+            }
+            parcel.writeInt(id or 0x80000)
+            parcel.writeLong(value)
+        }
+
+        @JvmStatic
+        fun writeParcelable(parcel: Parcel, id: Int, parcelable: Parcelable?, flags: Int, writeNull: Boolean) {
+            if (parcelable == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcelable.writeToParcel(parcel, flags)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun isRtlLanguage(context: Context): Boolean {
+            val language = f5.b_2.s.language.lowercase()
+            return language == "ar" ||
+                    language == "iw" ||
+                    language == "fa" ||
+                    language == "ur"
+        }
+
+        @JvmStatic
+        fun writeString(parcel: Parcel, id: Int, value: String?, writeNull: Boolean) {
+            if (value == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeString(value)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun writeStringArray(parcel: Parcel, id: Int, values: Array<String>?, writeNull: Boolean) {
+            if (values == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeStringArray(values)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun writeText(file: File, text: String) {
+            val bytes = text.toByteArray(sj.a_2.a)
+            FileOutputStream(file).use { stream ->
+                stream.write(bytes)
+            }
+        }
+
+        @JvmStatic
+        fun writeTypedList(parcel: Parcel, id: Int, list: List<*>?, writeNull: Boolean) {
+            if (list == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            val size = list.size
+            parcel.writeInt(size)
+            for (index in 0 until size) {
+                val parcelable = list[index] as Parcelable?
+                if (parcelable == null) {
+                    parcel.writeInt(0)
+                } else {
+                    writeTypedItemWithSize(parcel, parcelable, 0)
+                }
+            }
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun getYearEnd(time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            calendar.set(Calendar.DAY_OF_YEAR, calendar.getActualMaximum(Calendar.DAY_OF_YEAR))
+            calendar.set(Calendar.HOUR_OF_DAY, 23)
+            calendar.set(Calendar.MINUTE, 59)
+            return android.support.v4.media.a_2.c(calendar, 13, 59, 14, 999)
+        }
+
+        @JvmStatic
+        @Throws(b0_2::class)
+        fun parseStringAttr(line: String, pattern: Pattern, tag: String): String? {
+            val matcher = pattern.matcher(line)
+            if (!matcher.find() || matcher.groupCount() != 1) {
+                throw b0_2(android.support.v4.media.b_2.e("Couldn't match ", tag, " tag in ", line))
+            }
+            return matcher.group(1)
+        }
+
+        @JvmStatic
+        fun getDayEndBefore(days: Int, time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = ag.a_2.o(time)
+            calendar.add(Calendar.DAY_OF_MONTH, -days)
+            calendar.set(Calendar.HOUR_OF_DAY, 23)
+            calendar.set(Calendar.MINUTE, 59)
+            return android.support.v4.media.a_2.c(calendar, 13, 59, 14, 999)
+        }
+
+        @JvmStatic
+        fun getDayStartBefore(days: Int, time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = ag.a_2.r(time)
+            calendar.add(Calendar.DAY_OF_MONTH, -days)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            return android.support.v4.media.a_2.c(calendar, 13, 0, 14, 0)
+        }
+
+        // Reads the 33-bit PCR base from a transport stream packet, or returns the unset time.
+        @JvmStatic
+        fun readPcrFromPacket(packetBuffer: r_2, startOfPacket: Int, pcrPid: Int): Long {
+            packetBuffer.B(startOfPacket)
+            if (packetBuffer.c - packetBuffer.b < 5) {
+                return -9223372036854775807L
+            }
+            val tsPacketHeader = packetBuffer.c()
+            if ((0x800000 and tsPacketHeader) != 0) {
+                return -9223372036854775807L
+            }
+            if ((0x1fff00 and tsPacketHeader) shr 8 != pcrPid) {
+                return -9223372036854775807L
+            }
+            val adaptationFieldExists = (tsPacketHeader and 0x20) != 0
+            if (!adaptationFieldExists) {
+                return -9223372036854775807L
+            }
+            if (packetBuffer.r() >= 7 && packetBuffer.c - packetBuffer.b >= 7 && (packetBuffer.r() and 0x10) == 16) {
+                val pcrBytes = ByteArray(6)
+                packetBuffer.b(pcrBytes, 0, 6)
+                return ((pcrBytes[0].toLong() and 0xffL) shl 25) or
+                        ((pcrBytes[1].toLong() and 0xffL) shl 17) or
+                        ((pcrBytes[2].toLong() and 0xffL) shl 9) or
+                        ((pcrBytes[3].toLong() and 0xffL) shl 1) or
+                        ((pcrBytes[4].toLong() and 0xffL) shr 7)
+            }
+            return -9223372036854775807L
+        }
+
+        @JvmStatic
+        fun readText(file: File): String {
+            InputStreamReader(FileInputStream(file), sj.a_2.a).use { reader ->
+                val writer = StringWriter()
+                val buffer = CharArray(8192)
+                while (true) {
+                    val read = reader.read(buffer)
+                    if (read < 0) {
+                        break
+                    }
+                    writer.write(buffer, 0, read)
+                }
+                return writer.toString()
+            }
+        }
+
+        @JvmStatic
+        fun setCsdBuffers(format: MediaFormat, buffers: List<*>) {
+            for (index in buffers.indices) {
+                format.setByteBuffer(a3.e_2.d(15, "csd-", index), ByteBuffer.wrap(buffers[index] as ByteArray))
+            }
+        }
+
+        @JvmStatic
+        fun openFaqScreen(activity: Activity, tab: Int) {
+            checkInitialized()
+            th.g_2.a()
+            val intent = Intent(activity, FAQActivity::class.java)
+            intent.putExtra("intent_tab_position", tab)
+            intent.putExtra("intent_item_position", -1)
+            intent.putExtra("intent_dark", false)
+            activity.startActivity(intent)
+            activity.overridePendingTransition(
+                R.anim.faq_slide_in_right, R.anim.faq_slide_out_left
+            )
+        }
+
+        @JvmStatic
+        fun startUndispatchedOrReturn(coroutine: s_2<*>, receiver: s_2<*>, block: o_2<Any?, Any?, Any?>): Any? {
+            val result: Any? = try {
+                block.invoke(receiver, coroutine)
+            } catch (e: Throwable) {
+                uj.r_2(false, e)
+            }
+            var outcome: Any? = ej.a_2.COROUTINE_SUSPENDED
+            if (result !== outcome) {
+                val state = coroutine.M(result)
+                if (state !== b1.a_2.I) {
+                    if (state is uj.r_2) {
+                        throw state.a
+                    }
+                    outcome = b1.a_2.E(state)
+                }
+            }
+            return outcome
+        }
+
+        @JvmStatic
+        fun formatDateDefault(date: Long): String {
+            Calendar.getInstance().timeInMillis = date
+            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.s).format(date)
+        }
+
+        @JvmStatic
+        fun formatDateInBaseLocale(date: Long): String {
+            Calendar.getInstance().timeInMillis = date
+            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.a.b).format(date)
+        }
+
+        @JvmStatic
+        fun readDebugModeFlag(context: Context): Any? {
+            return try {
+                Int::class.javaObjectType.cast(
+                    context.packageManager.getApplicationInfo(context.packageName, 128).metaData
+                        .get("com.my.target.debugMode")
+                )
+            } catch (e: Throwable) {
+                s0_2.o(
+                    e,
+                    StringBuilder("SystemUtils: exception when access to application info with key - com.my.target.debugMode, "),
+                    null
+                )
+                null
+            }
+        }
+
+        @JvmStatic
+        fun formatDateTimeLong(date: Long): String {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = date
+            return n5.a_2.u(a0.a_2.y(f5.b_2.s), calendar.time)
+        }
+
+        @JvmStatic
+        fun formatDateOnly(date: Long): String {
+            Calendar.getInstance().timeInMillis = date
+            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.s).format(date)
+        }
+
+        @JvmStatic
+        fun formatDateTimeVariant(date: Long): String {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = date
+            return n5.a_2.u(a0.a_2.z(f5.b_2.s, false), calendar.time)
+        }
+
+        @JvmStatic
+        fun formatDateTimeAlt(date: Long): String {
+            Calendar.getInstance().timeInMillis = date
+            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.s).format(date)
+        }
+
+        @JvmStatic
+        fun wrapWithLocale(context: Context): Context {
+            var context = context
+            try {
+                val locale: Locale = f5.b_2.s
+                val res = context.resources
+                val conf = res.configuration
+                conf.setLocale(locale)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    context = context.createConfigurationContext(conf)
+                } else {
+                    context.resources.updateConfiguration(conf, null)
+                }
+            } catch (ignore: Exception) {
+                ignore.printStackTrace()
+            }
+            return context
+        }
+
+        // Encodes a duration: units up to seconds are stored as nanoseconds, larger ones go through the long path.
+        @JvmStatic
+        fun intToDuration(value: Int, unit: tj.c_2): Long {
+            return if (unit.compareTo(tj.c_2.SECONDS) <= 0) {
+                a0.a_2.t(value.toLong(), unit, tj.c_2.NANOSECONDS) shl 1
+            } else {
+                longToDuration(value.toLong(), unit)
+            }
+        }
+
+        @JvmStatic
+        fun beginTrace(sectionName: String) {
+            if (a0_2.a >= 18) {
+                Trace.beginSection(sectionName)
+            }
+        }
+
+        // Stores the value as nanoseconds when it fits, otherwise as clamped milliseconds.
+        @JvmStatic
+        fun longToDuration(value: Long, unit: tj.c_2): Long {
+            val nanoseconds = tj.c_2.NANOSECONDS
+            val maxInUnit = a0.a_2.t(4611686018426999999L, nanoseconds, unit)
+            if (pj.f(-maxInUnit, maxInUnit).b(value)) {
+                return a0.a_2.t(value, unit, nanoseconds) shl 1
+            }
+            val milliseconds = tj.c_2.MILLISECONDS
+            return durationOfMillis(n5.a_2.s(milliseconds.a.convert(value, unit.a)))
+        }
+
+        @JvmStatic
+        fun setTransparentStatusBar(activity: Activity?) {
+            if (activity == null) {
+                return
+            }
+            if (activity.window == null) {
+                return
+            }
+            val emuiVersion: String = try {
+                val systemProperties = Class.forName("android.os.SystemProperties")
+                systemProperties.getDeclaredMethod("get", String::class.java)
+                    .invoke(systemProperties, "ro.build.version.emui") as String
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+            if ("EmotionUI_3.1" != emuiVersion) {
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            }
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+            activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+            activity.window.decorView.systemUiVisibility =
+                activity.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            activity.window.statusBarColor = 0
+        }
+
+        @JvmStatic
+        fun saveLanguageIndex(context: Context, languageIndex: Int) {
+            var sp: SharedPreferences? = null
+            try {
+                sp = context.getSharedPreferences("language_sp", Context.MODE_PRIVATE)
+            } catch (e: Exception) {
+                // Preferences unavailable; the locale is left unchanged
+            }
+            if (sp != null) {
+                try {
+                    sp.edit().putInt("language_index", languageIndex).commit()
+                    f5.b_2.s = if (languageIndex >= 0 && languageIndex < f5.b_2.r.size) {
+                        (f5.b_2.r[languageIndex] as f5.a_2).b
+                    } else {
+                        getDefaultLocale()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            try {
+                val resources = context.resources
+                val configuration = resources.configuration
+                configuration.setLocale(f5.b_2.s)
+                context.applicationContext.createConfigurationContext(configuration)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun getWeekEnd(time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            val daysToWeekEnd = 7 - calendar.get(Calendar.DAY_OF_WEEK)
+            calendar.add(Calendar.DAY_OF_MONTH, al.d_2.q.y() + daysToWeekEnd)
+            calendar.set(Calendar.HOUR_OF_DAY, 23)
+            calendar.set(Calendar.MINUTE, 59)
+            return android.support.v4.media.a_2.c(calendar, 13, 59, 14, 999)
+        }
+
+        @JvmStatic
+        fun getWeekStart(time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            val daysToWeekStart = 1 - calendar.get(Calendar.DAY_OF_WEEK)
+            calendar.add(Calendar.DAY_OF_MONTH, al.d_2.q.y() + daysToWeekStart)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            return android.support.v4.media.a_2.c(calendar, 13, 0, 14, 0)
+        }
+
+        @JvmStatic
+        fun writeBoolean(parcel: Parcel, id: Int, value: Boolean) {
+            parcel.writeInt(id or 0x40000)
+            parcel.writeInt(if (value) 1 else 0)
+        }
+
+        // Millisecond durations carry the low bit set.
+        @JvmStatic
+        fun durationOfMillis(millis: Long): Long {
+            return (millis shl 1) + 1L
+        }
+
+        @JvmStatic
+        fun writeBooleanObject(parcel: Parcel, id: Int, value: Boolean?) {
+            if (value == null) {
+                return
+            }
+            parcel.writeInt(id or 0x40000)
+            parcel.writeInt(if (value) 1 else 0)
+        }
+
+        @JvmStatic
+        fun endTrace() {
+            if (a0_2.a >= 18) {
+                Trace.endSection()
+            }
+        }
+
+        @JvmStatic
+        fun writeBundle(parcel: Parcel, id: Int, bundle: Bundle?, writeNull: Boolean) {
+            if (bundle == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeBundle(bundle)
+            finishVariableData(start, parcel)
+        }
+
+        /** Returns null when FirebaseAuth cannot be obtained; the failure is reported. */
+        @JvmStatic
+        fun getFirebaseAuthOrNull(): FirebaseAuth? {
+            return try {
+                FirebaseAuth.getInstance()
+            } catch (e: Exception) {
+                val error = k0.a_2("FirebaseAuth.getInstance() error (" + e.message + ")", e)
+                error.printStackTrace()
+                try {
+                    yc.b_2.K()
+                    n5.a_2.C()
+                    n5.a_2.O(error)
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+                null
+            }
+        }
+
+        @JvmStatic
+        fun writeByteArray(parcel: Parcel, id: Int, bytes: ByteArray?, writeNull: Boolean) {
+            if (bytes == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeByteArray(bytes)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun writeFloat(parcel: Parcel, id: Int, value: Float) {
+            parcel.writeInt(id or 0x40000)
+            parcel.writeFloat(value)
+        }
+
+        /** Returns the first value emitted by [flow], or throws if it completes empty. */
+        @JvmStatic
+        suspend fun firstSuspending(flow: xj.b_2<Any?>): Any? {
+            val result = y_2<Any?>()
+            result.a = a0.a_2.G
+            val collector = xj.e_2(result)
+            try {
+                flow.a(collector)
+            } catch (e: yj.a_2) {
+                if (e.a !== collector) {
+                    throw e
+                }
+            }
+            val value = result.a
+            if (value === a0.a_2.G) {
+                throw NoSuchElementException("Expected at least one element")
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun loadLanguageIndex(context: Context): Int {
+            var sp: SharedPreferences? = null
+            try {
+                sp = context.getSharedPreferences("language_sp", Context.MODE_PRIVATE)
+            } catch (e: Exception) {
+                // Preferences unavailable; the default locale is used
+            }
+            var result = -1
+            try {
+                val languageIndex = sp?.getInt("language_index", -1) ?: -1
+                f5.b_2.s = if (languageIndex >= 0 && languageIndex < f5.b_2.r.size) {
+                    (f5.b_2.r[languageIndex] as f5.a_2).b
+                } else {
+                    getDefaultLocale()
+                }
+                result = languageIndex
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun writeInt(parcel: Parcel, id: Int, value: Int) {
+            parcel.writeInt(id or 0x40000)
+            parcel.writeInt(value)
+        }
+
+        @JvmStatic
+        fun writeIntArray(parcel: Parcel, id: Int, values: IntArray?, writeNull: Boolean) {
+            if (values == null) {
+                if (writeNull) {
+                    parcel.writeInt(id or 0)
+                }
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeIntArray(values)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun loadSyncStatus(): SyncStatus {
+            val prefs = k0.b_2.w
+            val name = "sync_status_" + getUid()
+            var value: Any? = null
+            val sharedPreferences = prefs.h()
+            if (sharedPreferences != null) {
+                val json = sharedPreferences.getString(name, null)
+                if (json != null) {
+                    val gson: Gson = xh.c_2.a ?: throw IllegalStateException("Gson has not been set to Kotpref")
+                    val parsed: Any? = gson.c(json, `LoginSp$syncStatus$$inlined$getGsonPref$1`().b)
+                    if (parsed != null) {
+                        value = parsed
+                    }
+                }
+            }
+            return value as SyncStatus? ?: SyncStatus()
+        }
+
+        @JvmStatic
+        fun writeLong(parcel: Parcel, id: Int, value: Long) {
+            parcel.writeInt(id or 0x80000)
+            parcel.writeLong(value)
+        }
+
+        @JvmStatic
+        fun getRemoteBackupPath(): String {
+            return "user_data/" + getUid() + "/remote_backup.json"
+        }
+
+        @JvmStatic
+        fun writeLongList(parcel: Parcel, id: Int, list: List<*>?) {
+            if (list == null) {
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            val size = list.size
+            parcel.writeInt(size)
+            for (index in 0 until size) {
+                parcel.writeLong(list[index] as Long)
+            }
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun isInstantApp(context: Context): Boolean {
+            val appContext = context.applicationContext
+            val prevContext = cachedAppContext
+            if (prevContext != null) {
+                val cached = cachedIsInstantApp
+                if (cached != null && prevContext === appContext) {
+                    return cached
+                }
+            }
+            cachedIsInstantApp = null
+            if (ya.i_2.a()) {
+                cachedIsInstantApp = appContext.packageManager.isInstantApp
+            } else {
+                cachedIsInstantApp = try {
+                    // The runtime class is only present when running as an instant app.
+                    context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                    true
+                } catch (e: ClassNotFoundException) {
+                    false
+                }
+            }
+            cachedAppContext = appContext
+            return cachedIsInstantApp!!
+        }
+
+        @JvmStatic
+        fun isRtlLocale(context: Context): Boolean {
+            val language = context.resources.configuration.locale.language.lowercase()
+            return language == "ar" ||
+                    language == "iw" ||
+                    language == "fa" ||
+                    language == "ur"
+        }
+
+        // Modes 1, 2 and 3 select the synchronized, publication-safe and unsafe implementations.
+        @JvmStatic
+        fun <T> createLazy(mode: Int, initializer: lj.a_2<T>): aj.d_2<T> {
+            return when (mode - 1) {
+                0 -> h_2(initializer)
+                1 -> aj.g_2(initializer)
+                2 -> l_2(initializer)
+                else -> throw aj.e_2()
+            }
+        }
+
+        @JvmStatic
+        fun writeStringList(parcel: Parcel, id: Int, list: List<String>?) {
+            if (list == null) {
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeStringList(list)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun <T> createLazy(initializer: lj.a_2<T>): h_2<T> {
+            return h_2(initializer)
+        }
+
+        @JvmStatic
+        fun maybeSetInteger(format: MediaFormat, key: String, value: Int) {
+            if (value != -1) {
+                format.setInteger(key, value)
+            }
+        }
+
+        @JvmStatic
+        fun writeTypedArray(parcel: Parcel, id: Int, values: Array<out Parcelable?>?, flags: Int) {
+            if (values == null) {
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            val length = values.size
+            parcel.writeInt(length)
+            for (index in 0 until length) {
+                val parcelable = values[index]
+                if (parcelable == null) {
+                    parcel.writeInt(0)
+                } else {
+                    writeTypedItemWithSize(parcel, parcelable, flags)
+                }
+            }
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun nextIntInRange(random: nj.c_2.a_2, range: pj.c_2): Int {
+            if (range.isEmpty()) {
+                throw IllegalArgumentException("Cannot get random in empty range: $range")
+            }
+            var first = range.a
+            var last = range.b
+            return if (last < Int.MAX_VALUE) {
+                last++
+                random.e(first, last)
+            } else if (first > Int.MIN_VALUE) {
+                first--
+                random.e(first, last) + 1
+            } else {
+                random.c()
+            }
+        }
+
+        @JvmStatic
+        fun parseJsonElement(reader: cf.a_2): com.google.gson.h_2 {
+            var isEmpty = true
+            try {
+                reader.X()
+                isEmpty = false
+                return TypeAdapters.y.b(reader)
+            } catch (e: EOFException) {
+                // An empty document reads as JSON null
+                if (isEmpty) {
+                    return com.google.gson.j.a
+                }
+                throw com.google.gson.n_2(e)
+            } catch (e: cf.c_2) {
+                throw com.google.gson.n_2(e)
+            } catch (e: IOException) {
+                throw com.google.gson.i_2(e)
+            } catch (e: NumberFormatException) {
+                throw com.google.gson.n_2(e)
+            }
+        }
+
+        @JvmStatic
+        fun parseOptionalStringAttr(line: String, pattern: Pattern): String? {
+            val matcher = pattern.matcher(line)
+            if (matcher.find()) {
+                return matcher.group(1)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun modeForOrdinal(ordinal: Int): Int {
+            val modes = intArrayOf(1, 2, 3)
+            for (index in 0 until 3) {
+                val mode = modes[index]
+                if (mode - 1 == ordinal) {
+                    return mode
+                }
+            }
+            return 1
+        }
+
+        // Writes a header with a placeholder size and returns the position where the payload starts.
+        @JvmStatic
+        fun beginVariableData(id: Int, parcel: Parcel): Int {
+            parcel.writeInt(id or 0xffff0000.toInt())
+            parcel.writeInt(0)
+            return parcel.dataPosition()
+        }
+
+        // Back-fills the payload size written by beginVariableData.
+        @JvmStatic
+        fun finishVariableData(start: Int, parcel: Parcel) {
+            val end = parcel.dataPosition()
+            parcel.setDataPosition(start - 4)
+            parcel.writeInt(end - start)
+            parcel.setDataPosition(end)
+        }
+
+        @JvmStatic
+        fun writeTypedItemWithSize(parcel: Parcel, parcelable: Parcelable, flags: Int) {
+            val headerPosition = parcel.dataPosition()
+            parcel.writeInt(1)
+            val start = parcel.dataPosition()
+            parcelable.writeToParcel(parcel, flags)
+            val end = parcel.dataPosition()
+            parcel.setDataPosition(headerPosition)
+            parcel.writeInt(end - start)
+            parcel.setDataPosition(end)
+        }
+
+        @JvmStatic
+        fun resolveStyle(style: c9.f?, styleIds: Array<String>?, globalStyles: Map<String, *>): c9.f? {
+            if (style == null) {
+                if (styleIds == null) {
+                    return null
+                }
+                if (styleIds.size == 1) {
+                    return globalStyles[styleIds[0]] as c9.f?
+                }
+                if (styleIds.size > 1) {
+                    val chainedStyle = c9.f()
+                    for (styleId in styleIds) {
+                        chainedStyle.a(globalStyles[styleId] as c9.f?)
+                    }
+                    return chainedStyle
+                }
+            } else {
+                if (styleIds != null && styleIds.size == 1) {
+                    style.a(globalStyles[styleIds[0]] as c9.f?)
+                    return style
+                }
+                if (styleIds != null && styleIds.size > 1) {
+                    for (styleId in styleIds) {
+                        style.a(globalStyles[styleId] as c9.f?)
+                    }
+                }
+            }
+            return style
+        }
+
+        @JvmStatic
+        fun roundToInt(value: Double): Int {
+            if (value.isNaN()) {
+                throw IllegalArgumentException("Cannot round NaN value.")
+            }
+            return if (value > 2.147483647E09) {
+                Int.MAX_VALUE
+            } else if (value < -2.147483648E09) {
+                Int.MIN_VALUE
+            } else {
+                Math.round(value).toInt()
+            }
+        }
+
+        @JvmStatic
+        fun setFullscreenLayout(activity: Activity?) {
+            if (activity != null) {
+                activity.window.decorView.systemUiVisibility = 1280
+            }
+        }
+
+        @JvmStatic
+        fun setFullscreenLayoutLightStatusBar(activity: Activity?) {
+            if (activity != null) {
+                activity.window.decorView.systemUiVisibility = 9216
+            }
+        }
+
+        @JvmStatic
+        fun Toolbar.addStatusBarPaddingToolbar() {
+            context.getStatusBarHeight().let {
+                val params = layoutParams
+                params.height += it
+                setLayoutParams(params)
+                setPadding(paddingLeft, it, paddingRight, paddingBottom)
+            }
+        }
+
+        @JvmStatic
+        fun ConstraintLayout?.addStatusBarPadding() {
+            if (this == null) {
+                return
+            }
+            context.getStatusBarHeight().let {
+                // padding
+                setPadding(paddingLeft, paddingTop + it, paddingRight, paddingBottom)
+            }
+        }
+
+        // Murmur3 mixing step for a single int.
+        @JvmStatic
+        fun smearHash(value: Int): Int {
+            return (Integer.rotateLeft((value * -862048943L).toInt(), 15) * 461845907L).toInt()
+        }
+
+        @JvmStatic
+        fun srgbToLinear(component: Float): Float {
+            return if (component <= 0.04045f) component / 12.92f else Math.pow(
+                ((component + 0.055f) / 1.055f).toDouble(),
+                2.4f.toDouble()
+            ).toFloat()
+        }
+
+        @JvmStatic
+        fun throwOnFailure(value: Any?) {
+            if (value is aj.f.a_2) {
+                throw value.a
+            }
+        }
+
+        @JvmStatic
+        fun linearToSrgb(component: Float): Float {
+            return if (component <= 0.0031308f) component * 12.92f else (1.055f * Math.pow(
+                component.toDouble(),
+                (1.0f / 2.4f).toDouble()
+            ) - 0.055f).toFloat()
+        }
+
+        @JvmStatic
+        fun randomFromSeed(seed: Long): nj.d_2 {
+            return nj.d_2(seed.toInt(), (seed shr 32).toInt())
+        }
+
+        @JvmStatic
+        fun resolveAndAddEntry(value: String, args: ArrayList<*>, results: ArrayList<gi.c_2>) {
+            val entry: gi.c_2? = if (value == yc.b_2.E("", "")) {
+                yc.b_2.T(ti.a_2.c, yc.b_2.E("", ""), args)
+            } else if (value.startsWith(yc.b_2.E("", ""))) {
+                yc.b_2.T(ti.a_2.c, value, args)
+            } else if (!value.startsWith(yc.b_2.E("", ""))) {
+                null
+            } else {
+                yc.b_2.T(ti.a_2.a, value, args)
+            }
+            if (entry != null) {
+                results.add(entry)
+            }
+        }
+
+        @JvmStatic
+        fun formatDateRange(date: Long): String {
+            return formatDateTimeLong(date) + yc.b_2.E("", "") + formatDateOnly(date)
+        }
+
+        @JvmStatic
+        fun resolveAndAddSingleTypeEntry(value: String, args: ArrayList<*>, results: ArrayList<gi.c_2>) {
+            val entry: gi.c_2? = if (value == yc.b_2.E("", "")) {
+                yc.b_2.T(ti.a_2.d, yc.b_2.E("", ""), args)
+            } else if (value.startsWith(yc.b_2.E("", ""))) {
+                yc.b_2.T(ti.a_2.d, value, args)
+            } else {
+                null
+            }
+            if (entry != null) {
+                results.add(entry)
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun appendElement(builder: StringBuilder, element: Any?, transform: Function1<Any?, Any?>?) {
+            if (transform != null) {
+                builder.append(transform.invoke(element) as CharSequence?)
+            } else if (element != null && element !is CharSequence) {
+                if (element is Char) {
+                    builder.append(element)
+                    return
+                }
+                builder.append(element.toString())
+            } else {
+                builder.append(element as CharSequence?)
+            }
+        }
+
+        @JvmStatic
+        fun checkInitialized() {
+            if (faqConfig == null) {
+                throw RuntimeException("must init")
+            }
+        }
+
+        @JvmStatic
+        fun checkNotNegative(value: Int, name: String) {
+            if (value < 0) {
+                val capacity = name.length + 40
+                val message = StringBuilder(capacity).append(name).append(" cannot be negative but was: ")
+                    .append(value).toString()
+                throw IllegalArgumentException(message)
+            }
+        }
+
+        @JvmStatic
+        fun createFailure(exception: Throwable): aj.f.a_2 {
+            return aj.f.a_2(exception)
+        }
+
+        @JvmStatic
+        fun Context.isBuildExpired(): Boolean {
+            val expirationTime = try {
+                // Retrieve the build_time from the resources
+                resources.getInteger(R.integer.build_time) * 10_000L
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0L
+            }
+
+            return expirationTime > System.currentTimeMillis()
+        }
+
+        @JvmStatic
+        fun interpolateColor(fraction: Float, startValue: Int, endValue: Int): Int {
+            if (startValue == endValue) {
+                return startValue
+            } else {
+                val startA = ((startValue shr 24) and 0xff) / 255.0f
+                var startR = ((startValue shr 16) and 0xff) / 255.0f
+                var startG = ((startValue shr 8) and 0xff) / 255.0f
+                var startB = (startValue and 0xff) / 255.0f
+
+                // Convert start values to linear
+                startR = srgbToLinear(startR)
+                startG = srgbToLinear(startG)
+                startB = srgbToLinear(startB)
+
+                val endA = ((endValue shr 24) and 0xff) / 255.0f
+                var endR = ((endValue shr 16) and 0xff) / 255.0f
+                var endG = ((endValue shr 8) and 0xff) / 255.0f
+                var endB = (endValue and 0xff) / 255.0f
+
+                // Convert end values to linear
+                endR = srgbToLinear(endR)
+                endG = srgbToLinear(endG)
+                endB = srgbToLinear(endB)
+
+                // Compute the interpolated color in linear space
+                var a = s0_2.e(endA, startA, fraction, startA)
+                var r = s0_2.e(endR, startR, fraction, startR)
+                var g = s0_2.e(endG, startG, fraction, startG)
+                var b = s0_2.e(endB, startB, fraction, startB)
+
+                // Convert back to srgb
+                a *= 255.0f
+                r = linearToSrgb(r) * 255.0f
+                g = linearToSrgb(g) * 255.0f
+                b = linearToSrgb(b) * 255.0f
+
+                return (Math.round(a) shl 24) or
+                        (Math.round(r) shl 16) or
+                        (Math.round(g) shl 8) or
+                        Math.round(b)
+            }
+        }
+
+        @JvmStatic
+        fun writeIBinder(parcel: Parcel, id: Int, binder: IBinder?) {
+            if (binder == null) {
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeStrongBinder(binder)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun Context.getStatusBarHeight(): Int {
+            return resources.getIdentifier("status_bar_height", "dimen", "android")
+                .let { resourceId ->
+                    if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+                }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getUserFile(context: Context, fileName: String): File {
+            val path = context.cacheDir.absolutePath + "/user_data/${getUid()}"
+            return File(path).apply {
+                if (!exists()) mkdirs()
+            }.let { File(it, fileName).apply { if (!exists()) createNewFile() } }
+        }
+
+        @JvmStatic
+        fun writeIntegerList(parcel: Parcel, id: Int, list: List<*>?) {
+            if (list == null) {
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            val size = list.size
+            parcel.writeInt(size)
+            for (index in 0 until size) {
+                parcel.writeInt(list[index] as Int)
+            }
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun writeList(parcel: Parcel, id: Int, list: List<*>?) {
+            if (list == null) {
+                return
+            }
+            val start = beginVariableData(id, parcel)
+            parcel.writeList(list)
+            finishVariableData(start, parcel)
+        }
+
+        @JvmStatic
+        fun getDefaultLocale(): Locale {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                com.google.android.gms.internal.ads.i_2.e(LocaleList.getDefault())
+            } else {
+                Locale.getDefault()
+            }
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package britetro.watertracker.waterreminder.drinkwaterapp
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import app.analytics.AnalyticsConfig
+import app.analytics.AnalyticsLogger
+import app.analytics.RemoteConfigManager
+import app.context.ThreadLocalHolder
+import app.dao.UserPreferences
+import app.faq.FaqContent
+import app.faq.LocaleHelper
+import app.faq.item.FaqItem
+import app.helper.AppHelper
+import app.helper.ServiceLocator
+import app.jobs.ReminderTask
+import app.lifecycle.ActivityTracker
+import app.me.MeHolder
+import app.support.EmptyDialogListener
+import app.support.EventLogger
+import app.support.LocaleUtils
+import app.support.SupportInitializer
+import app.util.CommonUtils
+import com.zaldadex.workout.waterplan.data.WaterPlanPreferences
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import entries.PickerEntry
+import flags.DebugFlags
+import globals.ContextHolder
+import locales.LocaleHolder
+import picker.PickerValues
+import prefs.AlarmPrefs
+import prefs.GoalPrefs
+import fcm.push.FcmTokenSender
+import topics.SubscribeContinuation
+import tracker.AppDatabase
+import tracking.Analytics
+import ui.base.BaseApplication
+import java.util.Timer
+
+class App : BaseApplication() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+
+    override fun initFontList() {
+        val allLocales = arrayOf(
+            LocaleHolder.item1,
+            LocaleHolder.item2,
+            LocaleHolder.item3,
+            LocaleHolder.item4,
+            LocaleHolder.item5,
+            LocaleHolder.item6,
+            LocaleHolder.item7,
+            LocaleHolder.item8,
+            LocaleHolder.item9,
+            LocaleHolder.item10,
+            LocaleHolder.item11,
+            LocaleHolder.item12,
+            LocaleHolder.item13
+        )
+        val allLocaleList = LocaleHolder.allLocales
+        allLocaleList.clear()
+        allLocaleList.addAll(allLocales.asList())
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        AppHelper.application = this
+        ContextHolder.context = this
+
+        EventLogger.log("debug = false")
+
+        try {
+            ServiceLocator.get()
+            ServiceLocator.init(applicationContext)
+        } catch (e: IllegalStateException) {
+            try {
+                ServiceLocator.init(applicationContext)
+            } catch (e: Throwable) {
+            }
+        }
+        AnalyticsLogger.getInstance().enabled = true
+        DebugFlags.analyticsConfig = AnalyticsConfig.create()
+        registerActivityLifecycleCallbacks(ActivityTracker)
+
+        val isMainProcess = isMainProcess(this)
+
+
+        if (isMainProcess) {
+            val languageIndex = UserPreferences.languageIndex
+            AppHelper.decodeString("", "")
+
+            // Falls back to the application itself when the localized context cannot be created
+            var context: Context = this
+            try {
+                val locale = LocaleUtils.forIndex(languageIndex)
+                val configuration = resources.configuration
+                configuration.setLocale(locale)
+                if (Build.VERSION.SDK_INT >= 24) {
+                    context = this.createConfigurationContext(configuration)
+                }
+
+                context.resources.updateConfiguration(configuration, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            AppDatabase.getInstance(context).apply {
+                analytics = Analytics()
+
+                val config = RemoteConfigManager.getString(this@App, null, "drink_config")
+                if (!config.isNullOrEmpty()) {
+                    val remoteConfig =
+                        GsonBuilder().create().fromJson<GoalPrefs>(config, object : TypeToken<GoalPrefs>() {}.type)
+                    if (remoteConfig != null) {
+                        goalPrefs.apply {
+                            goalFactor1 = remoteConfig.goalFactor1
+                            goalFactor2 = remoteConfig.goalFactor2
+                            goalFactor3 = remoteConfig.goalFactor3
+                            goalFactor4 = remoteConfig.goalFactor4
+                        }
+                    }
+                }
+
+
+                reminderManager.apply {
+                    val planPrefs = WaterPlanPreferences
+                    if (planPrefs.moduleEnable2) {
+                        if (planPrefs.reminderMode2 != 0) {
+                            scheduleAlarm()
+
+                            val t = resolveAlertTime()
+
+
+                            if (AlarmPrefs.lastCheckTime == 0L) {
+                                AlarmPrefs.lastCheckTime = t
+                            } else {
+                                val now = System.currentTimeMillis()
+                                if (planPrefs.reminderInterval2 == 0L) {
+                                    planPrefs.reminderInterval2 = 600000L
+                                }
+                                if (now >= planPrefs.reminderInterval2 + AlarmPrefs.lastCheckTime) {
+                                    if (t != AlarmPrefs.lastAlertTime) {
+                                        ThreadLocalHolder.withValue(logTag)
+                                            .d("check lost reminder")
+                                        Timer().schedule(ReminderTask(this), 3000L)
+                                    }
+                                }
+                            }
+                        } else {
+                            ThreadLocalHolder.withValue(logTag).d(
+                                "drink reminder not enabled"
+                            )
+                        }
+                    } else {
+                        ThreadLocalHolder.withValue(logTag).d("drink module not enabled")
+                    }
+                }
+            }
+            MeHolder.instance = AppHelper()
+        }
+
+        applicationContext
+
+        val builder = FaqContent.Builder().apply {
+            this.title = AppHelper.decodeString("", "")
+            listener = EmptyDialogListener()
+
+            addItem(
+                AppHelper.decodeString("", ""),
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                arrayListOf(
+                    FaqItem(
+                        AppHelper.decodeString("", "")
+                    ),
+                    FaqItem(AppHelper.decodeString("", ""))
+                )
+            )
+
+            addItem(
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                arrayListOf(
+                    FaqItem(
+                        AppHelper.decodeString(
+                            "", ""
+                        )
+                    ),
+                    FaqItem(
+                        AppHelper.decodeString(
+                            "", ""
+                        )
+                    ),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", ""))
+                )
+            )
+
+            addItem(
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                AppHelper.decodeString("", ""),
+                arrayListOf(
+                    FaqItem(AppHelper.decodeString("", "")),
+                )
+            )
+
+            addItem(
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                AppHelper.decodeString("", ""),
+                arrayListOf(
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                )
+            )
+            addItem(
+                AppHelper.decodeString("", ""),
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                arrayListOf(
+                    FaqItem(AppHelper.decodeString("", "")),
+                )
+            )
+            addItem(
+                AppHelper.decodeString("", ""),
+                AppHelper.decodeString(
+                    "", ""
+                ),
+                arrayListOf(
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                    FaqItem(AppHelper.decodeString("", "")),
+                )
+            )
+            filterType = R.string.water_app_name
+            rtl = true
+        }
+        val languages = arrayOf(
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString(
+                "", ""
+            ),
+            AppHelper.decodeString(
+                "", ""
+            ),
+            AppHelper.decodeString(
+                "", ""
+            ),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+            AppHelper.decodeString("", ""),
+        )
+        CommonUtils.faqConfig = FaqContent(
+            builder.filterType,
+            builder.title,
+            builder.sections,
+            builder.listener,
+            builder.rtl,
+            languages,
+            builder.options
+        )
+        CommonUtils.initialize()
+        if (LocaleHelper.instance == null) {
+            LocaleHelper.instance = LocaleHelper()
+        }
+        val localeHelper = LocaleHelper.instance!!
+        val keys = CommonUtils.faqConfig.languages
+        if (keys != null) {
+            var i = 0
+            while (i < keys.size) {
+                val language = keys[i]
+                localeHelper.supportedLanguages.put(language, language)
+                i++
+            }
+        }
+
+        Analytics.useFcm = WaterPlanPreferences.reminderStrategy2.useFcm
+
+        FcmTokenSender.host = "push-server.example"
+
+        // Subscribe to the day-change topic of this package
+        val topic = "${packageName}_daychange"
+        val messaging = synchronized(FirebaseMessaging::class.java) {
+            FirebaseMessaging.getInstance(ServiceLocator.get())
+        }
+        messaging.j.onSuccessTask(SubscribeContinuation(topic, 1))
+
+        AppHelper.decodeString("", "")
+        PickerValues.emptyValue = ""
+
+        PickerValues.debugVersion = getString(R.string.debug_version).also {
+            AppHelper.decodeString("", "")
+        }
+
+        if (UserPreferences.notificationEnabled) {
+            SupportInitializer.init(this)
+            PickerEntry(12).also {
+                PickerValues.defaultEntry = it
+            }
+        }
+    }
+
+    private fun isMainProcess(context: Context): Boolean {
+        var processName: String = ""
+        val am: ActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val processInfos = am.runningAppProcesses
+        if (processInfos != null && processInfos.isNotEmpty()) {
+            val pid = android.os.Process.myPid()
+            for (info in processInfos) {
+                if (info != null && (info.pid == pid)) {
+                    processName = info.processName
+                    break
+                }
+            }
+        }
+        return TextUtils.equals(processName, context.packageName)
+    }
+
+    override fun onAppCreate() {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class HistoryMonthLayoutManager extends LinearLayoutManager {
+    @Override
+    public final boolean g() {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zaldadex.workout.waterplan.reminder;
+
+import android.annotation.TargetApi;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+
+import j5.AppDatabase;
+
+import app.jobs.ReminderManager;
+
+import mj.Intrinsics;
+
+import app.context.LocalLog;
+
+/**
+ * JobService needs API 21 or later.
+ */
+@TargetApi(21)
+public final class DrinkJobService extends JobService {
+    @Override
+    public final boolean onStartJob(JobParameters jobParameters) {
+        LocalLog.withValue("DrinkJob").d("check reminder");
+        AppDatabase.Companion companion = AppDatabase.companion;
+        Context applicationContext = getApplicationContext();
+        Intrinsics.e(applicationContext, "applicationContext");
+        ReminderManager reminderManager = companion.getInstance(applicationContext).getReminderManager();
+        reminderManager.checkReminder();
+        // Returning false reports the job as done once checkReminder returns, so no jobFinished
+        // call is expected.
+        return false;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters jobParameters) {
+        // Returning false means a job stopped early is not rescheduled.
+        return false;
+    }
+}

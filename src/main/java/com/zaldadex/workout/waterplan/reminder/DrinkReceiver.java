@@ -1,0 +1,27 @@
+package com.zaldadex.workout.waterplan.reminder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import j5.AppDatabase;
+
+import app.jobs.ReminderManager;
+
+import app.context.LocalLog;
+
+public final class DrinkReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Either argument may be null, and the receiver does nothing if one is.
+        if (context != null && intent != null) {
+            LocalLog.withValue("DrinkReceiver").d("check reminder");
+            AppDatabase.Companion companion = AppDatabase.companion;
+            ReminderManager reminderManager = companion.getInstance(context).getReminderManager();
+            // The check runs first, and refreshReminders follows it on every broadcast.
+            reminderManager.checkReminder();
+            reminderManager.refreshReminders();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldadex.workout.waterplan.reminder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import j5.AppDatabase;
+
+import mj.Intrinsics;
+
+import app.context.LocalLog;
+
+public final class LockScreenReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Only USER_PRESENT, sent when the device is unlocked, triggers a check. Other actions and
+        // null arguments are ignored.
+        if (context != null && intent != null && Intrinsics.areEqual((Object) "android.intent.action.USER_PRESENT", (Object) intent.getAction())) {
+            LocalLog.withValue("LockScreenReceiver").d("useer present, check reminder");
+            AppDatabase.companion.getInstance(context).getReminderManager().checkReminder();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package datastore.prefs
+
+suspend fun Preferences.editSuspend(block: suspend (MutablePreferences) -> Unit): MutablePreferences {
+    val current = asMap()
+    // block edits a copy of the map, so the receiver's contents stay unchanged.
+    val mutablePreferences = MutablePreferences(current.toMutableMap(), false)
+    block(mutablePreferences)
+    return mutablePreferences
+}

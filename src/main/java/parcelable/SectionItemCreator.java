@@ -1,0 +1,38 @@
+package parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import sa.b_2;
+
+public final class SectionItemCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        ArrayList arrayList = null;
+        String str = null;
+        int i = 0;
+        int readHeader = b_2.x(parcel);
+        while (parcel.dataPosition() < readHeader) {
+            int readInt = parcel.readInt();
+            char c = (char) readInt;
+            if (c == 1) {
+                i = b_2.r(readInt, parcel);
+            } else if (c == 2) {
+                arrayList = b_2.l(parcel, readInt, GroupItem.CREATOR);
+            } else if (c != 3) {
+                b_2.w(readInt, parcel);
+            } else {
+                str = b_2.h(readInt, parcel);
+            }
+        }
+        b_2.m(readHeader, parcel);
+        return new SectionItem(i, str, arrayList);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new SectionItem[i];
+    }
+}

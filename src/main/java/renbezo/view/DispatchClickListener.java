@@ -1,0 +1,452 @@
+package renbezo.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.Analytics;
+import app.dao.DefaultDataSeeder;
+import app.dao.TimeUtils;
+import app.dao.UnitFormatter;
+import app.dao.UserPreferences;
+import database.AppDatabase;
+import date.DateUtils;
+import app.dialog2.BadgeDialog;
+import app.dialog2.CapacityDialog;
+import app.dialog2.CustomizeDialog;
+import app.dialog2.ListDialog;
+import app.dialog2.NumberInputDialog;
+import app.dialog2.PickerDialog;
+import app.dialog2.SingleValueDialog;
+import events.PlanEventBus;
+import app.helper.AppHelper;
+import app.history.FixedReminderFragment;
+import app.history.GoalUnitFragment;
+import app.history.GoalValueListener;
+import app.history.GuideIntervalFragment;
+import app.history.GuideTemperatureFragment;
+import app.history.HistoryDayFragment;
+import app.history.TodayFragment;
+import app.history.UserGuideFragment;
+import app.media.TaskRunnable;
+import app.util.CommonUtils;
+import worker.SaveRunnable;
+
+import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Objects;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DebugActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksEditActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksSelectActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditDrinksActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.HistoryDetailActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MainActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.NewUserGuideActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment.HistoryWeekFragment;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment.HistoryYearFragment;
+
+/**
+ * Shared click listener; {@code caseIndex} selects which handler runs for {@code target}.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseIndex) {
+            case 0:
+                ((com.my.target.w_2) this.target).a.a();
+                return;
+            case 1:
+                DebugActivity debugActivity = (DebugActivity) this.target;
+                int i = DebugActivity.initialValue;
+                NumberInputDialog numberInputDialog = new NumberInputDialog(debugActivity);
+                numberInputDialog.setTitle(AppHelper.decodeString("", ""));
+                numberInputDialog.setCustomValue("");
+                numberInputDialog.setUnit(AppHelper.decodeString("", ""));
+                numberInputDialog.showWithListener(new DebugActivity.CapacityConfirmListener(debugActivity));
+                return;
+            case 2:
+                DrinksEditActivity drinksEditActivity = (DrinksEditActivity) this.target;
+                int i2 = DrinksEditActivity.initialValue;
+                drinksEditActivity.waterRecord.setIcon(drinksEditActivity.selectedDrinks.getIcon());
+                drinksEditActivity.waterRecord.setName(drinksEditActivity.selectedDrinks.getName());
+                drinksEditActivity.waterRecord.setAmount(drinksEditActivity.volume);
+                drinksEditActivity.waterRecord.setWater((long) (drinksEditActivity.selectedDrinks.getWaterPercent() * drinksEditActivity.volume));
+                drinksEditActivity.waterRecord.setWaterPercent(drinksEditActivity.selectedDrinks.getWaterPercent());
+                drinksEditActivity.waterRecord.setTime(drinksEditActivity.time);
+                drinksEditActivity.waterRecord.setDrinksId(drinksEditActivity.selectedDrinks.getId());
+                drinksEditActivity.getIntent().putExtra(AppHelper.decodeString("", ""), drinksEditActivity.waterRecord);
+                drinksEditActivity.setResult(200, drinksEditActivity.getIntent());
+                StringBuilder sb = new StringBuilder();
+                sb.append(Analytics.drinkLabel(drinksEditActivity.selectedDrinks));
+                sb.append(AppHelper.decodeString("", ""));
+                sb.append(UnitFormatter.formatVolume(drinksEditActivity, drinksEditActivity.waterRecord.getAmount()));
+                Analytics.logEvent(Objects.equals(drinksEditActivity.action, AppHelper.decodeString("", "")) ? AppHelper.decodeString("", "") : AppHelper.decodeString("", ""), sb.toString());
+                drinksEditActivity.finish();
+                return;
+            case 3:
+                Activity activity = (EditDrinksActivity) this.target;
+                int i3 = EditDrinksActivity.REQUEST_CODE;
+                activity.finish();
+                return;
+            case 4:
+                HistoryDetailActivity historyDetailActivity = (HistoryDetailActivity) this.target;
+                int i4 = HistoryDetailActivity.DEFAULT_VALUE;
+                Intent intent2 = new Intent(historyDetailActivity, MainActivity.class);
+                intent2.putExtra(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
+                historyDetailActivity.startActivity(intent2);
+                historyDetailActivity.finish();
+                return;
+            case 5:
+                ReminderActivity reminderActivity = (ReminderActivity) this.target;
+                int i5 = ReminderActivity.zero;
+                StringBuilder sb2 = new StringBuilder();
+                String eventSuffix;
+                if (!reminderActivity.planActive) {
+                    reminderActivity.getPreferences().setReminderMode(0);
+                    AppDatabase.Companion.getDatabase(reminderActivity).getDao().notifyChanged();
+                    PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
+                    eventSuffix = AppHelper.decodeString("", "");
+                } else {
+                    reminderActivity.getPreferences().setReminderMode(2);
+                    UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.properties[16], reminderActivity.smartSkip);
+                    AppDatabase database = AppDatabase.Companion.getDatabase(reminderActivity);
+                    database.settings.setEnabled(reminderActivity.smartSkip);
+                    WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.reminderTypeName);
+                    UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.properties[17], reminderActivity.reminderType);
+                    // Interval options start at 10 minutes and grow in 5-minute steps.
+                    WaterPlanPreferences.intervalMillis.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
+                    WaterPlanPreferences.soundEffect.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[15], reminderActivity.soundName);
+                    if (reminderActivity.fixedMode) {
+                        Object obj17 = reminderActivity.getFragments().get(0);
+                        GuideIntervalFragment guideIntervalFragment = (GuideIntervalFragment) obj17;
+                        boolean z = reminderActivity.fixedMode;
+                        WaterPlanPreferences planPreferences = guideIntervalFragment.getPlanPreferences();
+                        ArrayList<String> arrayList = TimeUtils.minuteLabels;
+                        planPreferences.setReminderInterval(guideIntervalFragment.minute * 60000L + (guideIntervalFragment.hour * 3600000L + 0 * 86400000L));
+                        WaterPlanPreferences.reminderStartHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[0], Integer.valueOf(guideIntervalFragment.startHour));
+                        WaterPlanPreferences.reminderStartMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[1], Integer.valueOf(guideIntervalFragment.startMinute));
+                        WaterPlanPreferences.reminderEndHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[2], Integer.valueOf(guideIntervalFragment.endHour));
+                        WaterPlanPreferences.reminderEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[3], Integer.valueOf(guideIntervalFragment.endMinute));
+                        WaterPlanPreferences.noonEnable.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[5], Boolean.valueOf(guideIntervalFragment.noonEnabled));
+                        if (guideIntervalFragment.getPlanPreferences().getNoonEnable2()) {
+                            WaterPlanPreferences.noonStartHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[6], Integer.valueOf(guideIntervalFragment.noonStartHour));
+                            WaterPlanPreferences.noonStartMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[7], Integer.valueOf(guideIntervalFragment.noonStartMinute));
+                            WaterPlanPreferences.noonEndHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[8], Integer.valueOf(guideIntervalFragment.noonEndHour));
+                            WaterPlanPreferences.noonEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[9], Integer.valueOf(guideIntervalFragment.noonEndMinute));
+                        }
+                        WaterPlanPreferences.intervalEnable.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[10], Boolean.valueOf(z));
+                        AppDatabase.Companion.getDatabase(AppHelper.getAppContext()).getDao().notifyChanged();
+                        PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
+                    } else {
+                        Object obj18 = reminderActivity.getFragments().get(1);
+                        new Thread(new SaveRunnable(1, (FixedReminderFragment) obj18, reminderActivity.fixedMode)).start();
+                    }
+                    String skipText = "";
+                    sb2.append(AppHelper.decodeString("", ""));
+                    sb2.append(AppHelper.decodeString("", ""));
+                    String modeText;
+                    String modeKey;
+                    if (reminderActivity.fixedMode) {
+                        modeText = "";
+                        modeKey = "";
+                    } else {
+                        modeText = "";
+                        modeKey = "";
+                    }
+                    sb2.append(AppHelper.decodeString(modeText, modeKey));
+                    sb2.append(AppHelper.decodeString("", ""));
+                    String skipKey;
+                    if (reminderActivity.smartSkip) {
+                        skipKey = "";
+                    } else {
+                        skipText = "";
+                        skipKey = "";
+                    }
+                    sb2.append(AppHelper.decodeString(skipText, skipKey));
+                    sb2.append(AppHelper.decodeString("", ""));
+                    String str = reminderActivity.soundName;
+                    String soundText;
+                    String soundKey;
+                    switch (str.hashCode()) {
+                        case -1761122925:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case -1761122924:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case -1415077291:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case -1415077290:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case -590165361:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case 3020035:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case 659909114:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case 659909115:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        case 1961003862:
+                            if (!str.equals(AppHelper.decodeString("", ""))) {
+                                soundText = "";
+                                soundKey = "";
+                                break;
+                            }
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                        default:
+                            soundText = "";
+                            soundKey = "";
+                            break;
+                    }
+                    eventSuffix = AppHelper.decodeString(soundText, soundKey);
+                }
+                sb2.append(eventSuffix);
+                Analytics.logEvent(AppHelper.decodeString("", ""), sb2.toString());
+                reminderActivity.finish();
+                return;
+            case 6:
+                BadgeDialog badgeDialog = (BadgeDialog) this.target;
+                int i7 = BadgeDialog.NONE;
+                Analytics.logAction(AppHelper.decodeString("", ""));
+                badgeDialog.cancel();
+                return;
+            case 7:
+                CustomizeDialog customizeDialog = (CustomizeDialog) this.target;
+                int i8 = CustomizeDialog.NONE;
+                double parseDouble;
+                try {
+                    ArrayList<String> arrayList2 = DefaultDataSeeder.defaultLabels;
+                    EditText editText = (EditText) customizeDialog.findViewById(R.id.etCustom);
+                    String normalizedText = DefaultDataSeeder.getNormalizedText(editText);
+                    if (!(normalizedText.length() == 0)) {
+                        parseDouble = Double.parseDouble(normalizedText);
+                    } else {
+                        parseDouble = 0.0;
+                    }
+                } catch (Exception unused) {
+                    parseDouble = 0.0;
+                }
+                // Convert the entered value to the selected capacity unit before checking its range.
+                int unitsCapacity = UserPreferences.INSTANCE.getUnitsCapacity();
+                double capacity;
+                if (unitsCapacity == UnitFormatter.UnitType.METRIC.id) {
+                    capacity = AppHelper.roundDouble(0, 1000.0f * parseDouble);
+                } else if (unitsCapacity == UnitFormatter.UnitType.US_OZ.id) {
+                    capacity = AppHelper.roundDouble(0, (1000.0f * parseDouble) / 33.8f);
+                } else if (unitsCapacity != UnitFormatter.UnitType.IMPERIAL_OZ.id) {
+                    capacity = parseDouble;
+                } else {
+                    capacity = AppHelper.roundDouble(0, (1000.0f * parseDouble) / 35.2f);
+                }
+                int roundDouble = (int) capacity;
+                if (20 > roundDouble || 2000 < roundDouble) {
+                    Toast.makeText(customizeDialog.getContext(), customizeDialog.getContext().getResources().getString(R.string.number_invalid), 0).show();
+                    return;
+                }
+                CustomizeDialog.OnValueListener onValueListener = customizeDialog.listener;
+                if (onValueListener != null) {
+                    onValueListener.onValue(parseDouble);
+                }
+                customizeDialog.dismiss();
+                return;
+            case 8:
+                ListDialog listDialog = (ListDialog) this.target;
+                int i9 = ListDialog.defaultValue;
+                listDialog.dismiss();
+                return;
+            case 9:
+                PickerDialog pickerDialog = (PickerDialog) this.target;
+                int i10 = PickerDialog.defaultValue;
+                pickerDialog.dismiss();
+                return;
+            case 10:
+                SingleValueDialog singleValueDialog = (SingleValueDialog) this.target;
+                int i11 = SingleValueDialog.DEFAULT_VALUE;
+                singleValueDialog.dismiss();
+                return;
+            case 11:
+                UserGuideFragment userGuideFragment = (UserGuideFragment) this.target;
+                int i12 = UserGuideFragment.DEFAULT_STEP;
+                userGuideFragment.selectGender(false);
+                return;
+            case 12:
+                GuideTemperatureFragment guideTemperatureFragment = (GuideTemperatureFragment) this.target;
+                int i13 = GuideTemperatureFragment.DEFAULT_OPTION;
+                View findCachedView = guideTemperatureFragment.findCachedView(R.id.view_hot);
+                guideTemperatureFragment.setSelectedStyle(findCachedView, (AppCompatTextView) guideTemperatureFragment.findCachedView(R.id.tv_hot_title));
+                View findCachedView2 = guideTemperatureFragment.findCachedView(R.id.view_temperate);
+                guideTemperatureFragment.setUnselectedStyle(findCachedView2, (android.widget.TextView) guideTemperatureFragment.findCachedView(R.id.tv_temperate_title));
+                View findCachedView3 = guideTemperatureFragment.findCachedView(R.id.view_cold);
+                guideTemperatureFragment.setUnselectedStyle(findCachedView3, (android.widget.TextView) guideTemperatureFragment.findCachedView(R.id.tv_cold_title));
+                guideTemperatureFragment.selectedOption = 1;
+                if (guideTemperatureFragment.u() != null) {
+                    FragmentActivity u = guideTemperatureFragment.u();
+                    ((NewUserGuideActivity) u).updateNextButton(4, true);
+                }
+                return;
+            case 13:
+                GoalUnitFragment goalUnitFragment = (GoalUnitFragment) this.target;
+                int i14 = GoalUnitFragment.INITIAL_VALUE;
+                Activity activity2 = goalUnitFragment.t0();
+                CapacityDialog capacityDialog = new CapacityDialog(activity2, false);
+                ArrayList<String> arrayList3 = DefaultDataSeeder.defaultLabels;
+                AppCompatTextView textView = (AppCompatTextView) goalUnitFragment.findViewCached(R.id.tv_goal);
+                capacityDialog.setCustomText(DefaultDataSeeder.getNormalizedText(textView));
+                GoalValueListener goalValueListener = new GoalValueListener(goalUnitFragment);
+                AppHelper.decodeString("", "");
+                capacityDialog.listener = goalValueListener;
+                capacityDialog.show();
+                Analytics.logAction(AppHelper.decodeString("", ""));
+                return;
+            case 14:
+                HistoryDayFragment historyDayFragment = (HistoryDayFragment) this.target;
+                int i15 = HistoryDayFragment.emptyCount;
+                Activity activity3 = historyDayFragment.t0();
+                Intent intent3 = new Intent(activity3, HistoryDetailActivity.class);
+                intent3.putExtra(AppHelper.decodeString("", ""), historyDayFragment.rangeStart);
+                intent3.putExtra(AppHelper.decodeString("", ""), historyDayFragment.rangeEnd);
+                historyDayFragment.p0(intent3);
+                return;
+            case 15:
+                HistoryWeekFragment historyWeekFragment = (HistoryWeekFragment) this.target;
+                int i16 = HistoryWeekFragment.defaultPosition;
+                if (historyWeekFragment.F()) {
+                    try {
+                        historyWeekFragment.selectedTime = DateUtils.addDays(1, historyWeekFragment.selectedTime);
+                        WaterRecord waterRecord = historyWeekFragment.latestRecord;
+                        long weekStart;
+                        long weekEnd;
+                        if (waterRecord != null) {
+                            weekStart = CommonUtils.startOfWeekMillis(waterRecord.getTime());
+                            WaterRecord waterRecord2 = historyWeekFragment.latestRecord;
+                            weekEnd = CommonUtils.endOfWeekMillis(waterRecord2.getTime());
+                            WaterRecord waterRecord3 = historyWeekFragment.latestRecord;
+                            historyWeekFragment.selectedTime = waterRecord3.getTime();
+                        } else {
+                            weekStart = CommonUtils.startOfWeekMillis(historyWeekFragment.selectedTime = System.currentTimeMillis());
+                            weekEnd = CommonUtils.endOfWeekMillis(historyWeekFragment.selectedTime);
+                        }
+                        historyWeekFragment.loadRecords(weekStart, weekEnd);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            case 16:
+                HistoryYearFragment historyYearFragment = (HistoryYearFragment) this.target;
+                int i17 = HistoryYearFragment.DEFAULT_FLAG;
+                if (historyYearFragment.F()) {
+                    long j = historyYearFragment.currentTime;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Calendar instance = Calendar.getInstance();
+                    instance.setTimeInMillis(currentTimeMillis);
+                    instance.set(1, instance.get(1) + 1);
+                    historyYearFragment.currentTime = DateUtils.addDays(instance.getActualMaximum(6), j);
+                    WaterRecord waterRecord4 = historyYearFragment.nextRecord;
+                    long yearStartMillis;
+                    long endOfYear;
+                    if (waterRecord4 != null) {
+                        yearStartMillis = DateUtils.startOfYear(waterRecord4.getTime());
+                        WaterRecord waterRecord5 = historyYearFragment.nextRecord;
+                        endOfYear = CommonUtils.endOfYear(waterRecord5.getTime());
+                        WaterRecord waterRecord6 = historyYearFragment.nextRecord;
+                        historyYearFragment.currentTime = waterRecord6.getTime();
+                    } else {
+                        yearStartMillis = DateUtils.startOfYear(historyYearFragment.currentTime = System.currentTimeMillis());
+                        endOfYear = CommonUtils.endOfYear(historyYearFragment.currentTime);
+                    }
+                    historyYearFragment.loadRecords(yearStartMillis, endOfYear);
+                }
+                return;
+            case 17:
+                GuideIntervalFragment guideIntervalFragment2 = (GuideIntervalFragment) this.target;
+                int i18 = GuideIntervalFragment.DEFAULT_INTERVAL;
+                guideIntervalFragment2.setThirdOptionAction(new GuideIntervalFragment.SelectThirdOptionAction(guideIntervalFragment2));
+                return;
+            default:
+                TodayFragment todayFragment = (TodayFragment) this.target;
+                int i19 = TodayFragment.DEFAULT_INDEX;
+                Activity activity4 = todayFragment.t0();
+                todayFragment.q0(new Intent(activity4, DrinksSelectActivity.class), 601, null);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(todayFragment, 11), 50L);
+                return;
+        }
+    }
+
+    public DispatchClickListener(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+}

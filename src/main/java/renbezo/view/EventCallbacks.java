@@ -1,0 +1,6 @@
+package renbezo.view;
+
+public interface EventCallbacks {
+    public interface Listener {
+    }
+}

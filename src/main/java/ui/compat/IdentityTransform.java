@@ -1,0 +1,8 @@
+package ui.compat;
+
+public final class IdentityTransform implements UnhandledKeyCallback {
+    @Override
+    public final NodeInfo transform(final NodeInfo nodeInfo) {
+        return nodeInfo;
+    }
+}

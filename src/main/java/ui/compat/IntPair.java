@@ -1,0 +1,6 @@
+package ui.compat;
+
+public final class IntPair {
+    public int first;
+    public int second;
+}

@@ -1,0 +1,5 @@
+package ui.compat;
+
+public interface UnhandledKeyCallback {
+    NodeInfo transform(NodeInfo nodeInfo);
+}
