@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied (Maven puts none on a class path): each one's classes go in with the
-# app's classes. Then compiles the app's resources with the AARs' ones through Debian's aapt: the R classes,
+# app's classes, and in aar-classes for Kotlin. Then compiles the app's resources with the AARs' ones through Debian's aapt: the R classes,
 # the resource package, and the test_config.properties through which Robolectric finds them.
 set -euo pipefail
 target=$1
@@ -11,7 +11,10 @@ for file in "$aars"/*.aar; do
   if [ "$dir/.unpacked" -nt "$file" ]; then continue; fi
   rm -rf "$dir" && unzip -q -o "$file" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*'; fi
+    if [ -f "$jar" ]; then
+      unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*'
+      unzip -qq -o "$jar" -d "$target/aar-classes" -x 'META-INF/*'
+    fi
   done
   touch "$dir/.unpacked"
 done
