@@ -1,24 +1,24 @@
 package app.dao;
 
-import android.database.Cursor;
-
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import app.helper.AppHelper;
 
-import java.util.ArrayList;
+import android.database.Cursor;
 
-import app.background.b0_2;
-import app.background.d0_2;
+import java.util.ArrayList;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 
 public final class AchievementDaoImpl implements AchievementDao {
-    public final b0_2 __db;
+    public final RoomDatabase __db;
 
     public final AchievementInsertionAdapter __insertionAdapterOfAchievement;
 
     public final AchievementUpdateAdapter __updateAdapterOfAchievement;
 
-    public AchievementDaoImpl(final b0_2 __db) {
+    public AchievementDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfAchievement = new AchievementInsertionAdapter(__db);
         this.__updateAdapterOfAchievement = new AchievementUpdateAdapter(__db);
@@ -26,26 +26,26 @@ public final class AchievementDaoImpl implements AchievementDao {
 
     @Override
     public void update(final Achievement achievement) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfAchievement.e(achievement);
-            this.__db.l();
+            this.__updateAdapterOfAchievement.handle(achievement);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insertAndReturnId(final Achievement achievement) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfAchievement.g(achievement);
-            this.__db.l();
+            long _result = this.__insertionAdapterOfAchievement.insertAndReturnId(achievement);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -53,19 +53,19 @@ public final class AchievementDaoImpl implements AchievementDao {
     public Achievement findByName(final String name) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.k(_argIndex, name);
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        _statement.bindString(_argIndex, name);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTitle = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTitV = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfType = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfReach = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTitV = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfReach = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final Achievement _result;
             if (_cursor.moveToFirst()) {
                 final Integer _tmpId;
@@ -115,7 +115,7 @@ public final class AchievementDaoImpl implements AchievementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -123,20 +123,20 @@ public final class AchievementDaoImpl implements AchievementDao {
     public ArrayList findByReach(final boolean reach) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp = reach ? 1 : 0;
-        _statement.w(_argIndex, _tmp);
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        _statement.bindLong(_argIndex, _tmp);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTitle = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTitV = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfType = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfReach = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTitV = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfReach = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Achievement _item;
@@ -186,7 +186,7 @@ public final class AchievementDaoImpl implements AchievementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -194,17 +194,17 @@ public final class AchievementDaoImpl implements AchievementDao {
     public ArrayList getAll() {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTitle = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTitV = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfType = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfReach = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTitV = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfReach = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Achievement _item;
@@ -254,7 +254,7 @@ public final class AchievementDaoImpl implements AchievementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.dao;
 
-import app.background.b0_2;
-import app.background.f0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.helper.AppHelper;
 
-public final class ClearRecordsStatement extends f0_2 {
-    public ClearRecordsStatement(b0_2 database) {
+public final class ClearRecordsStatement extends SharedSQLiteStatement {
+    public ClearRecordsStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         AppHelper.decodeString("", "");
         final String _query = AppHelper.decodeString("", "");
         return _query;

@@ -1,18 +1,19 @@
 package app.dao;
 
-import android.database.Cursor;
-
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.helper.AppHelper;
 
-import java.util.ArrayList;
+import android.database.Cursor;
 
-import app.background.b0_2;
-import app.background.d0_2;
+import java.util.ArrayList;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
 
 public final class CupsDaoImpl implements CupsDao {
-    public final b0_2 __db;
+    public final RoomDatabase __db;
 
     public final CupsInsertionAdapter __insertionAdapterOfCups;
 
@@ -22,7 +23,7 @@ public final class CupsDaoImpl implements CupsDao {
 
     public final CupsDeleteAllStatement __deleteAllStatement;
 
-    public CupsDaoImpl(final b0_2 __db) {
+    public CupsDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfCups = new CupsInsertionAdapter(__db);
         this.__deleteAdapterOfCups = new CupsDeleteAdapter(__db);
@@ -32,38 +33,38 @@ public final class CupsDaoImpl implements CupsDao {
 
     @Override
     public long insertAndReturnId(final Cups cups) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfCups.g(cups);
-            this.__db.l();
+            long _result = this.__insertionAdapterOfCups.insertAndReturnId(cups);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final Cups cups) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfCups.e(cups);
-            this.__db.l();
+            this.__updateAdapterOfCups.handle(cups);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(final Cups cups) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deleteAdapterOfCups.e(cups);
-            this.__db.l();
+            this.__deleteAdapterOfCups.handle(cups);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -71,14 +72,14 @@ public final class CupsDaoImpl implements CupsDao {
     public ArrayList getAllRecords() {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfLocation = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Cups _item;
@@ -108,7 +109,7 @@ public final class CupsDaoImpl implements CupsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -116,20 +117,20 @@ public final class CupsDaoImpl implements CupsDao {
     public Cups getById(final Integer id) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.M(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindLong(_argIndex, id);
         }
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfLocation = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final Cups _result;
             if (_cursor.moveToFirst()) {
                 _result = new Cups();
@@ -159,7 +160,7 @@ public final class CupsDaoImpl implements CupsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -167,9 +168,9 @@ public final class CupsDaoImpl implements CupsDao {
     public int countRecords() {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -180,7 +181,7 @@ public final class CupsDaoImpl implements CupsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -188,14 +189,14 @@ public final class CupsDaoImpl implements CupsDao {
     public ArrayList getAll() {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = this.__db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfLocation = u1.b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Cups _item;
@@ -225,21 +226,21 @@ public final class CupsDaoImpl implements CupsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        final v1.f _stmt = this.__deleteAllStatement.a();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.l();
-            this.__db.l();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__deleteAllStatement.c(_stmt);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -1,28 +1,29 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.helper.AppHelper;
-
-import app.background.b0_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
 
-public final class CupsDeleteAdapter extends s1.h_2 {
-    public CupsDeleteAdapter(final b0_2 db) {
+public final class CupsDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public CupsDeleteAdapter(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return AppHelper.decodeString("", "");
     }
 
     @Override
-    public void d(final v1.f statement, final Object value) {
+    public void bind(final SupportSQLiteStatement statement, final Object value) {
         final Cups entity = (Cups)value;
         if (entity.getId() == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, entity.getId());
+            statement.bindLong(1, entity.getId());
         }
     }
 }

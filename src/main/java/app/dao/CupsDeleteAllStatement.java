@@ -1,16 +1,16 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.helper.AppHelper;
 
-import app.background.b0_2;
-
-public final class CupsDeleteAllStatement extends s1.f0_2 {
-    public CupsDeleteAllStatement(final b0_2 db) {
+public final class CupsDeleteAllStatement extends SharedSQLiteStatement {
+    public CupsDeleteAllStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         AppHelper.decodeString("", "");
         return AppHelper.decodeString("", "");
     }

@@ -1,35 +1,36 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.helper.AppHelper;
-
-import app.background.b0_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
 
-public final class CupsInsertionAdapter extends s1.h_2 {
-    public CupsInsertionAdapter(final b0_2 db) {
+public final class CupsInsertionAdapter extends EntityInsertionAdapter {
+    public CupsInsertionAdapter(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return AppHelper.decodeString("", "");
     }
 
     @Override
-    public void d(final v1.f statement, final Object value) {
+    public void bind(final SupportSQLiteStatement statement, final Object value) {
         final Cups entity = (Cups)value;
         if (entity.getId() == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, entity.getId());
+            statement.bindLong(1, entity.getId());
         }
         if (entity.getIcon() == null) {
-            statement.M(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, entity.getIcon());
+            statement.bindString(2, entity.getIcon());
         }
-        statement.w(3, entity.getAmount());
-        statement.w(4, entity.getLocation());
+        statement.bindLong(3, entity.getAmount());
+        statement.bindLong(4, entity.getLocation());
     }
 }

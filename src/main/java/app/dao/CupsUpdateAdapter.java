@@ -1,40 +1,41 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.helper.AppHelper;
-
-import app.background.b0_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
 
-public final class CupsUpdateAdapter extends s1.h_2 {
-    public CupsUpdateAdapter(final b0_2 db) {
+public final class CupsUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public CupsUpdateAdapter(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return AppHelper.decodeString("", "");
     }
 
     @Override
-    public void d(final v1.f statement, final Object value) {
+    public void bind(final SupportSQLiteStatement statement, final Object value) {
         final Cups entity = (Cups)value;
         if (entity.getId() == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, entity.getId());
+            statement.bindLong(1, entity.getId());
         }
         if (entity.getIcon() == null) {
-            statement.M(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, entity.getIcon());
+            statement.bindString(2, entity.getIcon());
         }
-        statement.w(3, entity.getAmount());
-        statement.w(4, entity.getLocation());
+        statement.bindLong(3, entity.getAmount());
+        statement.bindLong(4, entity.getLocation());
         if (entity.getId() == null) {
-            statement.M(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, entity.getId());
+            statement.bindLong(5, entity.getId());
         }
     }
 }

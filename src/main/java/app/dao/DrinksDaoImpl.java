@@ -1,17 +1,20 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.helper.AppHelper;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
-
-import app.background.b0_2;
-import app.background.d0_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DrinksDaoImpl implements DrinksDao {
-  public final b0_2 database;
+  public final RoomDatabase database;
 
   public final DrinksInsertAdapter insertAdapter;
 
@@ -19,7 +22,7 @@ public final class DrinksDaoImpl implements DrinksDao {
 
   public final DrinksDeleteAllStatement deleteAllStatement;
 
-  public DrinksDaoImpl(final b0_2 database) {
+  public DrinksDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new DrinksInsertAdapter(database);
     this.updateAdapter = new DrinksUpdateAdapter(database);
@@ -28,57 +31,57 @@ public final class DrinksDaoImpl implements DrinksDao {
 
   @Override
   public long insertDrink(final Drinks drinks) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final long _result = this.insertAdapter.g(drinks);
-      this.database.l();
+      final long _result = this.insertAdapter.insertAndReturnId(drinks);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateDrink(final Drinks drinks) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.e(drinks);
-      this.database.l();
+      this.updateAdapter.handle(drinks);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
-    final v1.f _stmt = this.deleteAllStatement.a();
-    this.database.c();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.l();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteAllStatement.c(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public ArrayList getAll() {
-    final String _sql = yc.b_2.E("", "");
-    final d0_2 _statement = d0_2.g(0, _sql);
-    this.database.b();
-    final Cursor _cursor = this.database.k(_statement);
+    final String _sql = AppHelper.decodeString("", "");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfIcon = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfName = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfWaterPercent = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfDefaultPercent = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfActive = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfLocation = u1.b_2.a(_cursor, yc.b_2.E("", ""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfDefaultPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
       final ArrayList<Drinks> _result = new ArrayList<Drinks>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Drinks _item;
@@ -123,27 +126,27 @@ public final class DrinksDaoImpl implements DrinksDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public ArrayList getDrinksByActive(final boolean active) {
-    final String _sql = yc.b_2.E("", "");
-    final d0_2 _statement = d0_2.g(1, _sql);
+    final String _sql = AppHelper.decodeString("", "");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = active ? 1 : 0;
-    _statement.w(_argIndex, (long)_tmp);
-    this.database.b();
-    final Cursor _cursor = this.database.k(_statement);
+    _statement.bindLong(_argIndex, (long)_tmp);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfIcon = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfName = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfWaterPercent = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfDefaultPercent = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfActive = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfLocation = u1.b_2.a(_cursor, yc.b_2.E("", ""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfDefaultPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
       final ArrayList<Drinks> _result = new ArrayList<Drinks>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Drinks _item;
@@ -188,26 +191,26 @@ public final class DrinksDaoImpl implements DrinksDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public Drinks getDrinkById(final int id) {
-    final String _sql = yc.b_2.E("", "");
-    final d0_2 _statement = d0_2.g(1, _sql);
+    final String _sql = AppHelper.decodeString("", "");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.w(_argIndex, id);
-    this.database.b();
-    final Cursor _cursor = this.database.k(_statement);
+    _statement.bindLong(_argIndex, id);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfIcon = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfName = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfWaterPercent = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfDefaultPercent = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfActive = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfLocation = u1.b_2.a(_cursor, yc.b_2.E("", ""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfDefaultPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
       final Drinks _result;
       if (_cursor.moveToFirst()) {
         _result = new Drinks();
@@ -252,7 +255,7 @@ public final class DrinksDaoImpl implements DrinksDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -1,47 +1,50 @@
 package app.dao;
 
-import app.background.b0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.helper.AppHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 
-public final class DrinksUpdateAdapter extends s1.h_2 {
-  public DrinksUpdateAdapter(final b0_2 database) {
+public final class DrinksUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public DrinksUpdateAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
-    return yc.b_2.E("", "");
+  public final String createQuery() {
+    return AppHelper.decodeString("", "");
   }
 
   @Override
-  public final void d(final v1.f statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final Drinks entity = (Drinks) o;
     if (entity.getId() == null) {
-      statement.M(1);
+      statement.bindNull(1);
     } else {
-      statement.w(1, entity.getId());
+      statement.bindLong(1, entity.getId());
     }
     if (entity.getIcon() == null) {
-      statement.M(2);
+      statement.bindNull(2);
     } else {
-      statement.k(2, entity.getIcon());
+      statement.bindString(2, entity.getIcon());
     }
     if (entity.getName() == null) {
-      statement.M(3);
+      statement.bindNull(3);
     } else {
-      statement.k(3, entity.getName());
+      statement.bindString(3, entity.getName());
     }
-    statement.r(4, (double)entity.getWaterPercent());
-    statement.r(5, (double)entity.getDefaultPercent());
+    statement.bindDouble(4, (double)entity.getWaterPercent());
+    statement.bindDouble(5, (double)entity.getDefaultPercent());
     final int _tmp;
     _tmp = entity.getActive() ? 1 : 0;
-    statement.w(6, (long)_tmp);
-    statement.w(7, (long)(entity.getLocation()));
+    statement.bindLong(6, (long)_tmp);
+    statement.bindLong(7, (long)(entity.getLocation()));
     if (entity.getId() == null) {
-      statement.M(8);
+      statement.bindNull(8);
     } else {
-      statement.w(8, entity.getId());
+      statement.bindLong(8, entity.getId());
     }
   }
 }

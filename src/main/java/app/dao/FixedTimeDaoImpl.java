@@ -1,23 +1,26 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.helper.AppHelper;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
-
-import app.background.b0_2;
-import app.background.d0_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FixedTimeDaoImpl implements FixedTimeDao {
-  public final b0_2 database;
+  public final RoomDatabase database;
 
   public final FixedTimeInsertAdapter insertAdapter;
 
   public final FixedTimeDeleteAllStatement deleteAllStatement;
 
-  public FixedTimeDaoImpl(final b0_2 database) {
+  public FixedTimeDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new FixedTimeInsertAdapter(database);
     this.deleteAllStatement = new FixedTimeDeleteAllStatement(database);
@@ -25,41 +28,41 @@ public final class FixedTimeDaoImpl implements FixedTimeDao {
 
   @Override
   public long insertFixedTime(final FixedTime fixedTime) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      final long _result = this.insertAdapter.g(fixedTime);
-      this.database.l();
+      final long _result = this.insertAdapter.insertAndReturnId(fixedTime);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
-    final v1.f _stmt = this.deleteAllStatement.a();
-    this.database.c();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.l();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.deleteAllStatement.c(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public ArrayList getAll() {
-    final String _sql = yc.b_2.E("", "");
-    final d0_2 _statement = d0_2.g(0, _sql);
-    this.database.b();
-    final Cursor _cursor = this.database.k(_statement);
+    final String _sql = AppHelper.decodeString("", "");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotMainThread();
+    final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfTime = u1.b_2.a(_cursor, yc.b_2.E("", ""));
-      final int _cursorIndexOfSelected = u1.b_2.a(_cursor, yc.b_2.E("", ""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
       final ArrayList<FixedTime> _result = new ArrayList<FixedTime>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FixedTime _item;
@@ -85,7 +88,7 @@ public final class FixedTimeDaoImpl implements FixedTimeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -1,16 +1,17 @@
 package app.dao;
 
-import app.background.b0_2;
-import app.background.f0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import app.helper.AppHelper;
 
-public final class FixedTimeDeleteAllStatement extends f0_2 {
-  public FixedTimeDeleteAllStatement(final b0_2 database) {
+public final class FixedTimeDeleteAllStatement extends SharedSQLiteStatement {
+  public FixedTimeDeleteAllStatement(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
-    final String _query = yc.b_2.E("", "");
+  public final String createQuery() {
+    final String _query = AppHelper.decodeString("", "");
     return _query;
   }
 }

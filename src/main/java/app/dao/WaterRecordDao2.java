@@ -1,17 +1,19 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.helper.AppHelper;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.background.b0_2;
-import app.background.d0_2;
-import u1.b_2;
-import app.helper.AppHelper;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
 public final class WaterRecordDao2 implements WaterRecordDao {
-    public final b0_2 database;
+    public final RoomDatabase database;
     public final WaterRecordInsertAdapter insertAdapter;
 
     public final WaterRecordDeleteAdapter deleteAdapter;
@@ -20,7 +22,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
 
     public final ClearRecordsStatement clearStatement;
 
-    public WaterRecordDao2(final b0_2 database) {
+    public WaterRecordDao2(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new WaterRecordInsertAdapter(database);
         this.deleteAdapter = new WaterRecordDeleteAdapter(database);
@@ -30,52 +32,52 @@ public final class WaterRecordDao2 implements WaterRecordDao {
 
     @Override
     public final long insert(final WaterRecord record) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            final long _result = this.insertAdapter.g(record);
-            this.database.l();
+            final long _result = this.insertAdapter.insertAndReturnId(record);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void update(final WaterRecord record) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(record);
-            this.database.l();
+            this.updateAdapter.handle(record);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void delete(final WaterRecord record) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.e(record);
-            this.database.l();
+            this.deleteAdapter.handle(record);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.database.b();
-        final v1.f _stmt = this.clearStatement.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.l();
-            this.database.l();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.clearStatement.c(_stmt);
+            this.database.endTransaction();
+            this.clearStatement.release(_stmt);
         }
     }
 
@@ -83,22 +85,22 @@ public final class WaterRecordDao2 implements WaterRecordDao {
     public final ArrayList getRecords(final boolean lightString) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         final long _tmp = lightString ? 1L : 0L;
-        _statement.w(1, _tmp);
+        _statement.bindLong(1, _tmp);
         final long _tmp_1 = lightString ? 1L : 0L;
-        _statement.w(2, _tmp_1);
-        this.database.b();
-        final Cursor _cursor = this.database.k(_statement);
+        _statement.bindLong(2, _tmp_1);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWater = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWaterPercent = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTime = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfDrinksId = b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final ArrayList<WaterRecord> _result = new ArrayList<WaterRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final WaterRecord _item;
@@ -148,7 +150,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -156,20 +158,20 @@ public final class WaterRecordDao2 implements WaterRecordDao {
     public final WaterRecord getRecordById(final long id) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.w(_argIndex, id);
-        this.database.b();
-        final Cursor _cursor = this.database.k(_statement);
+        _statement.bindLong(_argIndex, id);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWater = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWaterPercent = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTime = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfDrinksId = b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final WaterRecord _result;
             if (_cursor.moveToFirst()) {
                 _result = new WaterRecord();
@@ -219,7 +221,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -227,20 +229,20 @@ public final class WaterRecordDao2 implements WaterRecordDao {
     public final WaterRecord getRecordAt(final long time) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.w(_argIndex, time);
-        this.database.b();
-        final Cursor _cursor = this.database.k(_statement);
+        _statement.bindLong(_argIndex, time);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWater = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWaterPercent = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTime = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfDrinksId = b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final WaterRecord _result;
             if (_cursor.moveToFirst()) {
                 _result = new WaterRecord();
@@ -290,7 +292,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -298,28 +300,28 @@ public final class WaterRecordDao2 implements WaterRecordDao {
     public final ArrayList getRecordsBetween(final long start, final long end, final boolean lightString) {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.w(_argIndex, start);
+        _statement.bindLong(_argIndex, start);
         _argIndex = 2;
-        _statement.w(_argIndex, end);
+        _statement.bindLong(_argIndex, end);
         _argIndex = 3;
         final long _tmp = lightString ? 1L : 0L;
-        _statement.w(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         _argIndex = 4;
         final long _tmp_1 = lightString ? 1L : 0L;
-        _statement.w(_argIndex, _tmp_1);
-        this.database.b();
-        final Cursor _cursor = this.database.k(_statement);
+        _statement.bindLong(_argIndex, _tmp_1);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfIcon = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfName = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfAmount = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWater = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfWaterPercent = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfTime = b_2.a(_cursor, AppHelper.decodeString("", ""));
-            final int _cursorIndexOfDrinksId = b_2.a(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppHelper.decodeString("", ""));
             final ArrayList<WaterRecord> _result = new ArrayList<WaterRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final WaterRecord _item;
@@ -369,7 +371,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -377,9 +379,9 @@ public final class WaterRecordDao2 implements WaterRecordDao {
     public final int getCount() {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(0, _sql);
-        this.database.b();
-        final Cursor _cursor = this.database.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -390,7 +392,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -398,9 +400,9 @@ public final class WaterRecordDao2 implements WaterRecordDao {
     public final long getLatestTimestamp() {
         AppHelper.decodeString("", "");
         final String _sql = AppHelper.decodeString("", "");
-        final d0_2 _statement = d0_2.g(0, _sql);
-        this.database.b();
-        final Cursor _cursor = this.database.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -411,7 +413,7 @@ public final class WaterRecordDao2 implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -1,28 +1,30 @@
 package app.dao;
 
-import app.background.b0_2;
-import app.background.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.helper.AppHelper;
+
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
-public final class WaterRecordDeleteAdapter extends h_2 {
+public final class WaterRecordDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
-    public WaterRecordDeleteAdapter(b0_2 database) {
+    public WaterRecordDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return AppHelper.decodeString("", "");
     }
 
     @Override
-    public final void d(v1.f statement, final Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, final Object entityObj) {
         final WaterRecord value = (WaterRecord)entityObj;
         if (value.getId() == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, value.getId());
+            statement.bindLong(1, value.getId());
         }
     }
 }

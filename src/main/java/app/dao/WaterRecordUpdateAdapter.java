@@ -1,52 +1,54 @@
 package app.dao;
 
-import app.background.b0_2;
-import app.background.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.helper.AppHelper;
+
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
-public final class WaterRecordUpdateAdapter extends h_2 {
-    public WaterRecordUpdateAdapter(b0_2 database) {
+public final class WaterRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public WaterRecordUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return AppHelper.decodeString("",
                        "");
     }
 
     @Override
-    public final void d(v1.f statement, final Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, final Object entityObj) {
         final WaterRecord value = (WaterRecord)entityObj;
         if (value.getId() == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, value.getId());
+            statement.bindLong(1, value.getId());
         }
         if (value.getIcon() == null) {
-            statement.M(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, value.getIcon());
+            statement.bindString(2, value.getIcon());
         }
         if (value.getName() == null) {
-            statement.M(3);
+            statement.bindNull(3);
         } else {
-            statement.k(3, value.getName());
+            statement.bindString(3, value.getName());
         }
-        statement.w(4, value.getAmount());
-        statement.w(5, value.getWater());
-        statement.r(6, value.getWaterPercent());
-        statement.w(7, value.getTime());
+        statement.bindLong(4, value.getAmount());
+        statement.bindLong(5, value.getWater());
+        statement.bindDouble(6, value.getWaterPercent());
+        statement.bindLong(7, value.getTime());
         if (value.getDrinksId() == null) {
-            statement.M(8);
+            statement.bindNull(8);
         } else {
-            statement.w(8, value.getDrinksId());
+            statement.bindLong(8, value.getDrinksId());
         }
         if (value.getId() == null) {
-            statement.M(9);
+            statement.bindNull(9);
         } else {
-            statement.w(9, value.getId());
+            statement.bindLong(9, value.getId());
         }
     }
 }

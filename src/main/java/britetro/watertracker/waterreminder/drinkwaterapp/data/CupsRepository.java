@@ -4,14 +4,14 @@ import app.dao.CupsDao;
 
 import android.content.Context;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.background.b0_2;
-import app.background.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import app.helper.AppHelper;
 
-public abstract class CupsRepository extends b0_2 {
+public abstract class CupsRepository extends RoomDatabase {
     public static volatile CupsRepository instance;
     public static final Companion Companion;
 
@@ -21,17 +21,17 @@ public abstract class CupsRepository extends b0_2 {
         Companion = new Companion();
     }
 
-    public abstract CupsDao getCupsDao();
+    public abstract CupsDao cupsDao();
 
     public static final class Companion {
         public final CupsRepository getInstance(Context context) {
-            i_2.f(context, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
             CupsRepository cupsRepository = CupsRepository.instance;
             if (cupsRepository != null) {
                 return cupsRepository;
             }
             synchronized (this) {
-                b0_2 build = z_2.a(context.getApplicationContext(), CupsRepository.class, AppHelper.decodeString("", "")).b();
+                RoomDatabase build = Room.databaseBuilder(context.getApplicationContext(), CupsRepository.class, AppHelper.decodeString("", "")).build();
                 AppHelper.decodeString("", "");
                 cupsRepository = (CupsRepository) build;
                 CupsRepository.instance = cupsRepository;

@@ -5,9 +5,9 @@ import app.dao.CupsDaoImpl;
 
 import android.content.Context;
 
-import app.background.b0_2;
-import app.background.c0;
-import app.background.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,7 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u1.d_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.helper.AppHelper;
 
@@ -25,88 +31,88 @@ public final class CupsRepository_Impl extends CupsRepository {
     public volatile CupsDaoImpl cupsDaoImpl;
 
     @Override
-    public final v1.c_2 e(s1.f databaseConfiguration) {
-        c0 roomOpenHelper = new c0(databaseConfiguration, new c0.a_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(w1.a_2 supportSQLiteDatabase) {
-                supportSQLiteDatabase.j(AppHelper.decodeString("", ""));
-                supportSQLiteDatabase.j(AppHelper.decodeString("", ""));
-                supportSQLiteDatabase.j(AppHelper.decodeString("", ""));
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL(AppHelper.decodeString("", ""));
+                supportSQLiteDatabase.execSQL(AppHelper.decodeString("", ""));
+                supportSQLiteDatabase.execSQL(AppHelper.decodeString("", ""));
             }
 
             @Override
-            public final void b(w1.a_2 supportSQLiteDatabase) {
-                supportSQLiteDatabase.j(AppHelper.decodeString("", ""));
-                if (CupsRepository_Impl.this.f != null) {
-                    int size = CupsRepository_Impl.this.f.size();
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL(AppHelper.decodeString("", ""));
+                if (CupsRepository_Impl.this.mCallbacks != null) {
+                    int size = CupsRepository_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        CupsRepository_Impl.this.f.get(i).getClass();
+                        CupsRepository_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                if (CupsRepository_Impl.this.f != null) {
-                    int size = CupsRepository_Impl.this.f.size();
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (CupsRepository_Impl.this.mCallbacks != null) {
+                    int size = CupsRepository_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        CupsRepository_Impl.this.f.get(i).getClass();
+                        CupsRepository_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(w1.a_2 supportSQLiteDatabase) {
-                CupsRepository_Impl.this.a = supportSQLiteDatabase;
-                CupsRepository_Impl.this.j(supportSQLiteDatabase);
-                List<b0_2.b_2> callbacks = CupsRepository_Impl.this.f;
+            public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+                CupsRepository_Impl.this.mDatabase = supportSQLiteDatabase;
+                CupsRepository_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<? extends RoomDatabase.Callback> callbacks = CupsRepository_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        CupsRepository_Impl.this.f.get(i).a(supportSQLiteDatabase);
+                        CupsRepository_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(w1.a_2 supportSQLiteDatabase) {
-                u1.c_2.a(supportSQLiteDatabase);
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public final c0.b_2 g(w1.a_2 supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(4);
-                hashMap.put(AppHelper.decodeString("", ""), new d_2.a_2(1, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, false, 1));
-                hashMap.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-                hashMap.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-                hashMap.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-                d_2 tableInfo = new d_2(AppHelper.decodeString("", ""), hashMap, new HashSet(0), new HashSet(0));
-                d_2 read = d_2.a(supportSQLiteDatabase, AppHelper.decodeString("", ""));
+                hashMap.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false, 1, null, 1));
+                hashMap.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+                hashMap.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+                hashMap.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+                TableInfo tableInfo = new TableInfo(AppHelper.decodeString("", ""), hashMap, new HashSet(0), new HashSet(0));
+                TableInfo read = TableInfo.read(supportSQLiteDatabase, AppHelper.decodeString("", ""));
                 if (tableInfo.equals(read)) {
-                    return new c0.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new c0.b_2(false, AppHelper.decodeString("", "") + tableInfo + AppHelper.decodeString("", "") + read);
+                return new RoomOpenHelper.ValidationResult(false, AppHelper.decodeString("", "") + tableInfo + AppHelper.decodeString("", "") + read);
             }
         }, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
-        Context context = databaseConfiguration.b;
+        Context context = databaseConfiguration.context;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        v1.c_2.b_2 configuration = new v1.c_2.b_2(context, databaseConfiguration.c, roomOpenHelper, false);
-        return databaseConfiguration.a.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final m_2 d() {
-        return new m_2(this, new HashMap(0), new HashMap(0), AppHelper.decodeString("", ""));
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), AppHelper.decodeString("", ""));
     }
 
     @Override
-    public final CupsDao getCupsDao() {
+    public final CupsDao cupsDao() {
         if (this.cupsDaoImpl != null) {
             return this.cupsDaoImpl;
         }
@@ -119,19 +125,24 @@ public final class CupsRepository_Impl extends CupsRepository {
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(CupsDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final Set<Class<? extends t1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new t1.b_2[0]);
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
+
+  @Override
+  public final void clearAllTables() {
+    cupsDao().deleteAll();
+  }
 }

@@ -5,14 +5,14 @@ import app.dao.FixedTimeDao;
 
 import android.content.Context;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.background.b0_2;
-import app.background.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import app.helper.AppHelper;
 
-public abstract class DataRepository extends b0_2 {
+public abstract class DataRepository extends RoomDatabase {
     public static volatile DataRepository instance;
     public static final Companion Companion;
 
@@ -22,19 +22,19 @@ public abstract class DataRepository extends b0_2 {
         Companion = new Companion();
     }
 
-    public abstract AchievementDao getDataDao();
+    public abstract AchievementDao dataDao();
 
-    public abstract FixedTimeDao getStatsDao();
+    public abstract FixedTimeDao statsDao();
 
     public static final class Companion {
         public final DataRepository getInstance(Context context) {
-            i_2.f(context, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
             DataRepository dataRepository = DataRepository.instance;
             if (dataRepository != null) {
                 return dataRepository;
             }
             synchronized (this) {
-                b0_2 build = z_2.a(context.getApplicationContext(), DataRepository.class, AppHelper.decodeString("", "")).b();
+                RoomDatabase build = Room.databaseBuilder(context.getApplicationContext(), DataRepository.class, AppHelper.decodeString("", "")).build();
                 AppHelper.decodeString("", "");
                 dataRepository = (DataRepository) build;
                 DataRepository.instance = dataRepository;

@@ -16,11 +16,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.background.b0_2;
-import app.background.c0;
-import app.background.f;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import u1.d_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class DataRepository_Impl extends DataRepository {
   public static final int MARKER;
@@ -34,115 +40,115 @@ public final class DataRepository_Impl extends DataRepository {
   }
 
   @Override
-  public final v1.c_2 e(f config) {
-    final c0 _openCallback = new c0(config, new c0.a_2(1) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void b(final w1.a_2 db) {
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
         int marker = DataRepository_Impl.MARKER;
-        final b0_2 database = DataRepository_Impl.this;
-        final List<b0_2.b_2> callbacks = database.f;
+        final DataRepository_Impl database = DataRepository_Impl.this;
+        final List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (callbacks != null) {
           for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            database.f.get(_i).getClass();
+            database.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void c() {
+      public final void onCreate(SupportSQLiteDatabase db) {
         int marker = DataRepository_Impl.MARKER;
-        final b0_2 database = DataRepository_Impl.this;
-        final List<b0_2.b_2> callbacks = database.f;
+        final DataRepository_Impl database = DataRepository_Impl.this;
+        final List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (callbacks != null) {
           for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            database.f.get(_i).getClass();
+            database.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void d(final w1.a_2 db) {
-        final b0_2 database = DataRepository_Impl.this;
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        final DataRepository_Impl database = DataRepository_Impl.this;
         int marker = DataRepository_Impl.MARKER;
-        database.a = db;
-        DataRepository_Impl.this.j(db);
-        final List<b0_2.b_2> callbacks = DataRepository_Impl.this.f;
+        database.mDatabase = db;
+        DataRepository_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> callbacks = DataRepository_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            DataRepository_Impl.this.f.get(_i).a(db);
+            DataRepository_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void a(final w1.a_2 db) {
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
+      public final void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final w1.a_2 db) {
-        u1.c_2.a(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected table layouts with the ones found in the database.
       @Override
-      public final c0.b_2 g(final w1.a_2 db) {
-        final HashMap<String, d_2.a_2> _columnsWaTER = new HashMap<String, d_2.a_2>(3);
-        _columnsWaTER.put(AppHelper.decodeString("", ""), new d_2.a_2(1, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, false, 1));
-        _columnsWaTER.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaTER.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsWaTER = new HashMap<String, TableInfo.Column>(3);
+        _columnsWaTER.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false, 1, null, 1));
+        _columnsWaTER.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaTER.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
         final HashSet _foreignKeysWaTER = new HashSet<>(0);
         final HashSet _indicesWaTER = new HashSet<>(0);
-        final d_2 _infoWaTER = new d_2(AppHelper.decodeString("", ""), _columnsWaTER, _foreignKeysWaTER, _indicesWaTER);
-        final d_2 _existingWaTER = d_2.a(db, AppHelper.decodeString("", ""));
+        final TableInfo _infoWaTER = new TableInfo(AppHelper.decodeString("", ""), _columnsWaTER, _foreignKeysWaTER, _indicesWaTER);
+        final TableInfo _existingWaTER = TableInfo.read(db, AppHelper.decodeString("", ""));
         if (! _infoWaTER.equals(_existingWaTER)) {
-          return new c0.b_2(false, AppHelper.decodeString("", "") + _infoWaTER + AppHelper.decodeString("", "") + _existingWaTER);
+          return new RoomOpenHelper.ValidationResult(false, AppHelper.decodeString("", "") + _infoWaTER + AppHelper.decodeString("", "") + _existingWaTER);
         }
-        final HashMap<String, d_2.a_2> _columnsReminder = new HashMap<String, d_2.a_2>(7);
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(1, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, false, 1));
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsReminder.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsReminder = new HashMap<String, TableInfo.Column>(7);
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false, 1, null, 1));
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsReminder.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
         final HashSet _foreignKeysReminder = new HashSet<>(0);
         final HashSet _indicesReminder = new HashSet<>(0);
-        final d_2 _infoReminder = new d_2(AppHelper.decodeString("", ""), _columnsReminder, _foreignKeysReminder, _indicesReminder);
-        final d_2 _existingReminder = d_2.a(db, AppHelper.decodeString("", ""));
+        final TableInfo _infoReminder = new TableInfo(AppHelper.decodeString("", ""), _columnsReminder, _foreignKeysReminder, _indicesReminder);
+        final TableInfo _existingReminder = TableInfo.read(db, AppHelper.decodeString("", ""));
         if (! _infoReminder.equals(_existingReminder)) {
-          return new c0.b_2(false, AppHelper.decodeString("", "") + _infoReminder + AppHelper.decodeString("", "") + _existingReminder);
+          return new RoomOpenHelper.ValidationResult(false, AppHelper.decodeString("", "") + _infoReminder + AppHelper.decodeString("", "") + _existingReminder);
         }
-        return new c0.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
-    final Context context = config.b;
+    final Context context = config.context;
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final v1.c_2.b_2 _sqliteConfig = new v1.c_2.b_2(context, config.c, _openCallback, false);
-    final v1.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final s1.m_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new s1.m_2(this, _shadowTablesMap, _viewTables, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FixedTimeDao.class, Collections.emptyList());
     _typeConvertersMap.put(AchievementDao.class, Collections.emptyList());
@@ -150,14 +156,14 @@ public final class DataRepository_Impl extends DataRepository {
   }
 
   @Override
-  public final Set<Class<? extends t1.a_2>> g() {
-    final HashSet<Class<? extends t1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t1.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f() {
-    return Arrays.asList(new t1.b_2[0]);
+  public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
@@ -186,5 +192,10 @@ public final class DataRepository_Impl extends DataRepository {
         return reminderDao;
       }
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+    statsDao().deleteAll();
   }
 }

@@ -5,12 +5,12 @@ import app.helper.AppHelper;
 
 import android.content.Context;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.background.b0_2;
-import app.background.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
-public abstract class DrinksRepository extends b0_2 {
+public abstract class DrinksRepository extends RoomDatabase {
     public static volatile DrinksRepository instance;
     public static final DrinksRepository.Companion Companion;
 
@@ -23,15 +23,15 @@ public abstract class DrinksRepository extends b0_2 {
 
     public static final class Companion {
         public final DrinksRepository getInstance(Context context) {
-            i_2.f(context, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
             DrinksRepository current = DrinksRepository.instance;
             if (current != null) {
                 return current;
             }
             DrinksRepository repository;
             synchronized (this) {
-                b0_2 database = z_2.a(context.getApplicationContext(), DrinksRepository.class,
-                        AppHelper.decodeString("", "")).b();
+                RoomDatabase database = Room.databaseBuilder(context.getApplicationContext(), DrinksRepository.class,
+                        AppHelper.decodeString("", "")).build();
                 AppHelper.decodeString("", "");
                 repository = (DrinksRepository) database;
                 DrinksRepository.Companion companion = DrinksRepository.Companion;

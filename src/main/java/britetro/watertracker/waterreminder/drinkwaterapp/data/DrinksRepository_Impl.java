@@ -14,12 +14,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.background.b0_2;
-import app.background.c0;
-import app.background.f;
-import app.background.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
 
-import u1.d_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class DrinksRepository_Impl extends DrinksRepository {
   public static final int MARKER;
@@ -31,116 +36,116 @@ public final class DrinksRepository_Impl extends DrinksRepository {
   }
 
   @Override
-  public final v1.c_2 e(f config) {
-    final c0 _openCallback = new c0(config, new c0.a_2(1) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void b(final w1.a_2 db) {
-        db.j(AppHelper.decodeString("", ""));
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL(AppHelper.decodeString("", ""));
         int marker = DrinksRepository_Impl.MARKER;
-        final b0_2 database = DrinksRepository_Impl.this;
-        final List<b0_2.b_2> callbacks = database.f;
+        final DrinksRepository_Impl database = DrinksRepository_Impl.this;
+        final List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (callbacks != null) {
           for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            database.f.get(_i).getClass();
+            database.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void c() {
+      public final void onCreate(SupportSQLiteDatabase db) {
         int marker = DrinksRepository_Impl.MARKER;
-        final b0_2 database = DrinksRepository_Impl.this;
-        final List<b0_2.b_2> callbacks = database.f;
+        final DrinksRepository_Impl database = DrinksRepository_Impl.this;
+        final List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
         if (callbacks != null) {
           for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            database.f.get(_i).getClass();
+            database.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void d(final w1.a_2 db) {
-        final b0_2 database = DrinksRepository_Impl.this;
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        final DrinksRepository_Impl database = DrinksRepository_Impl.this;
         int marker = DrinksRepository_Impl.MARKER;
-        database.a = db;
-        DrinksRepository_Impl.this.j(db);
-        final List<b0_2.b_2> callbacks = DrinksRepository_Impl.this.f;
+        database.mDatabase = db;
+        DrinksRepository_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> callbacks = DrinksRepository_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            DrinksRepository_Impl.this.f.get(_i).a(db);
+            DrinksRepository_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void a(final w1.a_2 db) {
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
+      public final void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final w1.a_2 db) {
-        u1.c_2.a(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected table layout with the one found in the database.
       @Override
-      public final c0.b_2 g(final w1.a_2 db) {
-        final HashMap<String, d_2.a_2> _columnsDrinks = new HashMap<String, d_2.a_2>(7);
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(1, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, false, 1));
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsDrinks.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsDrinks = new HashMap<String, TableInfo.Column>(7);
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false, 1, null, 1));
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsDrinks.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
         final HashSet _foreignKeysDrinks = new HashSet<>(0);
         final HashSet _indicesDrinks = new HashSet<>(0);
-        final d_2 _infoDrinks = new d_2(AppHelper.decodeString("", ""), _columnsDrinks, _foreignKeysDrinks, _indicesDrinks);
-        final d_2 _existingDrinks = d_2.a(db, AppHelper.decodeString("", ""));
+        final TableInfo _infoDrinks = new TableInfo(AppHelper.decodeString("", ""), _columnsDrinks, _foreignKeysDrinks, _indicesDrinks);
+        final TableInfo _existingDrinks = TableInfo.read(db, AppHelper.decodeString("", ""));
         if (! _infoDrinks.equals(_existingDrinks)) {
-          return new c0.b_2(false, AppHelper.decodeString("", "") + _infoDrinks + AppHelper.decodeString("", "") + _existingDrinks);
+          return new RoomOpenHelper.ValidationResult(false, AppHelper.decodeString("", "") + _infoDrinks + AppHelper.decodeString("", "") + _existingDrinks);
         }
-        return new c0.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
-    final Context context = config.b;
+    final Context context = config.context;
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final v1.c_2.b_2 _sqliteConfig = new v1.c_2.b_2(context, config.c, _openCallback, false);
-    final v1.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final m_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, AppHelper.decodeString("", ""));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, AppHelper.decodeString("", ""));
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DrinksDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final Set<Class<? extends t1.a_2>> g() {
-    final HashSet<Class<? extends t1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t1.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f() {
-    return Arrays.asList(new t1.b_2[0]);
+  public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
@@ -155,5 +160,10 @@ public final class DrinksRepository_Impl extends DrinksRepository {
         return drinksDao;
       }
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+    getDrinksDao().deleteAll();
   }
 }

@@ -3,7 +3,7 @@ package britetro.watertracker.waterreminder.drinkwaterapp.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.helper.b_2
+import app.helper.AppHelper
 
 @Keep
 data class WaterRecord(
@@ -17,7 +17,7 @@ data class WaterRecord(
     var drinksId: Int?,
     var count: Int = 0
 ) : Parcelable {
-    constructor() : this(null, b_2.E("", ""), b_2.E("", ""), 100L, 100L, 1.0f, 0L, 1)
+    constructor() : this(null, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), 100L, 100L, 1.0f, 0L, 1)
 
     override fun hashCode(): Int {
         var result = id ?: 0

@@ -5,12 +5,12 @@ import app.helper.AppHelper;
 
 import android.content.Context;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.background.b0_2;
-import app.background.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
-public abstract class WaterRecordRepository extends b0_2 {
+public abstract class WaterRecordRepository extends RoomDatabase {
     public static volatile WaterRecordRepository instance;
     public static final WaterRecordRepository.Companion Companion;
 
@@ -23,15 +23,15 @@ public abstract class WaterRecordRepository extends b0_2 {
 
     public static final class Companion {
         public final WaterRecordRepository getInstance(Context context) {
-            i_2.f(context, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
             WaterRecordRepository current = WaterRecordRepository.instance;
             if (current != null) {
                 return current;
             }
             WaterRecordRepository repository;
             synchronized (this) {
-                b0_2 database = z_2.a(context.getApplicationContext(), WaterRecordRepository.class,
-                        AppHelper.decodeString("", "")).b();
+                RoomDatabase database = Room.databaseBuilder(context.getApplicationContext(), WaterRecordRepository.class,
+                        AppHelper.decodeString("", "")).build();
                 AppHelper.decodeString("", "");
                 repository = (WaterRecordRepository) database;
                 WaterRecordRepository.Companion companion = WaterRecordRepository.Companion;

@@ -12,122 +12,127 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.background.c0;
-import app.background.f;
-import app.background.m_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import app.dao.WaterRecordDao;
-import store.WaterRecordDao_Impl;
+import app.dao.WaterRecordDao2;
 
-import u1.d_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class WaterRecordRepository_Impl extends WaterRecordRepository {
-  public volatile WaterRecordDao_Impl dao;
+  public volatile WaterRecordDao2 dao;
 
   @Override
-  public final v1.c_2 e(f config) {
-    final c0 _openHelper = new c0(config, new c0.a_2(1) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(final w1.a_2 db) {
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
-        db.j(AppHelper.decodeString("", ""));
+      public final void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
+        db.execSQL(AppHelper.decodeString("", ""));
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final w1.a_2 db) {
-        u1.c_2.a(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final void b(final w1.a_2 db) {
-        db.j(AppHelper.decodeString("", ""));
-        if (WaterRecordRepository_Impl.this.f != null) {
-          int _size = WaterRecordRepository_Impl.this.f.size();
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL(AppHelper.decodeString("", ""));
+        if (WaterRecordRepository_Impl.this.mCallbacks != null) {
+          int _size = WaterRecordRepository_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
             // the callbacks do nothing for this event; each entry is only checked for null
-            WaterRecordRepository_Impl.this.f.get(_i).getClass();
+            WaterRecordRepository_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void d(final w1.a_2 db) {
-        WaterRecordRepository_Impl.this.a = db;
-        WaterRecordRepository_Impl.this.j(db);
-        if (WaterRecordRepository_Impl.this.f != null) {
-          int _size = WaterRecordRepository_Impl.this.f.size();
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        WaterRecordRepository_Impl.this.mDatabase = db;
+        WaterRecordRepository_Impl.this.internalInitInvalidationTracker(db);
+        if (WaterRecordRepository_Impl.this.mCallbacks != null) {
+          int _size = WaterRecordRepository_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            WaterRecordRepository_Impl.this.f.get(_i).a(db);
+            WaterRecordRepository_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void c() {
-        if (WaterRecordRepository_Impl.this.f != null) {
-          int _size = WaterRecordRepository_Impl.this.f.size();
+      public final void onCreate(SupportSQLiteDatabase db) {
+        if (WaterRecordRepository_Impl.this.mCallbacks != null) {
+          int _size = WaterRecordRepository_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
             // the callbacks do nothing for this event; each entry is only checked for null
-            WaterRecordRepository_Impl.this.f.get(_i).getClass();
+            WaterRecordRepository_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final c0.b_2 g(final w1.a_2 db) {
-        final HashMap<String, d_2.a_2> _columnsWaterRecord = new HashMap<String, d_2.a_2>(8);
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(1, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, false, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, true, 1));
-        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new d_2.a_2(0, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), null, false, 1));
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsWaterRecord = new HashMap<String, TableInfo.Column>(8);
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false, 1, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), true, 0, null, 1));
+        _columnsWaterRecord.put(AppHelper.decodeString("", ""), new TableInfo.Column(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false, 0, null, 1));
         final HashSet _foreignKeysWaterRecord = new HashSet(0);
         final HashSet _indicesWaterRecord = new HashSet(0);
-        final d_2 _infoWaterRecord = new d_2(AppHelper.decodeString("", ""), _columnsWaterRecord, _foreignKeysWaterRecord, _indicesWaterRecord);
-        final d_2 _existingWaterRecord = d_2.a(db, AppHelper.decodeString("", ""));
+        final TableInfo _infoWaterRecord = new TableInfo(AppHelper.decodeString("", ""), _columnsWaterRecord, _foreignKeysWaterRecord, _indicesWaterRecord);
+        final TableInfo _existingWaterRecord = TableInfo.read(db, AppHelper.decodeString("", ""));
         if (! _infoWaterRecord.equals(_existingWaterRecord)) {
-          return new c0.b_2(false, AppHelper.decodeString("", "") + _infoWaterRecord + AppHelper.decodeString("", "") + _existingWaterRecord);
+          return new RoomOpenHelper.ValidationResult(false, AppHelper.decodeString("", "") + _infoWaterRecord + AppHelper.decodeString("", "") + _existingWaterRecord);
         }
-        return new c0.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
-    final Context _context = config.b;
+    final Context _context = config.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final v1.c_2.b_2 _sqliteConfig = new v1.c_2.b_2(_context, config.c, _openHelper, false);
-    final v1.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openHelper, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final m_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, AppHelper.decodeString("", ""));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, AppHelper.decodeString("", ""));
   }
 
   @Override
-  public final List f() {
-    return Arrays.asList(new t1.b_2[0]);
+  public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public final Set<Class<? extends t1.a_2>> g() {
-    final HashSet<Class<? extends t1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t1.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WaterRecordDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -140,10 +145,15 @@ public final class WaterRecordRepository_Impl extends WaterRecordRepository {
     } else {
       synchronized(this) {
         if(dao == null) {
-          dao = new WaterRecordDao_Impl(this);
+          dao = new WaterRecordDao2(this);
         }
         return dao;
       }
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+    getWaterRecordDao().deleteAll();
   }
 }

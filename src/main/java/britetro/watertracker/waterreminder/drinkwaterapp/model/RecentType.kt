@@ -3,7 +3,7 @@ package britetro.watertracker.waterreminder.drinkwaterapp.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  *  用于存储用户选择的最近的饮料类型
@@ -11,11 +11,11 @@ import serialization.FieldKey
 @Keep
 data class RecentType(
     // 饮料Id
-    @FieldKey("a") val drinksId: Int,
+    @SerializedName("a") val drinksId: Int,
     // 饮品容量
-    @FieldKey("b") val capacity: Long,
+    @SerializedName("b") val capacity: Long,
     // 所选的杯子id
-    @FieldKey("c") val cupsId: Int
+    @SerializedName("c") val cupsId: Int
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
