@@ -15,7 +15,7 @@ import app.dao.UserPreferences;
 import app.databinding.ExactAlarmGuideBinding;
 import app.helper.AppHelper;
 import app.heightpicker.BottomSheetBase;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.pref.KotprefPreference;
 import app.util.CommonUtils;
 import kotlin.Unit;
@@ -98,7 +98,7 @@ public final class ExactAlarmGuideDialog extends BottomSheetBase {
         Intrinsics.checkNotNullExpressionValue(view2, AppHelper.decodeString("", ""));
         try {
             // Move the close button to the start side for right-to-left layouts.
-            if (CommonUtils.isRtlLocale(this.context)) {
+            if (CommonUtils.isRtlLanguage(this.context)) {
                 ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
                 if (layoutParams == null) {
                     throw new NullPointerException(AppHelper.decodeString("", ""));

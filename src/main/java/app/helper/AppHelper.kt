@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.helper
 
@@ -21,11 +22,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
-import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import androidx.datastore.preferences.protobuf.ByteString
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.s0_2
-import attrs.AttrResolver
 import auth.Credential
 import auth.FacebookCredential
 import auth.GithubCredential
@@ -42,7 +41,6 @@ import card.RoundedDrawable
 import card.ShadowDrawable
 import chart.ChartData
 import app.ui.DebouncedClickListener
-import colors.ColorTools
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
@@ -51,6 +49,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzaic
 import com.google.android.gms.internal.measurement.zzoj
 import com.google.gson.Gson
 import com.google.gson.internal.ObjectConstructor
+import com.google.android.material.resources.MaterialAttributes
 import contexts.ContextProvider
 import crash.EventSink
 import app.dao.StartupTask
@@ -61,7 +60,6 @@ import app.dialog2.ExactAlarmGuideDialog
 import disk.DiskStore
 import encode.DataEncoder
 import app.faq.FaqText
-import app.faq.TaskDispatcher
 import filters.ItemFilters
 import i18n.LocaleHolder
 import java.io.BufferedOutputStream
@@ -117,12 +115,15 @@ import britetro.watertracker.waterreminder.drinkwaterapp.model.AppSpData
 class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migration, FlagSupplier, EventSink,
     SampleSource, DataEncoder, ContextProvider, FileCache {
     companion object {
+        @JvmField
         var debugMode: Boolean = false
-        lateinit var appContext: Context
+        lateinit var application: Context
+        @JvmField
         var showExactAlarmPrompt = true
         var logEnabled: Boolean = false
         var globalContext: Context? = null
-        val helperInstance = AppHelper()
+        @JvmField
+        val INSTANCE = AppHelper()
         val styleableAttrs =
             intArrayOf(
                 R.attr.innerImage,
@@ -154,19 +155,36 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
         val commonHelper: AppHelper = AppHelper()
         val undefinedMarker: FaqText = FaqText("UNDEFINED")
         val reusableClaimedMarker: FaqText = FaqText("REUSABLE_CLAIMED")
+        private val tempXyz = ThreadLocal<DoubleArray>()
 
-        fun bindDebouncedClick(view: View, function: (View) -> Unit) {
+        @JvmStatic
+        fun bindDebouncedClick(view: View, function: (View?) -> Unit) {
             view.setTag(1123461123, 600L)
             view.setOnClickListener(DebouncedClickListener(view, function))
         }
 
+        @JvmStatic
+        fun getAppContext(): Context = application
+
+        @JvmStatic
+        fun xorDecrypt(str: String, key: String): String = decodeString(str, key)
+
+        @JvmStatic
+        fun decode(str: String, key: String): String = decodeString(str, key)
+
+        @JvmStatic
+        fun openUrl(url: String?, packageName: String?, intent: Intent?, bundle: Bundle?, context: Context): Boolean =
+            openLink(url, packageName, intent, bundle, context)
+
+        @JvmStatic
         fun decodeString(str: String, key: String): String {
             return String(
-                if (!Decoder.enabled) str.toByteArray(Charset.defaultCharset()) else Decoder.decodeBytesNative(str, key),
+                if (!Decoder.a) str.toByteArray(Charset.defaultCharset()) else Decoder.decodeBytesNative(str, key),
                 StandardCharsets.UTF_8
             )
         }
 
+        @JvmStatic
         fun ensureContextActive(context: CoroutineContext) {
             val job = context[Job]
             if (job != null && !job.isActive) {
@@ -174,6 +192,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun escapeByteString(byteString: ByteString): String {
             val size = byteString.size()
             val sb = StringBuilder(size)
@@ -209,10 +228,12 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return sb.toString()
         }
 
+        @JvmStatic
         fun statusToException(status: Status): ApiException {
             return if (status.resolution != null) ResolvableApiException(status) else ApiException(status)
         }
 
+        @JvmStatic
         fun getFillLinePosition(dataSet: LineDataSetImpl, provider: LineChartProvider): Float {
             val yChartMax = provider.yChartMax
             val yChartMin = provider.yChartMin
@@ -227,6 +248,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return fillPosition
         }
 
+        @JvmStatic
         fun findMatchingItem(name: String, variant: String?, list: ArrayList<AdData>): AdData? {
             for (item in list) {
                 if (item.name.equals(name)) {
@@ -243,6 +265,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return null
         }
 
+        @JvmStatic
         fun groupRecordsByDate(): LinkedHashMap<String, ArrayList<WaterRecord>> {
             val waterRecordRepository =
                 WaterRecordRepository.Companion.getInstance(requireAppContext())
@@ -259,9 +282,10 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return groupedRecords
         }
 
+        @JvmStatic
         fun isColorDark(color: Int): Boolean {
             if (color != 0) {
-                val tempArray = ColorTools.tempArray
+                val tempArray = tempXyz
                 var xyz: DoubleArray? = tempArray.get()
                 if (xyz == null) {
                     xyz = DoubleArray(3)
@@ -291,21 +315,25 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return false
         }
 
+        @JvmStatic
         fun isEndTagNamed(parser: XmlPullParser, name: String): Boolean {
             return parser.eventType == 3 && parser.name.equals(name)
         }
 
+        @JvmStatic
         fun isStartTagNamed(parser: XmlPullParser, name: String): Boolean {
             return parser.eventType == 2 && parser.name.equals(name)
         }
 
+        @JvmStatic
         fun withAlphaFactor(factor: Float, background: Int, foreground: Int): Int {
-            return ColorTools.compositeColors(
-                ColorTools.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * factor)),
+            return ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * factor)),
                 background
             )
         }
 
+        @JvmStatic
         fun parseJsonFilters(json: String?, result: ArrayList<AdData>) {
             val adsToRemove = json
             if (adsToRemove != null && adsToRemove != "") {
@@ -334,22 +362,26 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun loadPrimaryResource(reader: BufferedJsonReader, composition: Composition): ColorValue {
             val graphics = KeyframeListParser.parse(reader, composition, 1f, ColorValueParser.INSTANCE, false)
             return ColorValue(0, graphics)
         }
 
+        @JvmStatic
         fun loadScaledResource(reader: JsonReader, composition: Composition, isDp: Boolean): FloatValue {
             val graphics =
                 KeyframeListParser.parse(reader, composition, if (isDp) DisplayScale.dpScale() else 1f, fallbackInstance, false)
             return FloatValue(graphics)
         }
 
+        @JvmStatic
         fun loadSecondaryResource(reader: BufferedJsonReader, composition: Composition): IntValue {
             val graphics = KeyframeListParser.parse(reader, composition, 1f, AppLogger.integerParser, false)
             return IntValue(graphics)
         }
 
+        @JvmStatic
         fun updateFirstRecordAchievement() {
             val companion2 = DataRepository.Companion
             val dataRepository = companion2.getInstance(requireAppContext())
@@ -375,6 +407,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun updateVarietyAchievement() {
             val waterRecords = requireAppContext()
             val companion = WaterRecordRepository.Companion
@@ -409,6 +442,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun openLink(
             url: String?,
             packageName: String?,
@@ -430,12 +464,13 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
                 context.startActivity(intent2)
                 true
             } catch (th: Throwable) {
-                s0_2.o(th, StringBuilder("IntentUtils: Unable to open link - "), null)
+                logError(null, "IntentUtils: Unable to open link - " + th.message)
                 false
             }
         }
 
         // Resumes the continuation, running it on the current event loop when no dispatch is needed
+        @JvmStatic
         fun <T> resumeDispatched(continuation: Continuation<T>, result: Result<T>, onCancellation: ((Throwable) -> Unit)?) {
             if (continuation is DispatchedContinuation) {
                 val exception = result.exceptionOrNull()
@@ -484,7 +519,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
                                 try {
                                     delegate.resumeWith(result)
                                 } finally {
-                                    if (undispatched == null || undispatched.clearThreadContext()) {
+                                    if (undispatched === null || undispatched.clearThreadContext()) {
                                         restoreThreadContext(context, oldValue)
                                     }
                                 }
@@ -507,6 +542,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun checkExactAlarmPermission(activity: FragmentActivity): Boolean {
             val decoded = decodeString("", "")
             if (!showExactAlarmPrompt) {
@@ -536,6 +572,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return false
         }
 
+        @JvmStatic
         fun getMonthName(month: Int, short: Boolean): String {
             val calendar = Calendar.getInstance()
             calendar.set(
@@ -548,6 +585,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return sdf.format(calendar.time)
         }
 
+        @JvmStatic
         fun buildAuthRequest(credential: Credential, tenantId: String?): zzaic {
             Preconditions.checkNotNull(credential)
             if (GoogleCredential::class.java.isAssignableFrom(credential.javaClass)) {
@@ -588,6 +626,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return request
         }
 
+        @JvmStatic
         fun updateTotalVolumeAchievements() {
             val companion = WaterRecordRepository.Companion
             val waterRecordRepository = companion.getInstance(requireAppContext())
@@ -628,6 +667,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun nullSafeEquals(first: Any?, second: Any?): Boolean {
             var equal = true
             if (first !== second) {
@@ -642,6 +682,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return equal
         }
 
+        @JvmStatic
         fun updateStreakAchievements() {
             val companion = WaterRecordRepository.Companion
             val waterRecordRepository = companion.getInstance(requireAppContext())
@@ -654,8 +695,8 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             var floorDaysAgo = 1
             // Count the consecutive earlier days that reached the daily goal
             while (floorDaysAgo < 31) {
-                val start = CommonUtils.startOfDayBefore(floorDaysAgo, now)
-                val end = CommonUtils.endOfDayBefore(floorDaysAgo, now)
+                val start = CommonUtils.getDayStartBefore(floorDaysAgo, now)
+                val end = CommonUtils.getDayEndBefore(floorDaysAgo, now)
                 var total = 0L
                 for (waterRecord in waterRecordDao.getRecordsInRange(start, end)) {
                     total += waterRecord.water
@@ -668,8 +709,8 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
                 floorDaysAgo++
             }
             var total1 = 0L
-            val weekStart = DateUtils.startOfWeek(System.currentTimeMillis())
-            val weekEnd = DateUtils.endOfWeek(System.currentTimeMillis())
+            val weekStart = DateUtils.startOfDay(System.currentTimeMillis())
+            val weekEnd = DateUtils.endOfDay(System.currentTimeMillis())
             for (waterRecord in waterRecordDao.getRecordsInRange(weekStart, weekEnd)) {
                 total1 += waterRecord.water
             }
@@ -707,6 +748,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun clamp(value: Int, min: Int, max: Int): Int {
             if (value < min) {
                 return min
@@ -717,10 +759,12 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return value
         }
 
+        @JvmStatic
         fun areEqual(first: Any?, second: Any?): Boolean {
             return first === second || first != null && first.equals(second)
         }
 
+        @JvmStatic
         fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
             if (first == second) {
                 return true
@@ -733,10 +777,12 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return upper == upper1 || Character.toLowerCase(upper) == Character.toLowerCase(upper1)
         }
 
+        @JvmStatic
         fun requireAppContext(): Context {
-            return appContext
+            return application
         }
 
+        @JvmStatic
         fun getAttributeValue(parser: XmlPullParser, name: String): String? {
             val attributeCount = parser.attributeCount
             for (i in 0 until attributeCount) {
@@ -747,6 +793,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return null
         }
 
+        @JvmStatic
         fun findAttributeValue(parser: XmlPullParser, name: String): String? {
             val attributeCount = parser.attributeCount
             for (i in 0 until attributeCount) {
@@ -757,28 +804,33 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return null
         }
 
+        @JvmStatic
         fun resolveInteger(context: Context, attr: Int, defaultValue: Int): Int {
-            val value: TypedValue? = AttrResolver.resolve(context, attr)
+            val value: TypedValue? = MaterialAttributes.resolve(context, attr)
             if (value != null) {
                 return value.data
             }
             return defaultValue
         }
 
+        @JvmStatic
         fun resolveAttrOrThrow(view: View, attr: Int): Int {
-            return AttrResolver.resolveOrThrow(view.context, view.javaClass.canonicalName, attr)
+            return MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
         }
 
-        fun roundHalfUp(scale: Int, value: Double): Double {
+        @JvmStatic
+        fun roundDouble(scale: Int, value: Double): Double {
             val decimal = BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP)
             return decimal.toDouble()
         }
 
-        fun formatHalfUp(scale: Int, value: Double): String {
+        @JvmStatic
+        fun roundToString(scale: Int, value: Double): String {
             val decimal = BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP)
             return decimal.toString()
         }
 
+        @JvmStatic
         fun javaBoxedClass(kClass: KClass<*>): Class<*> {
             var c: Class<*> = kClass.java
             if (!c.isPrimitive) {
@@ -800,30 +852,36 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return c
         }
 
+        @JvmStatic
         fun getDaysInMonth(year: Int, month: Int): Int {
             return GregorianCalendar(year, month, 0).get(Calendar.DAY_OF_MONTH)
         }
 
-        fun hasItems(collection: Collection<*>?): Boolean {
+        @JvmStatic
+        fun isNotNullOrEmpty(collection: Collection<*>?): Boolean {
             return !(collection == null || collection.isEmpty())
         }
 
+        @JvmStatic
         fun isSameDay(first: Long, second: Long): Boolean {
             val format: Format = SimpleDateFormat(decodeString("", ""))
             return format.format(first) == format.format(second)
         }
 
+        @JvmStatic
         fun isWhitespaceChar(c: Char): Boolean {
             return Character.isWhitespace(c) || Character.isSpaceChar(c)
         }
 
+        @JvmStatic
         suspend fun joinEach(jobs: List<Job>) {
             for (job in jobs) {
                 job.join()
             }
         }
 
-        fun hashCapacity(i: Int): Int {
+        @JvmStatic
+        fun mapCapacity(i: Int): Int {
             return when {
                 i < 0 -> i
                 i < 3 -> i + 1
@@ -832,7 +890,8 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
-        fun parseJsonFilterGroups(json: String?, result: ArrayList<AdData>) {
+        @JvmStatic
+        fun parseJsonRules(json: String?, result: ArrayList<AdData>) {
             if (json != null && json != "") {
                 try {
                     val jsonArray = JSONArray(json)
@@ -853,14 +912,17 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun loadAsyncResource(reader: BufferedJsonReader, composition: Composition): PointValue {
             val graphics = KeyframeListParser.parse(reader, composition, DisplayScale.dpScale(), PointValueParser.INSTANCE, true)
             return PointValue(graphics)
         }
 
+        @JvmStatic
         fun onSuspended(frame: Continuation<*>) {
         }
 
+        @JvmStatic
         fun updateGoalDaysAchievements() {
             val companion = DataRepository.Companion
             val achievementRepository =
@@ -912,7 +974,8 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
-        fun compareWithTolerance(first: Float, second: Float): Int {
+        @JvmStatic
+        fun compareFloat(first: Float, second: Float): Int {
             val diff = first - second
             if (diff > 1e-06f) {
                 return 1
@@ -923,21 +986,25 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return 0
         }
 
+        @JvmStatic
         fun formatLog(tag: String?, message: String?): String {
             return StringBuilder().append(if (tag == null) "" else tag + ": ")
                 .append(message ?: "<empty log>").toString()
         }
 
+        @JvmStatic
         fun logDebug(str: String?) {
             logDebugMessage(null, str)
         }
 
+        @JvmStatic
         fun addSuppressedIfDistinct(e: Throwable, exception: Throwable) {
             if (e !== exception) {
                 e.addSuppressed(exception)
             }
         }
 
+        @JvmStatic
         fun persistAchievement(a: Achievement) {
             if (debugMode) {
                 Analytics.getInstance().post(decodeString("", ""), a)
@@ -946,22 +1013,26 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun logDebugMessage(tag: String?, message: String?) {
             if (logEnabled) {
                 Log.d("[myTarget]", formatLog(tag, message))
             }
         }
 
+        @JvmStatic
         fun logInfo(message: String?) {
             Log.i("[myTarget]", formatLog(null, message))
         }
 
-        fun logErrorMessage(tag: String?, message: String?) {
+        @JvmStatic
+        fun logError(tag: String?, message: String?) {
             if (logEnabled) {
                 Log.e("[myTarget]", formatLog(tag, message))
             }
         }
 
+        @JvmStatic
         fun buildAchievementIconText(a: Achievement): String {
             val sb: StringBuilder
             val encoded: String
@@ -981,7 +1052,8 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return sb.toString()
         }
 
-        fun toAsciiLowerCase(str: String): String {
+        @JvmStatic
+        fun toLowerCaseAscii(str: String): String {
             val length = str.length
             var i = 0
             while (i < length) {
@@ -1002,18 +1074,21 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return str
         }
 
+        @JvmStatic
         fun checkArgument(condition: Boolean) {
             if (!condition) {
                 throw IllegalArgumentException()
             }
         }
 
+        @JvmStatic
         fun checkNonNegative(value: Int) {
             if (value < 0) {
                 throw IllegalArgumentException()
             }
         }
 
+        @JvmStatic
         fun getStringResourceByName(context: Context, name: String?): String {
             var result = ""
             if (name != null && !name.isBlank()) {
@@ -1031,6 +1106,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return result
         }
 
+        @JvmStatic
         fun updateDayCountAchievements() {
             val groupedRecords = groupRecordsByDate()
             val companion = DataRepository.Companion
@@ -1062,6 +1138,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        @JvmStatic
         fun toAsciiUpperCase(str: String): String {
             val length = str.length
             var i = 0
@@ -1083,6 +1160,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             return str
         }
 
+        @JvmStatic
         fun updateRecordCountAchievements() {
             val companion = WaterRecordRepository.Companion
             val waterRecordRepository = companion.getInstance(requireAppContext())
@@ -1141,8 +1219,8 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
     }
 
     fun updateCardPadding(delegate: CardDelegate, elevation: Float) {
-        val cardDelegate = delegate as CardView.a
-        val background = cardDelegate.a as RoundedDrawable
+        val cardDelegate = delegate
+        val background = cardDelegate.cardBackground as RoundedDrawable
         val useCompatPadding = delegate.cardView.useCompatPadding
         val cardView = delegate.cardView
         val preventCornerOverlap = cardView.preventCornerOverlap
@@ -1154,9 +1232,9 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             background.invalidateSelf()
         }
         if (!cardView.useCompatPadding) {
-            cardDelegate.a(0, 0, 0, 0)
+            cardDelegate.setShadowPadding(0, 0, 0, 0)
         } else {
-            val drawable = cardDelegate.a
+            val drawable = cardDelegate.cardBackground
             val padding: Float = (drawable as RoundedDrawable).padding
             val radius: Float = drawable.radius
             val maxShadowSize: Float
@@ -1172,7 +1250,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             val topPadding: Int = Math.ceil(
                 (if (preventCornerOverlap1) ((1.0 - ShadowDrawable.cornerFactor) * radius + scaledPadding).toFloat() else scaledPadding).toDouble()
             ).toInt()
-            cardDelegate.a(leftPadding, topPadding, leftPadding, topPadding)
+            cardDelegate.setShadowPadding(leftPadding, topPadding, leftPadding, topPadding)
         }
     }
 
@@ -1188,7 +1266,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
     override fun release() {
     }
 
-    override fun readData(dispatcher: TaskDispatcher, buffer: SampleBuffer, flags: Int): Int {
+    override fun readData(dispatcher: Any, buffer: SampleBuffer, flags: Int): Int {
         buffer.flags = 4
         return -4
     }

@@ -7,11 +7,11 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 
 import app.helper.AppHelper;
-import core.NoResult;
-import functions.Action;
-import runtime.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenSettingsAction extends FunctionBase implements Action {
+public final class OpenSettingsAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final Context context;
 
@@ -21,7 +21,7 @@ public final class OpenSettingsAction extends FunctionBase implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.context;
 
         try {
@@ -42,6 +42,6 @@ public final class OpenSettingsAction extends FunctionBase implements Action {
             }
         }
 
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

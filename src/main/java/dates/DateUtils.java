@@ -1,0 +1,64 @@
+package dates;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import i18n.LocaleHolder;
+
+/** Day, month and year bounds of a time, in local time, and the date text the screens show. */
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    public static long startOfDay(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    public static long endOfDay(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startOfDay(time));
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis() - 1;
+    }
+
+    public static long getDayStart(long time) {
+        return startOfDay(time);
+    }
+
+    public static long getDayEnd(long time) {
+        return endOfDay(time);
+    }
+
+    public static long startOfMonthMillis(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startOfDay(time));
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis();
+    }
+
+    public static long endOfMonthMillis(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startOfMonthMillis(time));
+        calendar.add(Calendar.MONTH, 1);
+        return calendar.getTimeInMillis() - 1;
+    }
+
+    public static long startOfYear(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startOfDay(time));
+        calendar.set(Calendar.DAY_OF_YEAR, 1);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The date in the app's language, e.g. "Dec 16, 2026". */
+    public static String formatDate(long time) {
+        return DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleHolder.locale).format(new Date(time));
+    }
+}
