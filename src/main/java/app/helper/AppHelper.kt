@@ -54,6 +54,7 @@ import contexts.ContextProvider
 import crash.EventSink
 import app.dao.StartupTask
 import app.dao.UserPreferences
+import app.dao.WaterRecordDao
 import dataset.LineDataSetImpl
 import dates.DateUtils
 import app.dialog2.ExactAlarmGuideDialog
@@ -267,10 +268,10 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
 
         @JvmStatic
         fun groupRecordsByDate(): LinkedHashMap<String, ArrayList<WaterRecord>> {
-            val waterRecordRepository =
-                WaterRecordRepository.Companion.getInstance(requireAppContext())
+            val companion = WaterRecordRepository.Companion
+            val waterRecordRepository = companion.getInstance(requireAppContext())
             val waterRecordDao = waterRecordRepository.waterRecordDao
-            val records = waterRecordDao.getRecords(true)
+            val records = waterRecordDao.getRecords(true) as ArrayList<WaterRecord>
             val groupedRecords = LinkedHashMap<String, ArrayList<WaterRecord>>()
             for (record in records) {
                 val dateKey =
@@ -385,11 +386,11 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
         fun updateFirstRecordAchievement() {
             val companion2 = DataRepository.Companion
             val dataRepository = companion2.getInstance(requireAppContext())
-            val dataDao = dataRepository.dataDao
+            val dataDao = dataRepository.dataDao()
             val companion = WaterRecordRepository.Companion
             val waterRecordRepository = companion.getInstance(requireAppContext())
             val waterRecordDao = waterRecordRepository.waterRecordDao
-            val list = waterRecordDao.getRecords(true)
+            val list = waterRecordDao.getRecords(true) as ArrayList<WaterRecord>
             val dataEntity = dataDao.findByName(decodeString("", ""))
             if (dataEntity != null) {
                 if (!list.isEmpty() && !dataEntity.reach) {
@@ -413,7 +414,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             val companion = WaterRecordRepository.Companion
             val repository = companion.getInstance(waterRecords)
             val waterRecordDao = repository.waterRecordDao
-            val list = waterRecordDao.getRecords(true)
+            val list = waterRecordDao.getRecords(true) as ArrayList<WaterRecord>
             val kinds = ArrayList<Int>()
             for (waterRecord in list) {
                 if (!kinds.contains(waterRecord.drinksId)) {
@@ -424,7 +425,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
             val companion2 = DataRepository.Companion
             val appContext = companion2.getInstance(requireAppContext())
-            val dataDao = appContext.dataDao
+            val dataDao = appContext.dataDao()
             val dataEntity = dataDao.findByName(decodeString("", ""))
             if (dataEntity != null) {
                 if (kinds.size >= 3 && !dataEntity.reach) {
@@ -633,7 +634,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             val waterRecordDao = waterRecordRepository.waterRecordDao
             val companion2 = DataRepository.Companion
             val dataRepository = companion2.getInstance(requireAppContext())
-            val dataDao = dataRepository.dataDao
+            val dataDao = dataRepository.dataDao()
             val latestTimestamp = waterRecordDao.getLatestTimestamp()
             val f = 1000f
             val totalLiters = latestTimestamp / f
@@ -689,7 +690,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             val waterRecordDao = waterRecordRepository.waterRecordDao
             val companion2 = DataRepository.Companion
             val dataRepository = companion2.getInstance(requireAppContext())
-            val dataDao = dataRepository.dataDao
+            val dataDao = dataRepository.dataDao()
             val now = System.currentTimeMillis()
             var streak = 0
             var floorDaysAgo = 1
@@ -698,10 +699,10 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
                 val start = CommonUtils.getDayStartBefore(floorDaysAgo, now)
                 val end = CommonUtils.getDayEndBefore(floorDaysAgo, now)
                 var total = 0L
-                for (waterRecord in waterRecordDao.getRecordsInRange(start, end)) {
+                for (waterRecord in WaterRecordDao.WaterRecordQueries.getRecordsInRange(waterRecordDao, start, end) as List<WaterRecord>) {
                     total += waterRecord.water
                 }
-                if (total >= UserPreferences.getDailyGoal()) {
+                if (total >= UserPreferences.INSTANCE.getDailyGoal()) {
                     streak += 1
                 } else {
                     break
@@ -709,12 +710,12 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
                 floorDaysAgo++
             }
             var total1 = 0L
-            val weekStart = DateUtils.startOfDay(System.currentTimeMillis())
-            val weekEnd = DateUtils.endOfDay(System.currentTimeMillis())
-            for (waterRecord in waterRecordDao.getRecordsInRange(weekStart, weekEnd)) {
+            val dayStart = DateUtils.startOfDay(System.currentTimeMillis())
+            val dayEnd = DateUtils.endOfDay(System.currentTimeMillis())
+            for (waterRecord in WaterRecordDao.WaterRecordQueries.getRecordsInRange(waterRecordDao, dayStart, dayEnd) as List<WaterRecord>) {
                 total1 += waterRecord.water
             }
-            val z2 = total1 >= UserPreferences.getDailyGoal()
+            val z2 = total1 >= UserPreferences.INSTANCE.getDailyGoal()
             if (z2) {
                 streak += 1
             }
@@ -927,7 +928,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             val companion = DataRepository.Companion
             val achievementRepository =
                 companion.getInstance(requireAppContext())
-            val dataDao = achievementRepository.dataDao
+            val dataDao = achievementRepository.dataDao()
             val groupedRecords = groupRecordsByDate()
             val goalDays = ArrayList<String>()
             for ((date, records) in groupedRecords) {
@@ -936,7 +937,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
                     for (record in records) {
                         total += record.water
                     }
-                    if (total >= UserPreferences.getDailyGoal()) {
+                    if (total >= UserPreferences.INSTANCE.getDailyGoal()) {
                         goalDays.add(date)
                     }
                 }
@@ -1110,7 +1111,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
         fun updateDayCountAchievements() {
             val groupedRecords = groupRecordsByDate()
             val companion = DataRepository.Companion
-            val dataDao = companion.getInstance(requireAppContext()).dataDao
+            val dataDao = companion.getInstance(requireAppContext()).dataDao()
             val thresholds = arrayOf<Int>()
             val fmt = decodeString("", "")
             var achievement: Achievement? = null
@@ -1167,7 +1168,7 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             val waterRecordDao = waterRecordRepository.waterRecordDao
             val companion2 = DataRepository.Companion
             val dataRepository = companion2.getInstance(requireAppContext())
-            val dataDao = dataRepository.dataDao
+            val dataDao = dataRepository.dataDao()
             val count = waterRecordDao.count
             val integers = arrayOf<Int>()
             val prefFormat = decodeString("", "")
