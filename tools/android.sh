@@ -14,6 +14,8 @@ for file in "$aars"/*.aar; do
     if [ -f "$jar" ]; then
       unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*'
       unzip -qq -o "$jar" -d "$target/aar-classes" -x 'META-INF/*'
+      # Kotlin finds an AAR's top-level functions (kotpref's bulk) through its .kotlin_module file
+      unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$target/aar-classes" 2>/dev/null || true
     fi
   done
   touch "$dir/.unpacked"

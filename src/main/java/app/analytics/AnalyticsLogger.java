@@ -76,7 +76,7 @@ public final class AnalyticsLogger {
                         }
                     }
 
-                    FirebaseAnalytics.getInstance(context).a.zzy(EventNameFilter.filter(key), newBundle);
+                    FirebaseAnalytics.getInstance(context).logEvent(EventNameFilter.filter(key), newBundle);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }

@@ -2,16 +2,9 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.tasks.Tasks;
-
-import app.helper.ServiceLocator;
-
-import remoteconfig.ConfigClient;
-import remoteconfig.ConfigFetchTask;
-import remoteconfig.ConfigService;
-import remoteconfig.FetchSettings;
-
-import remoteconfigvalues.ConfigValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import debug.DebugFlags;
 
@@ -20,23 +13,23 @@ public final class RemoteConfigManager {
     public static long lastFetchTime = -1L;
     public static RemoteConfigManager instance;
 
-    public ConfigClient configClient;
+    public FirebaseRemoteConfig configClient;
 
     public final String getString(String varKey, String varDef) {
 
         try {
 
             if (configClient == null) {
-                configClient = ServiceLocator.getInstance().get(ConfigService.class).getDefault();
+                configClient = FirebaseRemoteConfig.getInstance();
             }
 
             if (!TextUtils.isEmpty(varKey)) {
-                ConfigValue configValue = configClient.getValue(varKey);
+                FirebaseRemoteConfigValue configValue = configClient.getValue(varKey);
                 String value;
-                if (configValue.source == 0) {
+                if (configValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                     value = "";
                 } else {
-                    value = configValue.value;
+                    value = configValue.asString();
                     if (value == null) {
                         throw new IllegalArgumentException("Value is null, and cannot be converted to the desired type.");
                     }
@@ -75,18 +68,18 @@ public final class RemoteConfigManager {
                         final FetchSuccessListener onSuccessListener = new FetchSuccessListener(this);
                         final FetchFailureListener onFailureListener = new FetchFailureListener(this);
 
-                        FetchSettings.Builder builder;
+                        FirebaseRemoteConfigSettings.Builder builder;
                         if (DebugFlags.debug) {
-                            builder = new FetchSettings.Builder();
-                            builder.setMinimumFetchInterval(5L);
+                            builder = new FirebaseRemoteConfigSettings.Builder();
+                            builder.setMinimumFetchIntervalInSeconds(5L);
                         } else {
-                            builder = new FetchSettings.Builder();
-                            builder.setMinimumFetchInterval(3600L);
+                            builder = new FirebaseRemoteConfigSettings.Builder();
+                            builder.setMinimumFetchIntervalInSeconds(3600L);
                         }
-                        builder.fetchTimeout = 60L;
-                        FetchSettings fetchSettings = new FetchSettings(builder);
-                        configClient = ServiceLocator.getInstance().get(ConfigService.class).getDefault();
-                        Tasks.call(configClient.executor, new ConfigFetchTask(configClient, fetchSettings));
+                        builder.setFetchTimeoutInSeconds(60L);
+                        FirebaseRemoteConfigSettings fetchSettings = builder.build();
+                        configClient = FirebaseRemoteConfig.getInstance();
+                        configClient.setConfigSettingsAsync(fetchSettings);
 
                         configClient.fetch().addOnSuccessListener(onSuccessListener).addOnFailureListener(onFailureListener);
 

@@ -50,7 +50,6 @@ import prefs.KotprefPreference;
 import properties.PropertyRef;
 import permission.BatteryGuideHelper;
 import messaging.ProxyNotificationTask;
-import threads.BackgroundThread;
 
 import java.util.Collections;
 
@@ -63,6 +62,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MainActivit
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.NewUserGuideActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.SplashActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.WindowFocusWaiter;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.DrinkWaterAnimView;
 
 public final class DispatchTask implements Runnable {
@@ -217,10 +217,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 9:
                 SplashActivity splashActivity = (SplashActivity) obj;
-                int splashIndex = SplashActivity.defaultIndex;
+                int splashIndex = SplashActivity.DEFAULT_CODE;
                 NullChecks.checkParameter(splashActivity, AppUtil.decode("", ""));
                 new Thread(new DelayedAchievementTask(splashActivity, 12)).start();
-                new BackgroundThread(new SplashActivity.StartAction(splashActivity)).start();
+                new BackgroundThread(new WindowFocusWaiter(splashActivity)).start();
                 return;
             case 10:
                 BadgeDialog badgeDialog = (BadgeDialog) obj;

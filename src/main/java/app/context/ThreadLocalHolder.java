@@ -1,21 +1,13 @@
 package app.context;
 
-import threading.ThreadBoundHolder;
+import timber.log.Timber;
 
 public final class ThreadLocalHolder {
-    public static final ThreadBoundHolder holder = new ThreadBoundHolder(3);
-
     /**
-     * Sets the shared holder's value for the calling thread only; null leaves the current value as
-     * it is.
+     * Timber's logger with the tag set for the calling thread's next line only; null leaves the tag
+     * as it is.
      */
-    public static ThreadBoundHolder withValue(String v) {
-        ThreadBoundHolder threadBoundHolder = holder;
-        if (v != null) {
-            ((ThreadLocal) threadBoundHolder.local).set(v);
-        } else {
-            threadBoundHolder.getClass();
-        }
-        return threadBoundHolder;
+    public static Timber.Tree withValue(String v) {
+        return v != null ? Timber.tag(v) : Timber.asTree();
     }
 }

@@ -34,7 +34,7 @@ import fcm.push.FcmTokenSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import language.LocaleHolder
+import i18n.LocaleHolder
 import prefs.GoalPrefs
 import prefs.ReminderPrefs
 import util.actionName
@@ -189,7 +189,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
         return -1L
     }
 
-    fun scheduleAlarm() {
+    fun refreshReminders() {
         val wp = WaterPlanPreferences
         if (!wp.isEnable) {
             return
@@ -200,13 +200,13 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
         cancelAlarm()
 
         if (reminderMode == 0) {
-            cancelJob(context)
+            JobCanceller.cancelJob(context)
             return
         }
 
         AppPrefs.currentNotificationData = ""
 
-        cancelJob(context)
+        JobCanceller.cancelJob(context)
 
         val alertTime = nextAlertTime(System.currentTimeMillis())
         // Nothing is scheduled unless the slot is strictly in the future; a slot equal to now is
@@ -412,7 +412,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
         // Forces the in-app locale onto the shared resources before strings are read, so the tip
         // follows the app language rather than the system one.
         val configuration = context.resources.configuration
-        configuration.setLocale(LocaleHolder.appLocale)
+        configuration.setLocale(LocaleHolder.locale)
         context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         val resources = context.resources
         // random() draws from the whole list, so the time-of-day tip is only one more candidate,
@@ -431,8 +431,6 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
         smallLayout.setTextViewText(R.id.wt_notification_btn,
             context.getString(R.string.wt_drink))
 
-        val notification = builder.mNotification
-
         // Above API 30 the collapsed view uses the small layout in a decorated style; the big view
         // is always the full layout.
         if (Build.VERSION.SDK_INT > 30) {
@@ -440,14 +438,14 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
             builder.setCustomContentView(smallLayout)
         } else {
             builder.setCustomContentView(remoteViews)
-            notification.contentView = remoteViews
+            builder.setContent(remoteViews)
         }
 
         builder.setCustomBigContentView(remoteViews)
         builder.setContentIntent(pendingIntent)
-        notification.icon = R.drawable.water2_drops_icon
+        builder.setSmallIcon(R.drawable.water2_drops_icon)
 
-        notification.`when` = resolveAlertTime()
+        builder.setWhen(resolveAlertTime())
         // Before API 26 there are no channels, so the sound is set on each notification.
         if (Build.VERSION.SDK_INT < 26 && !isMute) {
             val resId = context.resources.getIdentifier(
@@ -471,7 +469,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                 as NotificationManager).cancel(100)
     }
 
-    fun checkAndShowReminder() {
+    fun checkReminder() {
         val wp = WaterPlanPreferences
 
         if (!wp.isEnable) {

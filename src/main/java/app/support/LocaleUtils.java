@@ -2,6 +2,7 @@ package app.support;
 
 import android.annotation.SuppressLint;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import app.helper.AppHelper;
@@ -9,6 +10,8 @@ import app.helper.AppHelper;
 @SuppressLint("ApplySharedPref")
 public final class LocaleUtils {
     public static final int defaultLanguage = 0;
+    /** The languages the app offers, filled when the app starts. */
+    public static final ArrayList<Locale> localeList = new ArrayList<>();
 
     public static final class LocaleFactory {
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
+import app.analytics.AnalyticsLogger
 import app.analytics.StringUtils
 import app.background.BackgroundThread
-import app.events.EventTracker
-import app.settings.Analytics
+import app.helper.AppHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.iid.FirebaseInstanceId
 import java.io.IOException
@@ -56,7 +56,7 @@ object FcmTokenSender {
 
         sb.append(versionName).append("&data=")
         sb.append(data)
-        val badToken = ExcludedMarker.badToken
+        val badToken = AppPrefs.badToken
         // A stored bad token is reported only when it differs from the token being sent.
         if (badToken.isNotEmpty() && badToken != token) {
             sb.append("&badtoken=")
@@ -74,11 +74,11 @@ object FcmTokenSender {
         }
 
         // Debug mode always sends; otherwise the "fcm_on" int pref must equal 1.
-        var fcmOn = Analytics.debugMode
+        var fcmOn = AppHelper.debugMode
         if (!fcmOn) {
             if (fcmOnCache == -1) {
                 fcmOnCache =
-                    StringUtils.getIntPref(0, context, null, "fcm_on")
+                    StringUtils.getInt(0, context, null, "fcm_on")
             }
             fcmOn = fcmOnCache == 1
         }
@@ -87,7 +87,7 @@ object FcmTokenSender {
             return
         }
 
-        val existingToken = ExcludedMarker.getStoredToken()
+        val existingToken = AppPrefs.token
         if (existingToken.isEmpty()) {
             // The listener runs after this method returns; failures and empty tokens are dropped
             // silently.
@@ -104,7 +104,7 @@ object FcmTokenSender {
                         return@OnCompleteListener
                     }
                     Log.d("fcm", "FCM token is: $token")
-                    Analytics.saveFcmToken(token)
+                    AppPrefs.token = token
                     postToken(context, token)
                 })
         } else {
@@ -167,7 +167,7 @@ object FcmTokenSender {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             sb = "${e.javaClass.name}:${e.message}"
-            EventTracker.reportError(context, "FCM reqest send error", "${e.javaClass} ${e.message}")
+            AnalyticsLogger.logEvent(context, "FCM reqest send error", "${e.javaClass} ${e.message}")
             return sb
         } finally {
             // Cleanup errors are only printed, so they cannot replace the value already being

@@ -15,9 +15,11 @@ import java.util.Locale;
 
 import app.helper.AppHelper;
 import app.lifecycle.ActivityTracker;
-import app.locale.LocaleEntry;
-import app.locale.LocaleHolder;
+import app.support.LocaleUtils;
+import i18n.LocaleHolder;
 import app.util.CommonUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseApplication extends Application {
     public abstract void onAppCreate();
@@ -34,7 +36,7 @@ public abstract class BaseApplication extends Application {
             File file = new File("/proc/" + android.os.Process.myPid() + "/cmdline");
             BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
             String line = bufferedReader.readLine();
-            mj.i_2.b(line, "mBufferedReader.readLine()");
+            Intrinsics.checkNotNullExpressionValue(line, "mBufferedReader.readLine()");
             // trims blank and control characters from both ends of the process name
             int length = line.length() - 1;
             int start = 0;
@@ -59,20 +61,23 @@ public abstract class BaseApplication extends Application {
             e.printStackTrace();
             string = "";
         }
-        return mj.i_2.a("britetro.watertracker.waterreminder.drinkwaterapp", string);
+        return Intrinsics.areEqual("britetro.watertracker.waterreminder.drinkwaterapp", string);
     }
 
     public void initFontList() {
-        LocaleEntry[] entries = {LocaleHolder.localeA, LocaleHolder.localeB, LocaleHolder.localeC, LocaleHolder.localeD, LocaleHolder.localeE, LocaleHolder.localeF, LocaleHolder.localeG, LocaleHolder.localeH, LocaleHolder.localeI, LocaleHolder.localeJ, LocaleHolder.localeK, LocaleHolder.localeL, LocaleHolder.localeM, LocaleHolder.localeN, LocaleHolder.localeP, LocaleHolder.localeQ};
-        ArrayList localeList = LocaleHolder.localeList;
+        Locale[] entries = new Locale[16];
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = LocaleUtils.LocaleFactory.forIndex(i);
+        }
+        ArrayList localeList = LocaleUtils.localeList;
         // The list is cleared first, so repeated calls do not add duplicate entries.
         localeList.clear();
-        localeList.addAll((Collection) bj.g_2.q0(entries));
+        localeList.addAll((Collection) ArraysKt.toList(entries));
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        mj.i_2.g(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         if (!isMainProcess()) {
             return;
@@ -83,18 +88,18 @@ public abstract class BaseApplication extends Application {
             Locale locale;
             if (Build.VERSION.SDK_INT >= 24) {
                 // On API 24 and later, the first entry of the default LocaleList is used.
-                locale = com.google.android.gms.internal.ads.i_2.e(LocaleList.getDefault());
-                mj.i_2.b(locale, "LocaleList.getDefault().get(0)");
+                locale = LocaleList.getDefault().get(0);
+                Intrinsics.checkNotNullExpressionValue(locale, "LocaleList.getDefault().get(0)");
             } else {
                 locale = Locale.getDefault();
-                mj.i_2.b(locale, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             }
-            LocaleHolder.currentLocale = locale;
+            LocaleHolder.locale = locale;
             try {
                 Resources resources = getResources();
-                mj.i_2.b(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 Configuration configuration = resources.getConfiguration();
-                configuration.setLocale(LocaleHolder.currentLocale);
+                configuration.setLocale(LocaleHolder.locale);
                 getApplicationContext().createConfigurationContext(configuration);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -114,13 +119,13 @@ public abstract class BaseApplication extends Application {
         // The locale list is filled before the language index is loaded and the current locale is
         // applied.
         initFontList();
-        LocaleEntry firstEntry = LocaleHolder.localeA;
+        Locale firstEntry = LocaleUtils.LocaleFactory.forIndex(0);
         CommonUtils.loadLanguageIndex(this);
         try {
             Resources resources = getResources();
-            mj.i_2.b(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             Configuration configuration = resources.getConfiguration();
-            configuration.setLocale(LocaleHolder.currentLocale);
+            configuration.setLocale(LocaleHolder.locale);
             getApplicationContext().createConfigurationContext(configuration);
         } catch (Exception e) {
             e.printStackTrace();

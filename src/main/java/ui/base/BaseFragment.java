@@ -8,42 +8,44 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.ui.FragmentViewFinder;
 import app.ui.LazyDelegate;
 import app.ui.LazyInitializer;
 import app.util.CommonUtils;
-import mj.q;
-import mj.z_2;
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Base fragment that inflates its layout, keeps its activity and root view, and logs lifecycle
  * steps.
  */
-public abstract class BaseFragment extends n_2 implements Toolbar.f {
-    public static final qj.g_2[] $$delegatedProperties;
+public abstract class BaseFragment extends Fragment implements Toolbar.OnMenuItemClickListener {
+    public static final KProperty[] $$delegatedProperties;
     public Activity activity;
-    public final LazyDelegate toolbarDelegate = new LazyDelegate<>(new LazyInitializer(FragmentViewFinder.INSTANCE));
+    public final LazyDelegate toolbarDelegate = new LazyDelegate<>(new LazyInitializer(R.id.toolbar, FragmentViewFinder.INSTANCE));
     public View rootView;
 
     static {
-        qj.g_2[] properties = new qj.g_2[1];
-        q toolbarProperty = new q(z_2.a(BaseFragment.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
-        z_2.a.getClass();
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl toolbarProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
         properties[0] = toolbarProperty;
         $$delegatedProperties = properties;
     }
 
     public abstract int getLayoutId();
 
-    public final Activity getActivity() {
+    public final Activity getHostActivity() {
         Activity activity = this.activity;
         if (activity != null) {
             return activity;
         }
-        mj.i_2.l("mActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
         throw null;
     }
 
@@ -55,7 +57,7 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
         if (view != null) {
             return view;
         }
-        mj.i_2.l("rootView");
+        Intrinsics.throwUninitializedPropertyAccessException("rootView");
         throw null;
     }
 
@@ -66,8 +68,8 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        this.L = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onActivityCreated");
         appLogger.getClass();
@@ -83,15 +85,15 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
     }
 
     @Override
-    public void I(Activity activity) {
-        this.L = true;
-        // Kept so getActivity works from here until the fragment is gone.
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Kept so getHostActivity works from here until the fragment is gone (Fragment.getActivity is final).
         this.activity = activity;
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onCreate");
         appLogger.getClass();
@@ -99,22 +101,22 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mj.i_2.g(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onCreateView");
         appLogger.getClass();
         AppLogger.log(message);
         // attachToRoot is false because the container attaches the returned view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
-        mj.i_2.b(view, "inflater.inflate(getLayout(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(getLayout(), container, false)");
         this.rootView = view;
         return view;
     }
 
     @Override
-    public void N() {
-        this.L = true;
+    public void onDestroy() {
+        super.onDestroy();
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onDestroy");
         appLogger.getClass();
@@ -122,14 +124,14 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
     }
 
     @Override
-    public void O() {
-        this.L = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 
     @Override
-    public void S() {
-        this.L = true;
+    public void onPause() {
+        super.onPause();
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onPause");
         appLogger.getClass();
@@ -137,8 +139,8 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
     }
 
     @Override
-    public void T() {
-        this.L = true;
+    public void onResume() {
+        super.onResume();
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onResume");
         appLogger.getClass();
@@ -146,8 +148,8 @@ public abstract class BaseFragment extends n_2 implements Toolbar.f {
     }
 
     @Override
-    public final void W() {
-        this.L = true;
+    public final void onStop() {
+        super.onStop();
         AppLogger appLogger = AppLogger.getInstance();
         String message = getClass().getSimpleName().concat(" onStop");
         appLogger.getClass();

@@ -8,15 +8,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.ui.ActivityViewFinder;
 import app.ui.LazyDelegate;
 import app.ui.LazyInitializer;
 import app.util.CommonUtils;
-import mj.q;
-import mj.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -24,15 +28,14 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
  * Base activity that sets its layout, logs lifecycle steps and exposes a toolbar found lazily in
  * the view tree.
  */
-public abstract class BaseToolbarActivity extends androidx.appcompat.app.e_2 implements Toolbar.f {
-    public static final qj.g_2[] $$delegatedProperties;
-    public final LazyDelegate toolbarDelegate = new LazyDelegate<>(new LazyInitializer(ActivityViewFinder.INSTANCE));
+public abstract class BaseToolbarActivity extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
+    public static final KProperty[] $$delegatedProperties;
+    public final LazyDelegate toolbarDelegate = new LazyDelegate<>(new LazyInitializer(R.id.toolbar, ActivityViewFinder.INSTANCE));
 
     static {
         // Slot 0 describes the toolbar property and is passed to the delegate by getToolbar.
-        qj.g_2[] properties = new qj.g_2[1];
-        q toolbarProperty = new q(z_2.a(BaseToolbarActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
-        z_2.a.getClass();
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl toolbarProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseToolbarActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;");
         properties[0] = toolbarProperty;
         $$delegatedProperties = properties;
     }
@@ -50,7 +53,7 @@ public abstract class BaseToolbarActivity extends androidx.appcompat.app.e_2 imp
      */
     public final void applyStatusBarStyle() {
         String string = getString(R.string.enable_status_bar_light_mode);
-        mj.i_2.b(string, "getString(R.string.enable_status_bar_light_mode)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.enable_status_bar_light_mode)");
         boolean lightMode = Boolean.parseBoolean(string);
         if (getWindow() != null) {
             // The window flags are changed before the status bar colour is set to 0, which is
@@ -63,7 +66,7 @@ public abstract class BaseToolbarActivity extends androidx.appcompat.app.e_2 imp
                 CommonUtils.setFullscreenLayout(this);
             }
             Window window = getWindow();
-            mj.i_2.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(0);
         }
         // The back icon is applied after the window setup, and the toolbar gets status-bar padding
@@ -79,7 +82,7 @@ public abstract class BaseToolbarActivity extends androidx.appcompat.app.e_2 imp
     public final void attachBaseContext(Context context) {
         // The locale wrapper is applied before super.attachBaseContext, so the activity's
         // resources come from the wrapped context.
-        mj.i_2.g(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         super.attachBaseContext(CommonUtils.wrapWithLocale(context));
     }
 
@@ -160,7 +163,7 @@ public abstract class BaseToolbarActivity extends androidx.appcompat.app.e_2 imp
     }
 
     public void onToolbarRightTextClick(View view) {
-        mj.i_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -168,9 +171,9 @@ public abstract class BaseToolbarActivity extends androidx.appcompat.app.e_2 imp
      * cleared.
      */
     public void setToolbarNavigationIcon(int drawableId) {
-        Drawable drawable = e0.a_2.getDrawable(this, drawableId);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableId);
         if (drawable != null) {
-            drawable.setColorFilter(e0.a_2.getColor(this, R.color.default_toolbar_text_color), PorterDuff.Mode.MULTIPLY);
+            drawable.setColorFilter(ContextCompat.getColor(this, R.color.default_toolbar_text_color), PorterDuff.Mode.MULTIPLY);
         }
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {

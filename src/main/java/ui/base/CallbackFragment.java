@@ -2,30 +2,32 @@ package ui.base;
 
 import android.content.Context;
 
-public abstract class CallbackFragment extends FragmentBase {
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class CallbackFragment extends BaseFragment {
     public ActivityCallback callback;
 
     public interface ActivityCallback {
     }
 
     @Override
-    public final void J(Context context) {
-        mj.i_2.g(context, "context");
-        super.J(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         if (context instanceof ActivityCallback) {
             this.callback = (ActivityCallback) context;
         }
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 
     @Override
-    public final void P() {
-        this.L = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override

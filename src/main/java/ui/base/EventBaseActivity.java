@@ -2,26 +2,28 @@ package ui.base;
 
 import android.os.Bundle;
 
-import app.event.Analytics;
+import analytics.Analytics;
 import app.event.EventObserver;
 import app.event.EventReceiver;
-import app.util.CommonUtils;
-import mj.j;
-import mj.q;
-import mj.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Registers one event observer with the analytics tracker from onCreate to onDestroy.
  */
 public abstract class EventBaseActivity extends BaseToolbarActivity implements EventReceiver {
-    public static final qj.g_2[] $$delegatedProperties;
-    public final aj.h_2 eventWeakObserver$delegate;
+    public static final KProperty[] $$delegatedProperties;
+    public final Lazy eventWeakObserver$delegate;
 
     static {
-        qj.g_2[] properties = new qj.g_2[1];
-        q observerProperty = new q(z_2.a(EventBaseActivity.class), "eventWeakObserver",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl observerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventBaseActivity.class), "eventWeakObserver",
                 "getEventWeakObserver()Lcom/example/workout/base/event/EventWeakObserver;");
-        z_2.a.getClass();
         properties[0] = observerProperty;
         $$delegatedProperties = properties;
     }
@@ -29,21 +31,19 @@ public abstract class EventBaseActivity extends BaseToolbarActivity implements E
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        Analytics.INSTANCE.getClass();
-        Analytics analytics = Analytics.AnalyticsTracker.get();
+        Analytics analytics = Analytics.getInstance();
         // The first getValue here creates the observer. Later calls return the same instance, so
         // the observer unregistered in onDestroy is the one registered here.
-        aj.h_2 lazy = this.eventWeakObserver$delegate;
-        qj.g_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.eventWeakObserver$delegate;
+        KProperty property = $$delegatedProperties[0];
         analytics.register((EventObserver) lazy.getValue());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.INSTANCE.getClass();
-        Analytics analytics = Analytics.AnalyticsTracker.get();
-        qj.g_2 property = $$delegatedProperties[0];
+        Analytics analytics = Analytics.getInstance();
+        KProperty property = $$delegatedProperties[0];
         // Runs after super.onDestroy, so the observer stays registered through the base class's
         // teardown.
         analytics.unregister((EventObserver) this.eventWeakObserver$delegate.getValue());
@@ -51,18 +51,18 @@ public abstract class EventBaseActivity extends BaseToolbarActivity implements E
 
     public EventBaseActivity() {
         // creates the observer lazily on first access
-        final class ObserverFactory extends j implements lj.a_2 {
+        final class ObserverFactory extends Lambda implements Function0 {
             public ObserverFactory() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new EventObserver(EventBaseActivity.this);
             }
         }
         // The factory runs once, on first access, and wraps this activity as the observer's
         // receiver.
-        eventWeakObserver$delegate = CommonUtils.lazyInit(new ObserverFactory());
+        eventWeakObserver$delegate = LazyKt.lazy(new ObserverFactory());
     }
 }

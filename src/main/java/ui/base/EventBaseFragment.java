@@ -2,72 +2,72 @@ package ui.base;
 
 import android.os.Bundle;
 
-import app.event.Analytics;
+import analytics.Analytics;
 import app.event.EventObserver;
 import app.event.EventReceiver;
-import app.util.CommonUtils;
-import mj.j;
-import mj.q;
-import mj.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
- * Registers one event observer with the analytics tracker from K to N.
+ * Registers one event observer with the analytics tracker from onCreate to onDestroy.
  */
 public abstract class EventBaseFragment extends BaseFragment implements EventReceiver {
-    public static final qj.g_2[] $$delegatedProperties;
-    public final aj.h_2 eventWeakObserver$delegate;
+    public static final KProperty[] $$delegatedProperties;
+    public final Lazy eventWeakObserver$delegate;
 
     static {
-        qj.g_2[] properties = new qj.g_2[1];
-        q observerProperty = new q(z_2.a(EventBaseFragment.class), "eventWeakObserver",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl observerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventBaseFragment.class), "eventWeakObserver",
                 "getEventWeakObserver()Lcom/example/workout/base/event/EventWeakObserver;");
-        z_2.a.getClass();
         properties[0] = observerProperty;
         $$delegatedProperties = properties;
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        Analytics.INSTANCE.getClass();
-        Analytics analytics = Analytics.AnalyticsTracker.get();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Analytics analytics = Analytics.getInstance();
         // The first getValue here creates the observer. Later calls return the same instance, so
-        // the observer unregistered in N is the one registered here.
-        aj.h_2 lazy = this.eventWeakObserver$delegate;
-        qj.g_2 property = $$delegatedProperties[0];
+        // the observer unregistered in onDestroy is the one registered here.
+        Lazy lazy = this.eventWeakObserver$delegate;
+        KProperty property = $$delegatedProperties[0];
         analytics.register((EventObserver) lazy.getValue());
     }
 
     @Override
-    public void N() {
-        super.N();
-        Analytics.INSTANCE.getClass();
-        Analytics analytics = Analytics.AnalyticsTracker.get();
-        qj.g_2 property = $$delegatedProperties[0];
-        // Runs after super.N, so the observer stays registered through the base class's teardown.
+    public void onDestroy() {
+        super.onDestroy();
+        Analytics analytics = Analytics.getInstance();
+        KProperty property = $$delegatedProperties[0];
+        // Runs after super.onDestroy, so the observer stays registered through the base class's teardown.
         analytics.unregister((EventObserver) this.eventWeakObserver$delegate.getValue());
     }
 
     public EventBaseFragment() {
         // creates the observer lazily on first access
-        final class ObserverFactory extends j implements lj.a_2 {
+        final class ObserverFactory extends Lambda implements Function0 {
             public ObserverFactory() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new EventObserver(EventBaseFragment.this);
             }
         }
         // The factory runs once, on first access, and wraps this fragment as the observer's
         // receiver.
-        eventWeakObserver$delegate = CommonUtils.lazyInit(new ObserverFactory());
+        eventWeakObserver$delegate = LazyKt.lazy(new ObserverFactory());
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 

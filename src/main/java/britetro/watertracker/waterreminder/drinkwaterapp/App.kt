@@ -7,13 +7,13 @@ import android.text.TextUtils
 import app.analytics.AnalyticsConfig
 import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfigManager
+import app.context.AppContextHolder
 import app.context.ThreadLocalHolder
 import app.dao.UserPreferences
 import app.faq.FaqContent
 import app.faq.LocaleHelper
-import app.faq.item.FaqItem
+import model.FaqItem
 import app.helper.AppHelper
-import app.helper.ServiceLocator
 import app.jobs.ReminderTask
 import app.lifecycle.ActivityTracker
 import app.me.MeHolder
@@ -27,16 +27,14 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import entries.PickerEntry
-import flags.DebugFlags
-import globals.ContextHolder
-import locales.LocaleHolder
+import debug.DebugFlags
 import picker.PickerValues
-import prefs.AlarmPrefs
+import prefs.ReminderPrefs
 import prefs.GoalPrefs
 import fcm.push.FcmTokenSender
-import topics.SubscribeContinuation
 import tracker.AppDatabase
-import tracking.Analytics
+import fcm.push.AppPrefs
+import com.google.firebase.FirebaseApp
 import ui.base.BaseApplication
 import java.util.Timer
 
@@ -49,21 +47,21 @@ class App : BaseApplication() {
 
     override fun initFontList() {
         val allLocales = arrayOf(
-            LocaleHolder.item1,
-            LocaleHolder.item2,
-            LocaleHolder.item3,
-            LocaleHolder.item4,
-            LocaleHolder.item5,
-            LocaleHolder.item6,
-            LocaleHolder.item7,
-            LocaleHolder.item8,
-            LocaleHolder.item9,
-            LocaleHolder.item10,
-            LocaleHolder.item11,
-            LocaleHolder.item12,
-            LocaleHolder.item13
+            LocaleUtils.LocaleFactory.forIndex(0),
+            LocaleUtils.LocaleFactory.forIndex(1),
+            LocaleUtils.LocaleFactory.forIndex(2),
+            LocaleUtils.LocaleFactory.forIndex(3),
+            LocaleUtils.LocaleFactory.forIndex(4),
+            LocaleUtils.LocaleFactory.forIndex(5),
+            LocaleUtils.LocaleFactory.forIndex(6),
+            LocaleUtils.LocaleFactory.forIndex(7),
+            LocaleUtils.LocaleFactory.forIndex(8),
+            LocaleUtils.LocaleFactory.forIndex(9),
+            LocaleUtils.LocaleFactory.forIndex(10),
+            LocaleUtils.LocaleFactory.forIndex(11),
+            LocaleUtils.LocaleFactory.forIndex(12)
         )
-        val allLocaleList = LocaleHolder.allLocales
+        val allLocaleList = LocaleUtils.localeList
         allLocaleList.clear()
         allLocaleList.addAll(allLocales.asList())
     }
@@ -72,22 +70,22 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AppHelper.application = this
-        ContextHolder.context = this
+        AppContextHolder.context = this
 
         EventLogger.log("debug = false")
 
         try {
-            ServiceLocator.get()
-            ServiceLocator.init(applicationContext)
+            FirebaseApp.getInstance()
+            FirebaseApp.initializeApp(applicationContext)
         } catch (e: IllegalStateException) {
             try {
-                ServiceLocator.init(applicationContext)
+                FirebaseApp.initializeApp(applicationContext)
             } catch (e: Throwable) {
             }
         }
         AnalyticsLogger.getInstance().enabled = true
         DebugFlags.analyticsConfig = AnalyticsConfig.create()
-        registerActivityLifecycleCallbacks(ActivityTracker)
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
 
         val isMainProcess = isMainProcess(this)
 
@@ -99,7 +97,7 @@ class App : BaseApplication() {
             // Falls back to the application itself when the localized context cannot be created
             var context: Context = this
             try {
-                val locale = LocaleUtils.forIndex(languageIndex)
+                val locale = LocaleUtils.LocaleFactory.forIndex(languageIndex)
                 val configuration = resources.configuration
                 configuration.setLocale(locale)
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -113,7 +111,7 @@ class App : BaseApplication() {
             AppDatabase.getInstance(context).apply {
                 analytics = Analytics()
 
-                val config = RemoteConfigManager.getString(this@App, null, "drink_config")
+                val config = RemoteConfigManager.getInstance().getString("drink_config", null)
                 if (!config.isNullOrEmpty()) {
                     val remoteConfig =
                         GsonBuilder().create().fromJson<GoalPrefs>(config, object : TypeToken<GoalPrefs>() {}.type)
@@ -130,22 +128,22 @@ class App : BaseApplication() {
 
                 reminderManager.apply {
                     val planPrefs = WaterPlanPreferences
-                    if (planPrefs.moduleEnable2) {
-                        if (planPrefs.reminderMode2 != 0) {
-                            scheduleAlarm()
+                    if (planPrefs.isEnable) {
+                        if (planPrefs.reminderMode != 0) {
+                            refreshReminders()
 
                             val t = resolveAlertTime()
 
 
-                            if (AlarmPrefs.lastCheckTime == 0L) {
-                                AlarmPrefs.lastCheckTime = t
+                            if (ReminderPrefs.lastCheckTime == 0L) {
+                                ReminderPrefs.lastCheckTime = t
                             } else {
                                 val now = System.currentTimeMillis()
-                                if (planPrefs.reminderInterval2 == 0L) {
-                                    planPrefs.reminderInterval2 = 600000L
+                                if (planPrefs.reminderInterval == 0L) {
+                                    planPrefs.reminderInterval = 600000L
                                 }
-                                if (now >= planPrefs.reminderInterval2 + AlarmPrefs.lastCheckTime) {
-                                    if (t != AlarmPrefs.lastAlertTime) {
+                                if (now >= planPrefs.reminderInterval + ReminderPrefs.lastCheckTime) {
+                                    if (t != ReminderPrefs.lastAlertTime) {
                                         ThreadLocalHolder.withValue(logTag)
                                             .d("check lost reminder")
                                         Timer().schedule(ReminderTask(this), 3000L)
@@ -300,16 +298,16 @@ class App : BaseApplication() {
             }
         }
 
-        Analytics.useFcm = WaterPlanPreferences.reminderStrategy2.useFcm
+        AppPrefs.useFcm = WaterPlanPreferences.reminderStrategy.useFcm
 
-        FcmTokenSender.host = "push-server.example"
+        FcmTokenSender.host = getString(R.string.push_host)
 
         // Subscribe to the day-change topic of this package
         val topic = "${packageName}_daychange"
         val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(ServiceLocator.get())
+            FirebaseMessaging.getInstance(FirebaseApp.getInstance())
         }
-        messaging.j.onSuccessTask(SubscribeContinuation(topic, 1))
+        messaging.subscribeToTopic(topic)
 
         AppHelper.decodeString("", "")
         PickerValues.emptyValue = ""

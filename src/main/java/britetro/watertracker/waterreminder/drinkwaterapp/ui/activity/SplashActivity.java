@@ -11,11 +11,11 @@ import app.dao.InitTask;
 import app.dao.UserPreferences;
 import app.dialogs.DismissClickListener;
 import app.dialogs.ReinstallClickListener;
-import app.events.EventNameFilter;
 import app.guard.IntegrityInitializer;
 import app.handlers.SplashExitClickListener;
 import app.helper.AppHelper;
-import app.logging.AppLogger;
+import logging.AppLogger;
+import app.analytics.AnalyticsLogger;
 import app.prefs.KotprefPreference;
 import app.security.SignatureChecker;
 import app.support.BackgroundWatcherState;
@@ -38,8 +38,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -86,9 +86,9 @@ public final class SplashActivity extends BaseToolbarActivity {
             logger.getClass();
             AppLogger.log(logMessage);
             ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-            builder.tagForUnderAgeOfConsent = false;
-            (consentManager.consentInformation = zzc.zza(applicationContext).zzb())
-                    .requestConsentInfoUpdate(this, new ConsentRequestParameters(builder),
+            builder.setTagForUnderAgeOfConsent(false);
+            (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext))
+                    .requestConsentInfoUpdate(this, builder.build(),
                     new ConsentUpdateSuccessHandler(consentManager, applicationContext),
                     new ConsentUpdateFailureHandler(applicationContext));
         } catch (Throwable th) {
@@ -113,7 +113,7 @@ public final class SplashActivity extends BaseToolbarActivity {
         Log.e(AppHelper.decodeString("", ""), charsString);
         String reinstallArgument = AppHelper.decodeString("", "");
         if (!Decoder.a) {
-            EventNameFilter.report(getApplicationContext(), "load zoe error", getPackageName());
+            AnalyticsLogger.logEvent(getApplicationContext(), "load zoe error", getPackageName());
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertController.AlertParams params = builder.P;
             params.mMessage = params.mContext.getText(R.string.reinstall_tip);
@@ -164,7 +164,7 @@ public final class SplashActivity extends BaseToolbarActivity {
         try {
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                com.google.android.gms.internal.firebase_auth_api.a_2.j(attributes);
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().addFlags(67108864);
                 getWindow().setAttributes(attributes);
             }
