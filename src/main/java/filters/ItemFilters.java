@@ -2,7 +2,7 @@ package filters;
 
 import java.util.ArrayList;
 
-import ads.AdData;
+import admodel.AdData;
 import app.helper.AppHelper;
 
 /** Picks the items of the ad networks that a rule names, for the networks beside AppLogger's. */

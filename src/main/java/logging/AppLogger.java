@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import ads.AdData;
+import admodel.AdData;
 import app.helper.AppHelper;
 import filters.ItemFilters;
 import i18n.LocaleHolder;

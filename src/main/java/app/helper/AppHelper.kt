@@ -3,7 +3,7 @@
 
 package app.helper
 
-import ads.AdData
+import admodel.AdData
 import analytics.Analytics
 import anim.Composition
 import animatable.ColorValue
