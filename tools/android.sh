@@ -30,7 +30,11 @@ for aar in "$aars"/*/; do
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
 done
 manifest=$(pwd)/src/main/AndroidManifest.xml
-aapt package -f -m --auto-add-overlay -M "$manifest" -S src/main/res "${args[@]}" \
+# R.integer.build_time: this build's real time in units of 10 s (CommonUtils.isBuildExpired reads it)
+mkdir -p "$target/generated-res/values"
+printf '<resources><integer name="build_time">%d</integer></resources>\n' $(( $(date +%s) / 10 )) \
+  > "$target/generated-res/values/build_time.xml"
+aapt package -f -m --auto-add-overlay -M "$manifest" -S src/main/res -S "$target/generated-res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"

@@ -19,21 +19,21 @@ public final class FaqContent {
     public final List<FaqSection> items;
     public final FaqText text;
     public final String title;
-    public final String[] keys;
+    public final String[] languages;
 
     public static final class Builder {
         public FaqCallback listener;
         public boolean rtl;
-        public int sectionId;
-        public final FaqText text;
-        public final ArrayList items;
+        public int filterType;
+        public final FaqText options;
+        public final ArrayList sections;
         public String title;
 
         public Builder() {
-            this.items = new ArrayList<>();
+            this.sections = new ArrayList<>();
             this.title = "";
-            this.text = new FaqText();
-            this.sectionId = 0;
+            this.options = new FaqText();
+            this.filterType = 0;
             // rtl starts as true unless it is changed before the content is built.
             this.rtl = true;
         }
@@ -41,19 +41,19 @@ public final class FaqContent {
         public final void addItem(String key, String subtitle, ArrayList<FaqItem> items) {
             // Every section added here gets the same icon id, and key is used both as the title
             // key and as the section key.
-            this.items.add(new FaqSection(R.mipmap.water2_icon, key, subtitle, key, items));
+            this.sections.add(new FaqSection(R.mipmap.water2_icon, key, subtitle, key, items));
         }
     }
 
     public interface FaqCallback {}
 
-    public FaqContent(int sectionId, String title, ArrayList<FaqSection> items, FaqCallback faqCallback, boolean rtl, String[] keys, FaqText faqText) {
+    public FaqContent(int sectionId, String title, ArrayList<FaqSection> items, FaqCallback faqCallback, boolean rtl, String[] languages, FaqText faqText) {
         this.rtl = rtl;
         this.title = title;
         this.sectionId = sectionId;
         this.items = items;
         this.listener = faqCallback;
         this.text = faqText;
-        this.keys = keys;
+        this.languages = languages;
     }
 }

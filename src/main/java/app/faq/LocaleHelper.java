@@ -4,10 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import androidx.fragment.app.s0_2;
-
-import com.google.android.gms.internal.ads.i_2;
-
 import java.util.HashMap;
 
 public final class LocaleHelper {
@@ -35,12 +31,12 @@ public final class LocaleHelper {
         String toUpperCase = context.getResources().getConfiguration().locale.getCountry().toUpperCase();
         int sdkInt = Build.VERSION.SDK_INT;
         Configuration configuration = context.getResources().getConfiguration();
-        // From API 24 on, the language comes through i_2.e on the locale list, while the country
+        // From API 24 on, the language comes from the first entry of the locale list, while the country
         // always comes from the legacy locale field.
-        String toLowerCase = (sdkInt >= 24 ? i_2.e(configuration.getLocales()) : configuration.locale).getLanguage().toLowerCase();
+        String toLowerCase = (sdkInt >= 24 ? configuration.getLocales().get(0) : configuration.locale).getLanguage().toLowerCase();
         String languageCode = this.supportedLanguages.containsKey(toLowerCase) ? toLowerCase : "en";
         if (this.supportedLanguages.containsKey(toLowerCase + "_" + toUpperCase)) {
-            languageCode = s0_2.i(toLowerCase, "_", toUpperCase);
+            languageCode = toLowerCase + "_" + toUpperCase;
         }
         return toLowerCase.equals("zh") && !toUpperCase.equals("CN") ? "zh_TW" : languageCode;
     }

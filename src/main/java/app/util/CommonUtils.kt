@@ -1,7 +1,6 @@
-package app.util
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 
-import aj.h_2
-import aj.l_2
+package app.util
 
 import android.app.Activity
 import android.content.Context
@@ -21,9 +20,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.lg.`LoginSp$syncStatus$$inlined$getGsonPref$1`
 import androidx.core.lg.sync.SyncStatus
-import androidx.fragment.app.s0_2
 
 import com.google.android.gms.internal.ads.zzbsx
 import com.google.android.gms.internal.ads.zzcav
@@ -32,19 +29,31 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
+import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.bind.TypeAdapters
-import com.google.gson.internal.j
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.MalformedJsonException
 import com.cylalor.faqlib.activity.FAQActivity
 
-import h9.a0_2
-import h9.r_2
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.text.ttml.TtmlStyle
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.Util
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.google.android.gms.common.util.PlatformVersion
 
-import java.io.BufferedOutputStream
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.io.InputStreamReader
 import java.io.StringWriter
 import java.lang.reflect.Field
@@ -55,23 +64,39 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 
-import kb.e_2
-import kb.u2_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlin.random.Random
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-import lj.Function1
-import lj.o_2
-
-import mj.y_2
-
-import o3.f
-
-import r6.b0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.unboxState
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 
-import app.scheduling2.s_2
+import app.dao.UserPreferences
+import app.faq.FaqContent
+import app.helper.AppHelper
+import app.kotpref.GsonHolder
+import app.store.SyncStatusStore
+import ads.AdData
+import ads3.AdapterRegistry
+import config.FaqConfig
+import dates.DateUtils
+import app.support.LocaleUtils
+import i18n.LocaleHolder
+import logging.AppLogger
+import picker.PickerValues
 
-class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> {
+class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, ResourceEncoder<Any> {
 
     // Replaces the visibility bits (mask 0xc) of the view's private flags.
     fun updateViewFlags(view: View, flags: Int) {
@@ -102,7 +127,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         return null
     }
 
-    override fun b(str: String?, str2: String?): String? {
+    fun b(str: String?, str2: String?): String? {
         return null
     }
 
@@ -110,15 +135,15 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         return ""
     }
 
-    override fun i(value: q3.j, bos: BufferedOutputStream): Boolean {
+    override fun encode(value: Resource<Any>, bos: OutputStream): Boolean {
         return false
     }
 
-    override fun m(): Any {
+    override fun construct(): Any {
         return ConcurrentHashMap<Any, Any>()
     }
 
-    override fun zza(): Any? {
+    fun zza(): Any? {
         return zzoj.zzr()
     }
 
@@ -127,8 +152,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
     }
 
     companion object {
-        @JvmField
-        var faqConfig: th.c_2? = null
+        lateinit var faqConfig: FaqContent
 
         @JvmField
         var cachedAppContext: Context? = null
@@ -143,7 +167,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         var viewFlagsFetched: Boolean = false
 
         @JvmField
-        val NO_OWNER = th.d_2("NO_OWNER")
+        val NO_OWNER = Symbol("NO_OWNER")
 
         @JvmField
         val FRAGMENT_ATTRS = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
@@ -389,17 +413,17 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         val THIRD_INSTANCE = CommonUtils()
 
         @JvmField
-        val RESUME_TOKEN = th.d_2("RESUME_TOKEN")
+        val RESUME_TOKEN = Symbol("RESUME_TOKEN")
 
         @JvmField
         val FOURTH_INSTANCE = CommonUtils()
 
         @JvmField
-        val CONDITION_FALSE = th.d_2("CONDITION_FALSE")
+        val CONDITION_FALSE = Symbol("CONDITION_FALSE")
 
         @JvmStatic
         fun getUid(): String {
-            return getFirebaseAuthOrNull()?.f_3?.B() ?: "0"
+            return getFirebaseAuthOrNull()?.currentUser?.uid ?: "0"
         }
 
         // SafeParcelable field header: the id in the low bits, the payload size in the high 16 bits.
@@ -427,7 +451,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun isRtlLanguage(context: Context): Boolean {
-            val language = f5.b_2.s.language.lowercase()
+            val language = LocaleHolder.locale.language.lowercase()
             return language == "ar" ||
                     language == "iw" ||
                     language == "fa" ||
@@ -463,7 +487,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         @JvmStatic
         @Throws(IOException::class)
         fun writeText(file: File, text: String) {
-            val bytes = text.toByteArray(sj.a_2.a)
+            val bytes = text.toByteArray(Charsets.UTF_8)
             FileOutputStream(file).use { stream ->
                 stream.write(bytes)
             }
@@ -498,15 +522,15 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             calendar.set(Calendar.DAY_OF_YEAR, calendar.getActualMaximum(Calendar.DAY_OF_YEAR))
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
-            return android.support.v4.media.a_2.c(calendar, 13, 59, 14, 999)
+            return calendar.apply { set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
         }
 
         @JvmStatic
-        @Throws(b0_2::class)
+        @Throws(ParserException::class)
         fun parseStringAttr(line: String, pattern: Pattern, tag: String): String? {
             val matcher = pattern.matcher(line)
             if (!matcher.find() || matcher.groupCount() != 1) {
-                throw b0_2(android.support.v4.media.b_2.e("Couldn't match ", tag, " tag in ", line))
+                throw ParserException("Couldn't match $tag tag in $line")
             }
             return matcher.group(1)
         }
@@ -514,31 +538,31 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         @JvmStatic
         fun getDayEndBefore(days: Int, time: Long): Long {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = ag.a_2.o(time)
+            calendar.timeInMillis = DateUtils.getDayEnd(time)
             calendar.add(Calendar.DAY_OF_MONTH, -days)
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
-            return android.support.v4.media.a_2.c(calendar, 13, 59, 14, 999)
+            return calendar.apply { set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
         }
 
         @JvmStatic
         fun getDayStartBefore(days: Int, time: Long): Long {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = ag.a_2.r(time)
+            calendar.timeInMillis = DateUtils.getDayStart(time)
             calendar.add(Calendar.DAY_OF_MONTH, -days)
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
-            return android.support.v4.media.a_2.c(calendar, 13, 0, 14, 0)
+            return calendar.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         }
 
         // Reads the 33-bit PCR base from a transport stream packet, or returns the unset time.
         @JvmStatic
-        fun readPcrFromPacket(packetBuffer: r_2, startOfPacket: Int, pcrPid: Int): Long {
-            packetBuffer.B(startOfPacket)
-            if (packetBuffer.c - packetBuffer.b < 5) {
+        fun readPcrFromPacket(packetBuffer: ParsableByteArray, startOfPacket: Int, pcrPid: Int): Long {
+            packetBuffer.setPosition(startOfPacket)
+            if (packetBuffer.bytesLeft() < 5) {
                 return -9223372036854775807L
             }
-            val tsPacketHeader = packetBuffer.c()
+            val tsPacketHeader = packetBuffer.readInt()
             if ((0x800000 and tsPacketHeader) != 0) {
                 return -9223372036854775807L
             }
@@ -549,9 +573,9 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             if (!adaptationFieldExists) {
                 return -9223372036854775807L
             }
-            if (packetBuffer.r() >= 7 && packetBuffer.c - packetBuffer.b >= 7 && (packetBuffer.r() and 0x10) == 16) {
+            if (packetBuffer.readUnsignedByte() >= 7 && packetBuffer.bytesLeft() >= 7 && (packetBuffer.readUnsignedByte() and 0x10) == 16) {
                 val pcrBytes = ByteArray(6)
-                packetBuffer.b(pcrBytes, 0, 6)
+                packetBuffer.readBytes(pcrBytes, 0, 6)
                 return ((pcrBytes[0].toLong() and 0xffL) shl 25) or
                         ((pcrBytes[1].toLong() and 0xffL) shl 17) or
                         ((pcrBytes[2].toLong() and 0xffL) shl 9) or
@@ -563,7 +587,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun readText(file: File): String {
-            InputStreamReader(FileInputStream(file), sj.a_2.a).use { reader ->
+            InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { reader ->
                 val writer = StringWriter()
                 val buffer = CharArray(8192)
                 while (true) {
@@ -580,14 +604,14 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         @JvmStatic
         fun setCsdBuffers(format: MediaFormat, buffers: List<*>) {
             for (index in buffers.indices) {
-                format.setByteBuffer(a3.e_2.d(15, "csd-", index), ByteBuffer.wrap(buffers[index] as ByteArray))
+                format.setByteBuffer("csd-$index", ByteBuffer.wrap(buffers[index] as ByteArray))
             }
         }
 
         @JvmStatic
         fun openFaqScreen(activity: Activity, tab: Int) {
             checkInitialized()
-            th.g_2.a()
+            FaqConfig.ensureInstance()
             val intent = Intent(activity, FAQActivity::class.java)
             intent.putExtra("intent_tab_position", tab)
             intent.putExtra("intent_item_position", -1)
@@ -599,20 +623,20 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         }
 
         @JvmStatic
-        fun startUndispatchedOrReturn(coroutine: s_2<*>, receiver: s_2<*>, block: o_2<Any?, Any?, Any?>): Any? {
+        fun startUndispatchedOrReturn(coroutine: ScopeCoroutine<*>, receiver: ScopeCoroutine<*>, block: Function2<Any?, Any?, Any?>): Any? {
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                uj.r_2(false, e)
+                CompletedExceptionally(e, false)
             }
-            var outcome: Any? = ej.a_2.COROUTINE_SUSPENDED
+            var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
-                val state = coroutine.M(result)
-                if (state !== b1.a_2.I) {
-                    if (state is uj.r_2) {
-                        throw state.a
+                val state = coroutine.makeCompletingOnce(result)
+                if (state !== COMPLETING_WAITING_CHILDREN) {
+                    if (state is CompletedExceptionally) {
+                        throw state.cause
                     }
-                    outcome = b1.a_2.E(state)
+                    outcome = state.unboxState()
                 }
             }
             return outcome
@@ -621,13 +645,13 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         @JvmStatic
         fun formatDateDefault(date: Long): String {
             Calendar.getInstance().timeInMillis = date
-            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.s).format(date)
+            return SimpleDateFormat(AppHelper.decodeString("", ""), LocaleHolder.locale).format(date)
         }
 
         @JvmStatic
         fun formatDateInBaseLocale(date: Long): String {
             Calendar.getInstance().timeInMillis = date
-            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.a.b).format(date)
+            return SimpleDateFormat(AppHelper.decodeString("", ""), LocaleUtils.LocaleFactory.forIndex(0)).format(date)
         }
 
         @JvmStatic
@@ -638,10 +662,9 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
                         .get("com.my.target.debugMode")
                 )
             } catch (e: Throwable) {
-                s0_2.o(
-                    e,
-                    StringBuilder("SystemUtils: exception when access to application info with key - com.my.target.debugMode, "),
-                    null
+                Log.d(
+                    "SystemUtils",
+                    "SystemUtils: exception when access to application info with key - com.my.target.debugMode, " + e.message
                 )
                 null
             }
@@ -651,33 +674,33 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         fun formatDateTimeLong(date: Long): String {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = date
-            return n5.a_2.u(a0.a_2.y(f5.b_2.s), calendar.time)
+            return AppLogger.formatDate(PickerValues.buildPattern(LocaleHolder.locale), calendar.timeInMillis)
         }
 
         @JvmStatic
         fun formatDateOnly(date: Long): String {
             Calendar.getInstance().timeInMillis = date
-            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.s).format(date)
+            return SimpleDateFormat(AppHelper.decodeString("", ""), LocaleHolder.locale).format(date)
         }
 
         @JvmStatic
         fun formatDateTimeVariant(date: Long): String {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = date
-            return n5.a_2.u(a0.a_2.z(f5.b_2.s, false), calendar.time)
+            return AppLogger.formatDate(PickerValues.buildPattern(LocaleHolder.locale, false), calendar.timeInMillis)
         }
 
         @JvmStatic
         fun formatDateTimeAlt(date: Long): String {
             Calendar.getInstance().timeInMillis = date
-            return SimpleDateFormat(yc.b_2.E("", ""), f5.b_2.s).format(date)
+            return SimpleDateFormat(AppHelper.decodeString("", ""), LocaleHolder.locale).format(date)
         }
 
         @JvmStatic
         fun wrapWithLocale(context: Context): Context {
             var context = context
             try {
-                val locale: Locale = f5.b_2.s
+                val locale: Locale = LocaleHolder.locale
                 val res = context.resources
                 val conf = res.configuration
                 conf.setLocale(locale)
@@ -694,9 +717,9 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         // Encodes a duration: units up to seconds are stored as nanoseconds, larger ones go through the long path.
         @JvmStatic
-        fun intToDuration(value: Int, unit: tj.c_2): Long {
-            return if (unit.compareTo(tj.c_2.SECONDS) <= 0) {
-                a0.a_2.t(value.toLong(), unit, tj.c_2.NANOSECONDS) shl 1
+        fun intToDuration(value: Int, unit: DurationUnit): Long {
+            return if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+                DurationUnit.NANOSECONDS.toTimeUnit().convert(value.toLong(), unit.toTimeUnit()) shl 1
             } else {
                 longToDuration(value.toLong(), unit)
             }
@@ -704,21 +727,21 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun beginTrace(sectionName: String) {
-            if (a0_2.a >= 18) {
+            if (Util.SDK_INT >= 18) {
                 Trace.beginSection(sectionName)
             }
         }
 
         // Stores the value as nanoseconds when it fits, otherwise as clamped milliseconds.
         @JvmStatic
-        fun longToDuration(value: Long, unit: tj.c_2): Long {
-            val nanoseconds = tj.c_2.NANOSECONDS
-            val maxInUnit = a0.a_2.t(4611686018426999999L, nanoseconds, unit)
-            if (pj.f(-maxInUnit, maxInUnit).b(value)) {
-                return a0.a_2.t(value, unit, nanoseconds) shl 1
+        fun longToDuration(value: Long, unit: DurationUnit): Long {
+            val nanoseconds = DurationUnit.NANOSECONDS
+            val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, nanoseconds.toTimeUnit())
+            if (LongRange(-maxInUnit, maxInUnit).contains(value)) {
+                return nanoseconds.toTimeUnit().convert(value, unit.toTimeUnit()) shl 1
             }
-            val milliseconds = tj.c_2.MILLISECONDS
-            return durationOfMillis(n5.a_2.s(milliseconds.a.convert(value, unit.a)))
+            val milliseconds = DurationUnit.MILLISECONDS
+            return durationOfMillis(milliseconds.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
         @JvmStatic
@@ -760,8 +783,8 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             if (sp != null) {
                 try {
                     sp.edit().putInt("language_index", languageIndex).commit()
-                    f5.b_2.s = if (languageIndex >= 0 && languageIndex < f5.b_2.r.size) {
-                        (f5.b_2.r[languageIndex] as f5.a_2).b
+                    LocaleHolder.locale = if (languageIndex >= 0 && languageIndex < LocaleUtils.localeList.size) {
+                        LocaleUtils.localeList[languageIndex]
                     } else {
                         getDefaultLocale()
                     }
@@ -772,7 +795,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             try {
                 val resources = context.resources
                 val configuration = resources.configuration
-                configuration.setLocale(f5.b_2.s)
+                configuration.setLocale(LocaleHolder.locale)
                 context.applicationContext.createConfigurationContext(configuration)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -784,10 +807,10 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             val daysToWeekEnd = 7 - calendar.get(Calendar.DAY_OF_WEEK)
-            calendar.add(Calendar.DAY_OF_MONTH, al.d_2.q.y() + daysToWeekEnd)
+            calendar.add(Calendar.DAY_OF_MONTH, UserPreferences.INSTANCE.getFirstDayOfWeek() + daysToWeekEnd)
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
-            return android.support.v4.media.a_2.c(calendar, 13, 59, 14, 999)
+            return calendar.apply { set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
         }
 
         @JvmStatic
@@ -795,10 +818,10 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             val daysToWeekStart = 1 - calendar.get(Calendar.DAY_OF_WEEK)
-            calendar.add(Calendar.DAY_OF_MONTH, al.d_2.q.y() + daysToWeekStart)
+            calendar.add(Calendar.DAY_OF_MONTH, UserPreferences.INSTANCE.getFirstDayOfWeek() + daysToWeekStart)
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
-            return android.support.v4.media.a_2.c(calendar, 13, 0, 14, 0)
+            return calendar.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         }
 
         @JvmStatic
@@ -824,7 +847,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun endTrace() {
-            if (a0_2.a >= 18) {
+            if (Util.SDK_INT >= 18) {
                 Trace.endSection()
             }
         }
@@ -848,12 +871,11 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             return try {
                 FirebaseAuth.getInstance()
             } catch (e: Exception) {
-                val error = k0.a_2("FirebaseAuth.getInstance() error (" + e.message + ")", e)
+                val error = IllegalStateException("FirebaseAuth.getInstance() error (" + e.message + ")", e)
                 error.printStackTrace()
                 try {
-                    yc.b_2.K()
-                    n5.a_2.C()
-                    n5.a_2.O(error)
+                    AppLogger.getInstance()
+                    AppLogger.logException(error)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }
@@ -882,19 +904,24 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         /** Returns the first value emitted by [flow], or throws if it completes empty. */
         @JvmStatic
-        suspend fun firstSuspending(flow: xj.b_2<Any?>): Any? {
-            val result = y_2<Any?>()
-            result.a = a0.a_2.G
-            val collector = xj.e_2(result)
+        suspend fun firstSuspending(flow: Flow<Any?>): Any? {
+            val result = Ref.ObjectRef<Any?>()
+            result.element = NULL
+            val collector = object : FlowCollector<Any?> {
+                override suspend fun emit(value: Any?) {
+                    result.element = value
+                    throw AbortFlowException(this)
+                }
+            }
             try {
-                flow.a(collector)
-            } catch (e: yj.a_2) {
-                if (e.a !== collector) {
+                flow.collect(collector)
+            } catch (e: AbortFlowException) {
+                if (e.owner !== collector) {
                     throw e
                 }
             }
-            val value = result.a
-            if (value === a0.a_2.G) {
+            val value = result.element
+            if (value === NULL) {
                 throw NoSuchElementException("Expected at least one element")
             }
             return value
@@ -911,8 +938,8 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
             var result = -1
             try {
                 val languageIndex = sp?.getInt("language_index", -1) ?: -1
-                f5.b_2.s = if (languageIndex >= 0 && languageIndex < f5.b_2.r.size) {
-                    (f5.b_2.r[languageIndex] as f5.a_2).b
+                LocaleHolder.locale = if (languageIndex >= 0 && languageIndex < LocaleUtils.localeList.size) {
+                    LocaleUtils.localeList[languageIndex]
                 } else {
                     getDefaultLocale()
                 }
@@ -944,15 +971,15 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun loadSyncStatus(): SyncStatus {
-            val prefs = k0.b_2.w
+            val prefs = SyncStatusStore.INSTANCE
             val name = "sync_status_" + getUid()
             var value: Any? = null
-            val sharedPreferences = prefs.h()
+            val sharedPreferences = prefs.preferences
             if (sharedPreferences != null) {
                 val json = sharedPreferences.getString(name, null)
                 if (json != null) {
-                    val gson: Gson = xh.c_2.a ?: throw IllegalStateException("Gson has not been set to Kotpref")
-                    val parsed: Any? = gson.c(json, `LoginSp$syncStatus$$inlined$getGsonPref$1`().b)
+                    val gson: Gson = GsonHolder.GSON ?: throw IllegalStateException("Gson has not been set to Kotpref")
+                    val parsed: Any? = gson.fromJson(json, object : TypeToken<SyncStatus>() {}.type)
                     if (parsed != null) {
                         value = parsed
                     }
@@ -998,7 +1025,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
                 }
             }
             cachedIsInstantApp = null
-            if (ya.i_2.a()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedIsInstantApp = appContext.packageManager.isInstantApp
             } else {
                 cachedIsInstantApp = try {
@@ -1024,12 +1051,12 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         // Modes 1, 2 and 3 select the synchronized, publication-safe and unsafe implementations.
         @JvmStatic
-        fun <T> createLazy(mode: Int, initializer: lj.a_2<T>): aj.d_2<T> {
+        fun <T> createLazy(mode: Int, initializer: () -> T): Lazy<T> {
             return when (mode - 1) {
-                0 -> h_2(initializer)
-                1 -> aj.g_2(initializer)
-                2 -> l_2(initializer)
-                else -> throw aj.e_2()
+                0 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+                1 -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+                2 -> lazy(LazyThreadSafetyMode.NONE, initializer)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -1044,8 +1071,8 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         }
 
         @JvmStatic
-        fun <T> createLazy(initializer: lj.a_2<T>): h_2<T> {
-            return h_2(initializer)
+        fun <T> lazyInit(initializer: () -> T): Lazy<T> {
+            return lazy(initializer)
         }
 
         @JvmStatic
@@ -1075,42 +1102,42 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         }
 
         @JvmStatic
-        fun nextIntInRange(random: nj.c_2.a_2, range: pj.c_2): Int {
+        fun nextIntInRange(random: Random.Default, range: IntRange): Int {
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             }
-            var first = range.a
-            var last = range.b
+            var first = range.first
+            var last = range.last
             return if (last < Int.MAX_VALUE) {
                 last++
-                random.e(first, last)
+                random.nextInt(first, last)
             } else if (first > Int.MIN_VALUE) {
                 first--
-                random.e(first, last) + 1
+                random.nextInt(first, last) + 1
             } else {
-                random.c()
+                random.nextInt()
             }
         }
 
         @JvmStatic
-        fun parseJsonElement(reader: cf.a_2): com.google.gson.h_2 {
+        fun parseJsonElement(reader: JsonReader): JsonElement {
             var isEmpty = true
             try {
-                reader.X()
+                reader.peek()
                 isEmpty = false
-                return TypeAdapters.y.b(reader)
+                return TypeAdapters.JSON_ELEMENT.read(reader)
             } catch (e: EOFException) {
                 // An empty document reads as JSON null
                 if (isEmpty) {
-                    return com.google.gson.j.a
+                    return JsonNull.INSTANCE
                 }
-                throw com.google.gson.n_2(e)
-            } catch (e: cf.c_2) {
-                throw com.google.gson.n_2(e)
+                throw JsonSyntaxException(e)
+            } catch (e: MalformedJsonException) {
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
-                throw com.google.gson.i_2(e)
+                throw JsonIOException(e)
             } catch (e: NumberFormatException) {
-                throw com.google.gson.n_2(e)
+                throw JsonSyntaxException(e)
             }
         }
 
@@ -1165,29 +1192,29 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         }
 
         @JvmStatic
-        fun resolveStyle(style: c9.f?, styleIds: Array<String>?, globalStyles: Map<String, *>): c9.f? {
+        fun resolveStyle(style: TtmlStyle?, styleIds: Array<String>?, globalStyles: Map<String, *>): TtmlStyle? {
             if (style == null) {
                 if (styleIds == null) {
                     return null
                 }
                 if (styleIds.size == 1) {
-                    return globalStyles[styleIds[0]] as c9.f?
+                    return globalStyles[styleIds[0]] as TtmlStyle?
                 }
                 if (styleIds.size > 1) {
-                    val chainedStyle = c9.f()
+                    val chainedStyle = TtmlStyle()
                     for (styleId in styleIds) {
-                        chainedStyle.a(globalStyles[styleId] as c9.f?)
+                        chainedStyle.chain(globalStyles[styleId] as TtmlStyle?)
                     }
                     return chainedStyle
                 }
             } else {
                 if (styleIds != null && styleIds.size == 1) {
-                    style.a(globalStyles[styleIds[0]] as c9.f?)
+                    style.chain(globalStyles[styleIds[0]] as TtmlStyle?)
                     return style
                 }
                 if (styleIds != null && styleIds.size > 1) {
                     for (styleId in styleIds) {
-                        style.a(globalStyles[styleId] as c9.f?)
+                        style.chain(globalStyles[styleId] as TtmlStyle?)
                     }
                 }
             }
@@ -1259,8 +1286,8 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun throwOnFailure(value: Any?) {
-            if (value is aj.f.a_2) {
-                throw value.a
+            if (value is Result.Failure) {
+                throw value.exception
             }
         }
 
@@ -1273,20 +1300,20 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         }
 
         @JvmStatic
-        fun randomFromSeed(seed: Long): nj.d_2 {
-            return nj.d_2(seed.toInt(), (seed shr 32).toInt())
+        fun randomFromSeed(seed: Long): Random {
+            return Random(seed)
         }
 
         @JvmStatic
-        fun resolveAndAddEntry(value: String, args: ArrayList<*>, results: ArrayList<gi.c_2>) {
-            val entry: gi.c_2? = if (value == yc.b_2.E("", "")) {
-                yc.b_2.T(ti.a_2.c, yc.b_2.E("", ""), args)
-            } else if (value.startsWith(yc.b_2.E("", ""))) {
-                yc.b_2.T(ti.a_2.c, value, args)
-            } else if (!value.startsWith(yc.b_2.E("", ""))) {
+        fun resolveAndAddEntry(value: String, args: ArrayList<*>, results: ArrayList<AdData>) {
+            val entry: AdData? = if (value == AppHelper.decodeString("", "")) {
+                AppHelper.findMatchingItem(AdapterRegistry.nativeBannerAdapterClassName, AppHelper.decodeString("", ""), args)
+            } else if (value.startsWith(AppHelper.decodeString("", ""))) {
+                AppHelper.findMatchingItem(AdapterRegistry.nativeBannerAdapterClassName, value, args)
+            } else if (!value.startsWith(AppHelper.decodeString("", ""))) {
                 null
             } else {
-                yc.b_2.T(ti.a_2.a, value, args)
+                AppHelper.findMatchingItem(AdapterRegistry.fullscreenAdapterClassName, value, args)
             }
             if (entry != null) {
                 results.add(entry)
@@ -1295,15 +1322,15 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun formatDateRange(date: Long): String {
-            return formatDateTimeLong(date) + yc.b_2.E("", "") + formatDateOnly(date)
+            return formatDateTimeLong(date) + AppHelper.decodeString("", "") + formatDateOnly(date)
         }
 
         @JvmStatic
-        fun resolveAndAddSingleTypeEntry(value: String, args: ArrayList<*>, results: ArrayList<gi.c_2>) {
-            val entry: gi.c_2? = if (value == yc.b_2.E("", "")) {
-                yc.b_2.T(ti.a_2.d, yc.b_2.E("", ""), args)
-            } else if (value.startsWith(yc.b_2.E("", ""))) {
-                yc.b_2.T(ti.a_2.d, value, args)
+        fun resolveAndAddSingleTypeEntry(value: String, args: ArrayList<*>, results: ArrayList<AdData>) {
+            val entry: AdData? = if (value == AppHelper.decodeString("", "")) {
+                AppHelper.findMatchingItem(AdapterRegistry.interstitialAdapterClassName, AppHelper.decodeString("", ""), args)
+            } else if (value.startsWith(AppHelper.decodeString("", ""))) {
+                AppHelper.findMatchingItem(AdapterRegistry.interstitialAdapterClassName, value, args)
             } else {
                 null
             }
@@ -1330,7 +1357,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
 
         @JvmStatic
         fun checkInitialized() {
-            if (faqConfig == null) {
+            if (!::faqConfig.isInitialized) {
                 throw RuntimeException("must init")
             }
         }
@@ -1346,8 +1373,8 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         }
 
         @JvmStatic
-        fun createFailure(exception: Throwable): aj.f.a_2 {
-            return aj.f.a_2(exception)
+        fun createFailure(exception: Throwable): Any {
+            return Result.Failure(exception)
         }
 
         @JvmStatic
@@ -1389,10 +1416,10 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
                 endB = srgbToLinear(endB)
 
                 // Compute the interpolated color in linear space
-                var a = s0_2.e(endA, startA, fraction, startA)
-                var r = s0_2.e(endR, startR, fraction, startR)
-                var g = s0_2.e(endG, startG, fraction, startG)
-                var b = s0_2.e(endB, startB, fraction, startB)
+                var a = (endA - startA) * fraction + startA
+                var r = (endR - startR) * fraction + startR
+                var g = (endG - startG) * fraction + startG
+                var b = (endB - startB) * fraction + startB
 
                 // Convert back to srgb
                 a *= 255.0f
@@ -1461,7 +1488,7 @@ class CommonUtils : j<Any>, e_2, u2_2, Continuation<Any?, Any?>, zzcav, f<q3.j> 
         @JvmStatic
         fun getDefaultLocale(): Locale {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                com.google.android.gms.internal.ads.i_2.e(LocaleList.getDefault())
+                LocaleList.getDefault().get(0)
             } else {
                 Locale.getDefault()
             }
