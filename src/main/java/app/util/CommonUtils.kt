@@ -87,8 +87,8 @@ import app.faq.FaqContent
 import app.helper.AppHelper
 import app.kotpref.GsonHolder
 import app.store.SyncStatusStore
-import ads.AdData
-import ads3.AdapterRegistry
+import admodel.AdData
+import app.ads.AdsBootstrap
 import config.FaqConfig
 import dates.DateUtils
 import app.support.LocaleUtils
@@ -401,7 +401,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         )
 
         @JvmField
-        val TEXT_PROGRESS_BAR_ATTRS = intArrayOf(
+        val progressAttrs = intArrayOf(
             R.attr.digitalFont,
             R.attr.endText,
             R.attr.progressHeight,
@@ -516,7 +516,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun getYearEnd(time: Long): Long {
+        fun endOfYear(time: Long): Long {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             calendar.set(Calendar.DAY_OF_YEAR, calendar.getActualMaximum(Calendar.DAY_OF_YEAR))
@@ -586,7 +586,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun readText(file: File): String {
+        fun readFileText(file: File): String {
             InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { reader ->
                 val writer = StringWriter()
                 val buffer = CharArray(8192)
@@ -649,7 +649,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun formatDateInBaseLocale(date: Long): String {
+        fun formatDateLocal(date: Long): String {
             Calendar.getInstance().timeInMillis = date
             return SimpleDateFormat(AppHelper.decodeString("", ""), LocaleUtils.LocaleFactory.forIndex(0)).format(date)
         }
@@ -684,7 +684,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun formatDateTimeVariant(date: Long): String {
+        fun formatDateWithZone(date: Long): String {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = date
             return AppLogger.formatDate(PickerValues.buildPattern(LocaleHolder.locale, false), calendar.timeInMillis)
@@ -803,7 +803,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun getWeekEnd(time: Long): Long {
+        fun endOfWeekMillis(time: Long): Long {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             val daysToWeekEnd = 7 - calendar.get(Calendar.DAY_OF_WEEK)
@@ -814,7 +814,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun getWeekStart(time: Long): Long {
+        fun startOfWeekMillis(time: Long): Long {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             val daysToWeekStart = 1 - calendar.get(Calendar.DAY_OF_WEEK)
@@ -971,7 +971,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
 
         @JvmStatic
         fun loadSyncStatus(): SyncStatus {
-            val prefs = SyncStatusStore.INSTANCE
+            val prefs = SyncStatusStore
             val name = "sync_status_" + getUid()
             var value: Any? = null
             val sharedPreferences = prefs.preferences
@@ -1243,7 +1243,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun setFullscreenLayoutLightStatusBar(activity: Activity?) {
+        fun setLightSystemBars(activity: Activity?) {
             if (activity != null) {
                 activity.window.decorView.systemUiVisibility = 9216
             }
@@ -1285,7 +1285,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun throwOnFailure(value: Any?) {
+        fun throwIfFailed(value: Any?) {
             if (value is Result.Failure) {
                 throw value.exception
             }
@@ -1305,15 +1305,15 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun resolveAndAddEntry(value: String, args: ArrayList<*>, results: ArrayList<AdData>) {
+        fun addCountryIcons(value: String, args: ArrayList<AdData>, results: ArrayList<AdData>) {
             val entry: AdData? = if (value == AppHelper.decodeString("", "")) {
-                AppHelper.findMatchingItem(AdapterRegistry.nativeBannerAdapterClassName, AppHelper.decodeString("", ""), args)
+                AppHelper.findMatchingItem(AdsBootstrap.NATIVE_ADAPTER_CLASS_NAME, AppHelper.decodeString("", ""), args)
             } else if (value.startsWith(AppHelper.decodeString("", ""))) {
-                AppHelper.findMatchingItem(AdapterRegistry.nativeBannerAdapterClassName, value, args)
+                AppHelper.findMatchingItem(AdsBootstrap.NATIVE_ADAPTER_CLASS_NAME, value, args)
             } else if (!value.startsWith(AppHelper.decodeString("", ""))) {
                 null
             } else {
-                AppHelper.findMatchingItem(AdapterRegistry.fullscreenAdapterClassName, value, args)
+                AppHelper.findMatchingItem(AdsBootstrap.BANNER_ADAPTER_CLASS_NAME, value, args)
             }
             if (entry != null) {
                 results.add(entry)
@@ -1326,11 +1326,11 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun resolveAndAddSingleTypeEntry(value: String, args: ArrayList<*>, results: ArrayList<AdData>) {
+        fun addCountryItems(value: String, args: ArrayList<AdData>, results: ArrayList<AdData>) {
             val entry: AdData? = if (value == AppHelper.decodeString("", "")) {
-                AppHelper.findMatchingItem(AdapterRegistry.interstitialAdapterClassName, AppHelper.decodeString("", ""), args)
+                AppHelper.findMatchingItem(AdsBootstrap.INTERSTITIAL_CLASS_NAME, AppHelper.decodeString("", ""), args)
             } else if (value.startsWith(AppHelper.decodeString("", ""))) {
-                AppHelper.findMatchingItem(AdapterRegistry.interstitialAdapterClassName, value, args)
+                AppHelper.findMatchingItem(AdsBootstrap.INTERSTITIAL_CLASS_NAME, value, args)
             } else {
                 null
             }
@@ -1373,7 +1373,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
         }
 
         @JvmStatic
-        fun createFailure(exception: Throwable): Any {
+        fun wrapFailure(exception: Throwable): Any {
             return Result.Failure(exception)
         }
 
