@@ -1,6 +1,6 @@
 package app.dao;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,12 +10,13 @@ import android.widget.TextView;
 
 import app.background.DelayedAchievementTask;
 import app.helper.AppHelper;
-import app.util.CommonUtils;
 
-import records.RecordsFragment;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
-import weight.WeightPreferences;
-import weight.WeightUnitUtils;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,8 +27,6 @@ import java.util.regex.Matcher;
 
 import logging.AppLogger;
 
-import text.NumberUtils;
-import text.StringUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
@@ -52,8 +51,8 @@ public final class DefaultDataSeeder {
                 new Pair(AppHelper.decodeString("", ""), AppHelper.getStringResourceByName(context, AppHelper.decodeString("", "")).concat("2")),
                 new Pair(AppHelper.decodeString("", ""), AppHelper.getStringResourceByName(context, AppHelper.decodeString("", "")))
         };
-        LinkedHashMap map = new LinkedHashMap<>(AppHelper.mapCapacity(9));
-        RecordsFragment.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(9));
+        MapsKt.putAll(map, pairs);
         return map;
     }
 
@@ -87,13 +86,13 @@ public final class DefaultDataSeeder {
         // Remove every match of the pattern
         inputString = matcher.replaceAll("");
 
-        inputString = StringUtils.trim((CharSequence) inputString).toString();
+        inputString = StringsKt.trim((CharSequence) inputString).toString();
 
-        if (Objects.equals(inputString, AppHelper.decodeString("", "")) || NumberUtils.isNumeric(inputString)) {
+        if (Objects.equals(inputString, AppHelper.decodeString("", "")) || StringsKt.isBlank(inputString)) {
             return AppHelper.decodeString("", "");
         }
 
-        if (!StringUtils.contains((CharSequence) inputString, (CharSequence) AppHelper.decodeString("", ""))) {
+        if (!StringsKt.contains((CharSequence) inputString, (CharSequence) AppHelper.decodeString("", ""), false)) {
             return inputString;
         }
 
@@ -109,7 +108,7 @@ public final class DefaultDataSeeder {
             int count = 0;
 
             // Keep only the first decimal point
-            if (StringUtils.split((CharSequence) inputString, new String[]{AppHelper.decodeString("", "")}).size() > 2) {
+            if (StringsKt.split((CharSequence) inputString, new String[]{AppHelper.decodeString("", "")}, false, 0).size() > 2) {
                 for (char c : inputString.toCharArray()) {
                     if (c == '.') {
                         if (count < 1) {
@@ -140,7 +139,7 @@ public final class DefaultDataSeeder {
     public static void updateDailyGoal() {
         double kgike;
         int genderBase;
-        double doubleWeight = WeightUnitUtils.lbsToKg(WeightPreferences.getLastInputWeightValue2());
+        double doubleWeight = WeightUnitUtils.lbsToKg(WeightPreferences.getLastInputWeight());
         UserPreferences prefs = UserPreferences.INSTANCE;
 
         switch (prefs.getUserGender()) {
@@ -207,14 +206,14 @@ public final class DefaultDataSeeder {
             allmlV2 = 6000.0;
         }
 
-        int dailyGoalAdvice = CommonUtils.roundToInt(allmlV2);
+        int dailyGoalAdvice = MathKt.roundToInt(allmlV2);
 
-        UserPreferences.dailyGoalAdviceDelegate.setValue(prefs, UserPreferences.delegatedProperties[7], dailyGoalAdvice);
+        UserPreferences.dailyGoalAdvice.setValue(prefs, UserPreferences.propertyDelegates[7], dailyGoalAdvice);
     }
 
 
     public static void seedAchievements(){
-        AchievementDao dao = DataRepository.companion.getInstance(AppHelper.getAppContext()).dataDao();
+        AchievementDao dao = DataRepository.Companion.getInstance(AppHelper.getAppContext()).dataDao();
         String achievType1 = AppHelper.decodeString("", "");
         String[] normalAchieves = new String[]{
                 AppHelper.decodeString("", ""),
@@ -227,8 +226,6 @@ public final class DefaultDataSeeder {
         String[] normalAchieveHints = new String[]{
                 AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", "")
         };
-
-        // The trailing 64 and null select the constructor's default for the seventh argument
         for (int i = 0; i < normalAchieves.length; i++) {
             synchronized (DataRepository.class) {
                 Achievement record = new Achievement(
@@ -238,9 +235,7 @@ public final class DefaultDataSeeder {
                         normalAchieveDses[i],
                         AppHelper.decodeString("", "") + normalAchieveHints[i],
                         achievType1,
-                        false,
-                        64,
-                        null
+                        false
                 );
                 dao.insertAndReturnId(record);
             }
@@ -257,9 +252,7 @@ public final class DefaultDataSeeder {
                         String.valueOf(streakNumbers[i]),
                         AppHelper.decodeString("", "") + (i + 1),
                         achievType2,
-                        false,
-                        64,
-                        null
+                        false
                 );
                 dao.insertAndReturnId(record);
             }
@@ -276,9 +269,7 @@ public final class DefaultDataSeeder {
                         String.valueOf(completeNumbers[i]),
                         AppHelper.decodeString("", "") + (i + 1),
                         achievType3,
-                        false,
-                        64,
-                        null
+                        false
                 );
                 dao.insertAndReturnId(record);
             }
@@ -297,9 +288,7 @@ public final class DefaultDataSeeder {
                             "",
                             AppHelper.decodeString("", "") + (i + 1),
                             achievType4,
-                            false,
-                            64,
-                            null
+                            false
                     );
 
                     dao.insertAndReturnId(record);
@@ -313,9 +302,7 @@ public final class DefaultDataSeeder {
                             String.valueOf(waterNumbers[i]),
                             AppHelper.decodeString("", "") + (i + 1),
                             achievType4,
-                            false,
-                            64,
-                            null
+                            false
                     );
                     dao.insertAndReturnId(record);
                 }
@@ -333,9 +320,7 @@ public final class DefaultDataSeeder {
                         String.valueOf(days[i]),
                         AppHelper.decodeString("", "") + (i + 1),
                         achievType5,
-                        false,
-                        64,
-                        null
+                        false
                 );
                 dao.insertAndReturnId(record);
             }
@@ -359,9 +344,7 @@ public final class DefaultDataSeeder {
                         typeAchieves[i],
                         AppHelper.decodeString("", "") + (i + 1),
                         achievType6,
-                        false,
-                        64,
-                        null
+                        false
                 );
                 dao.insertAndReturnId(record);
             }
@@ -420,8 +403,8 @@ public final class DefaultDataSeeder {
     }
 
     public static void seedDrinks() {
-        DrinksDao dao = DrinksRepository.companion.getInstance(AppHelper.getAppContext()).getDrinksDao();
-        Map<String, Float> drinkMap = RecordsFragment.mapOf(new Pair[]{
+        DrinksDao dao = DrinksRepository.Companion.getInstance(AppHelper.getAppContext()).getDrinksDao();
+        Map<String, Float> drinkMap = MapsKt.mapOf(new Pair[]{
                 new Pair(AppHelper.decodeString("", ""), 1.0f),
                 new Pair(AppHelper.decodeString("", ""), 0.90f),
                 new Pair(AppHelper.decodeString("", ""), 0.92f),
@@ -459,7 +442,7 @@ public final class DefaultDataSeeder {
     }
 
     public static void seedFixedTimes() {
-        FixedTimeDao timeDao = DataRepository.companion.getInstance(AppHelper.getAppContext()).statsDao();
+        FixedTimeDao timeDao = DataRepository.Companion.getInstance(AppHelper.getAppContext()).statsDao();
         FixedTimeDao dao = timeDao;
         String[] labels = {
                 AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", ""),
@@ -478,7 +461,7 @@ public final class DefaultDataSeeder {
     }
 
     public static void seedCups() {
-        CupsDao cupsDao = CupsRepository.companion.getInstance(AppHelper.getAppContext()).cupsDao();
+        CupsDao cupsDao = CupsRepository.Companion.getInstance(AppHelper.getAppContext()).cupsDao();
         Integer[] cupIds = {100, 125, 150, 200, 250, 300, 350, 400, 500, 600, 0};
         for (int i = 0; i < 11; i++) {
             int cupVolume = cupIds[i];

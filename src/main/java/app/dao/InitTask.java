@@ -1,25 +1,27 @@
 package app.dao;
 
+import kotlin.reflect.KProperty;
+
 public final class InitTask implements Runnable {
     @Override
     public void run() {
         try {
-            DataSeeder.seedAchievements();
-            DataSeeder.seedCups();
-            DataSeeder.seedDrinks();
-            DataSeeder.seedFixedTimes();
+            DefaultDataSeeder.seedAchievements();
+            DefaultDataSeeder.seedCups();
+            DefaultDataSeeder.seedDrinks();
+            DefaultDataSeeder.seedFixedTimes();
 
             // Record that the initial data has been seeded
             UserPreferences preferences = UserPreferences.INSTANCE;
-            qj.g_2<Object> property = UserPreferences.delegatedProperties[0];
+            KProperty<Object> property = UserPreferences.propertyDelegates[0];
             Boolean value = Boolean.TRUE;
-            UserPreferences.dataInitializedDelegate.f(preferences, property, value);
+            UserPreferences.initData.setValue(preferences, property, value);
         } catch (final Exception e) {
             e.printStackTrace();
             UserPreferences preferences = UserPreferences.INSTANCE;
-            qj.g_2<Object> property = UserPreferences.delegatedProperties[0];
+            KProperty<Object> property = UserPreferences.propertyDelegates[0];
             Boolean value = Boolean.FALSE;
-            UserPreferences.dataInitializedDelegate.f(preferences, property, value);
+            UserPreferences.initData.setValue(preferences, property, value);
         }
     }
 }

@@ -6,200 +6,173 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import app.support.LocaleUtils;
-import com.google.android.gms.internal.ads.LocaleCompat;
-import delegates.BoolDelegate;
-import delegates.IntDelegate;
-import delegates.LongDelegate;
-import delegates.StringDelegate;
-import prefs.PrefBase;
-import reflect.KProperty;
-import runtime.Intrinsics;
-import runtime.PropertyRef;
-import runtime.Reflection;
-import util.DecodeHelper;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.pref.AbstractPref;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import app.helper.AppHelper;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class UserPreferences extends PrefBase {
+public final class UserPreferences extends KotprefModel {
     public static final KProperty<Object>[] propertyDelegates;
     public static final UserPreferences INSTANCE;
-    public static final BoolDelegate initData;
-    public static final IntDelegate userGender;
-    public static final BoolDelegate hasShownNewUserGuide;
-    public static final IntDelegate exerciseFrequency;
-    public static final IntDelegate weather;
-    public static final StringDelegate nickname;
-    public static final IntDelegate dailyGoal;
-    public static final IntDelegate dailyGoalAdvice;
-    public static final BoolDelegate dailyGoalRecommend;
-    public static final IntDelegate cupsId;
-    public static final LongDelegate capacity;
-    public static final IntDelegate drinkTypeId;
-    public static final IntDelegate currentWater;
-    public static final IntDelegate firstDayOfWeek;
-    public static final IntDelegate unitsCapacity;
-    public static final IntDelegate languageIndex;
-    public static final BoolDelegate notificationEnabled;
-    public static final IntDelegate reminderInterval;
-    public static final LongDelegate reminderTime;
-    public static final IntDelegate reminderCount;
-    public static final IntDelegate intervalMinutes;
-    public static final IntDelegate reminderStart;
-    public static final IntDelegate reminderEnd;
-    public static final BoolDelegate vibrationEnabled;
-    public static final StringDelegate recentList;
-    public static final IntDelegate cupsDrunk;
-    public static final BoolDelegate reminderEnabled;
-    public static final BoolDelegate soundEnabled;
-    public static final BoolDelegate hasRated;
-    public static final BoolDelegate hasShownRateDialog;
-    public static final StringDelegate reminderMessage;
-    public static final BoolDelegate hasShownPermissionTip;
-    public static final BoolDelegate guideDismissed;
-    public static final IntDelegate savedCount;
-    public static final IntDelegate launchCount;
-    public static final StringDelegate sessionKey;
-    public static final BoolDelegate darkModeEnabled;
-    public static final IntDelegate themeMode;
-    public static final BoolDelegate hasMigratedData;
+    public static final AbstractPref<Boolean> initData;
+    public static final AbstractPref<Integer> userGender;
+    public static final AbstractPref<Boolean> hasShownNewUserGuide;
+    public static final AbstractPref<Integer> exerciseFrequency;
+    public static final AbstractPref<Integer> weather;
+    public static final AbstractPref<String> nickname;
+    public static final AbstractPref<Integer> dailyGoal;
+    public static final AbstractPref<Integer> dailyGoalAdvice;
+    public static final AbstractPref<Boolean> dailyGoalRecommend;
+    public static final AbstractPref<Integer> cupsId;
+    public static final AbstractPref<Long> capacity;
+    public static final AbstractPref<Integer> drinkTypeId;
+    public static final AbstractPref<Integer> currentWater;
+    public static final AbstractPref<Integer> firstDayOfWeek;
+    public static final AbstractPref<Integer> unitsCapacity;
+    public static final AbstractPref<Integer> languageIndex;
+    public static final AbstractPref<Boolean> notificationEnabled;
+    public static final AbstractPref<Integer> reminderInterval;
+    public static final AbstractPref<Long> reminderTime;
+    public static final AbstractPref<Integer> reminderCount;
+    public static final AbstractPref<Integer> intervalMinutes;
+    public static final AbstractPref<Integer> reminderStart;
+    public static final AbstractPref<Integer> reminderEnd;
+    public static final AbstractPref<Boolean> vibrationEnabled;
+    public static final AbstractPref<String> recentList;
+    public static final AbstractPref<Integer> cupsDrunk;
+    public static final AbstractPref<Boolean> reminderEnabled;
+    public static final AbstractPref<Boolean> soundEnabled;
+    public static final AbstractPref<Boolean> hasRated;
+    public static final AbstractPref<Boolean> hasShownRateDialog;
+    public static final AbstractPref<String> reminderMessage;
+    public static final AbstractPref<Boolean> hasShownPermissionTip;
+    public static final AbstractPref<Boolean> guideDismissed;
+    public static final AbstractPref<Integer> savedCount;
+    public static final AbstractPref<Integer> launchCount;
+    public static final AbstractPref<String> sessionKey;
+    public static final AbstractPref<Boolean> darkModeEnabled;
+    public static final AbstractPref<Integer> themeMode;
+    public static final AbstractPref<Boolean> hasMigratedData;
 
     static {
         KProperty[] properties = new KProperty[40];
-        PropertyRef firstProperty = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        Reflection.factory.getClass();
+        MutablePropertyReference1Impl firstProperty = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
         properties[0] = firstProperty;
-        properties[1] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        PropertyRef thirdProperty = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
+        properties[1] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        MutablePropertyReference1Impl thirdProperty = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
         int languageIndexDefault = 2;
         properties[2] = thirdProperty;
-        properties[3] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[4] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[5] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[6] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[7] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[8] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[9] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[10] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[11] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[12] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[13] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[14] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[15] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[16] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[17] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[18] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[19] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[20] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[21] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[22] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[23] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[24] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[25] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[26] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[27] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[28] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[29] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[30] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[31] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[32] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""), DecodeHelper.decode("", ""));
-        properties[33] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[34] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[35] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[36] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[37] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[38] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
-        properties[39] = new PropertyRef(UserPreferences.class, DecodeHelper.decode("", ""),
-                DecodeHelper.decode("", ""));
+        properties[3] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[4] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[5] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[6] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[7] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[8] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[9] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[10] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[11] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[12] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[13] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[14] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[15] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[16] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[17] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[18] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[19] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[20] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[21] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[22] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[23] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[24] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[25] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[26] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[27] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[28] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[29] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[30] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[31] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[32] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), 0);
+        properties[33] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[34] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[35] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[36] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[37] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[38] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
+        properties[39] = new MutablePropertyReference1Impl(UserPreferences.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
         propertyDelegates = properties;
         INSTANCE = new UserPreferences();
-        initData = PrefBase.boolProp(INSTANCE, false, R.string.init_data, false,
-                false, 12);
-        userGender = PrefBase.intProp(INSTANCE, 1, R.string.user_gender, true, 4);
-        hasShownNewUserGuide = PrefBase.boolProp(INSTANCE, false,
-                R.string.has_show_new_user_guide, false,
-                false, 12);
-        exerciseFrequency = PrefBase.intProp(INSTANCE, 0,
-                R.string.select_exercise_frequency,
-                false, 12);
-        weather = PrefBase.intProp(INSTANCE, 0, R.string.select_weather,
-                false, 12);
-        nickname = PrefBase.stringProp(R.string.select_nickname, INSTANCE);
-        dailyGoal = PrefBase.intProp(INSTANCE, 2000, R.string.select_daily_goal,
-                false, 12);
-        dailyGoalAdvice = PrefBase.intProp(INSTANCE, 2000,
-                R.string.select_daily_goal_advice, false,
-                12);
-        dailyGoalRecommend = PrefBase.boolProp(INSTANCE, true,
-                R.string.select_daily_goal_recommend,
-                false, false, 12);
-        cupsId = PrefBase.intProp(INSTANCE, 1, R.string.select_cups_id,
-                false, 12);
-        capacity = PrefBase.longProp(INSTANCE, 100L, R.string.select_capacity,
-                false, 12);
-        drinkTypeId = PrefBase.intProp(INSTANCE, 1, R.string.select_drink_type_id,
-                false, 12);
-        currentWater = PrefBase.intProp(INSTANCE, 0, R.string.select_current_water,
-                false, 12);
-        firstDayOfWeek = PrefBase.intProp(INSTANCE, 0,
-                R.string.select_first_day_week, false,
-                12);
-        unitsCapacity = PrefBase.intProp(INSTANCE, 2,
-                R.string.select_units_capacity, false,
-                12);
+        initData = INSTANCE.booleanPref(false, R.string.init_data, false);
+        userGender = INSTANCE.intPref(1, R.string.user_gender, false);
+        hasShownNewUserGuide = INSTANCE.booleanPref(false, R.string.has_show_new_user_guide, false);
+        exerciseFrequency = INSTANCE.intPref(0, R.string.select_exercise_frequency, false);
+        weather = INSTANCE.intPref(0, R.string.select_weather, false);
+        nickname = INSTANCE.stringPref("", R.string.select_nickname, false);
+        dailyGoal = INSTANCE.intPref(2000, R.string.select_daily_goal, false);
+        dailyGoalAdvice = INSTANCE.intPref(2000, R.string.select_daily_goal_advice, false);
+        dailyGoalRecommend = INSTANCE.booleanPref(true, R.string.select_daily_goal_recommend, false);
+        cupsId = INSTANCE.intPref(1, R.string.select_cups_id, false);
+        capacity = INSTANCE.longPref(100L, R.string.select_capacity, false);
+        drinkTypeId = INSTANCE.intPref(1, R.string.select_drink_type_id, false);
+        currentWater = INSTANCE.intPref(0, R.string.select_current_water, false);
+        firstDayOfWeek = INSTANCE.intPref(0, R.string.select_first_day_week, false);
+        unitsCapacity = INSTANCE.intPref(2, R.string.select_units_capacity, false);
 
         // Default language index derived from the device locale.
-        int localeState = LocaleUtils.state;
         Context context = INSTANCE.getContext();
         if (context == null) {
-            context = DecodeHelper.getAppContext();
+            context = AppHelper.getAppContext();
         }
-        Intrinsics.checkNotNullParameter(context, DecodeHelper.decode("", ""));
-        DecodeHelper.decode("", "");
+        Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
+        AppHelper.decodeString("", "");
         int sdkInt = Build.VERSION.SDK_INT;
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale;
         String encodedText;
         String encodedKey;
         if (sdkInt >= 24) {
-            locale = LocaleCompat.firstLocale(configuration.getLocales());
+            locale = configuration.getLocales().get(0);
             encodedText = "";
             encodedKey = "";
         } else {
@@ -207,62 +180,62 @@ public final class UserPreferences extends PrefBase {
             encodedText = "";
             encodedKey = "";
         }
-        Intrinsics.checkNotNullExpressionValue(locale, DecodeHelper.decode(encodedText, encodedKey));
+        Intrinsics.checkNotNullExpressionValue(locale, AppHelper.decodeString(encodedText, encodedKey));
         String language = locale.getLanguage();
-        Intrinsics.checkNotNullExpressionValue(language, DecodeHelper.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(language, AppHelper.decodeString("", ""));
         String languageLower = language.toLowerCase();
-        Intrinsics.checkNotNullExpressionValue(languageLower, DecodeHelper.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(languageLower, AppHelper.decodeString("", ""));
         String country = locale.getCountry();
-        Intrinsics.checkNotNullExpressionValue(country, DecodeHelper.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(country, AppHelper.decodeString("", ""));
         String countryLower = country.toLowerCase();
-        Intrinsics.checkNotNullExpressionValue(countryLower, DecodeHelper.decode("", ""));
-        if (Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower)) {
+        Intrinsics.checkNotNullExpressionValue(countryLower, AppHelper.decodeString("", ""));
+        if (Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower)) {
             languageIndexDefault = 1;
-        } else if (!Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower)
-                || !Intrinsics.areEqual(DecodeHelper.decode("", ""), countryLower)) {
-            languageIndexDefault = Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 3
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 4
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) && Intrinsics.areEqual(DecodeHelper.decode("", ""), countryLower) ? 5
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) && Intrinsics.areEqual(DecodeHelper.decode("", ""), countryLower) ? 6
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 7
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) && Intrinsics.areEqual(DecodeHelper.decode("", ""), countryLower) ? 8
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 9
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 10
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 11
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 12
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) ? 13
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) && Intrinsics.areEqual(DecodeHelper.decode("", ""), countryLower) ? 14
-                    : Intrinsics.areEqual(DecodeHelper.decode("", ""), languageLower) && Intrinsics.areEqual(DecodeHelper.decode("", ""), countryLower) ? 15 : 0;
+        } else if (!Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower)
+                || !Intrinsics.areEqual(AppHelper.decodeString("", ""), countryLower)) {
+            languageIndexDefault = Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 3
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 4
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) && Intrinsics.areEqual(AppHelper.decodeString("", ""), countryLower) ? 5
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) && Intrinsics.areEqual(AppHelper.decodeString("", ""), countryLower) ? 6
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 7
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) && Intrinsics.areEqual(AppHelper.decodeString("", ""), countryLower) ? 8
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 9
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 10
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 11
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 12
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) ? 13
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) && Intrinsics.areEqual(AppHelper.decodeString("", ""), countryLower) ? 14
+                    : Intrinsics.areEqual(AppHelper.decodeString("", ""), languageLower) && Intrinsics.areEqual(AppHelper.decodeString("", ""), countryLower) ? 15 : 0;
         }
-        languageIndex = PrefBase.intPropKeyed(languageIndexDefault, INSTANCE, DecodeHelper.decode("", ""));
-        notificationEnabled = PrefBase.boolPropKeyed(INSTANCE, true, DecodeHelper.decode("", ""), false, 12);
-        reminderInterval = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        reminderTime = PrefBase.longPropKeyed(INSTANCE, 0L, DecodeHelper.decode("", ""), false, 12);
-        reminderCount = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        intervalMinutes = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        reminderStart = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        reminderEnd = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        vibrationEnabled = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        recentList = PrefBase.stringProp(R.string.select_recent_list, INSTANCE);
-        cupsDrunk = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        reminderEnabled = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        soundEnabled = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        hasRated = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        hasShownRateDialog = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        reminderMessage = PrefBase.stringPropKeyed(INSTANCE, DecodeHelper.decode("", ""), DecodeHelper.decode("", ""), false, 12);
-        hasShownPermissionTip = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        guideDismissed = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
-        PrefBase.longPropKeyed(INSTANCE, 0L, DecodeHelper.decode("", ""), false, 12);
-        savedCount = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        launchCount = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        sessionKey = PrefBase.stringPropKeyed(INSTANCE, "", DecodeHelper.decode("", ""), false, 12);
-        darkModeEnabled = PrefBase.boolPropKeyed(INSTANCE, true, DecodeHelper.decode("", ""), false, 12);
-        themeMode = PrefBase.intPropKeyed(0, INSTANCE, DecodeHelper.decode("", ""));
-        hasMigratedData = PrefBase.boolPropKeyed(INSTANCE, false, DecodeHelper.decode("", ""), false, 12);
+        languageIndex = INSTANCE.intPref(languageIndexDefault, AppHelper.decodeString("", ""), false);
+        notificationEnabled = INSTANCE.booleanPref(true, AppHelper.decodeString("", ""), false);
+        reminderInterval = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        reminderTime = INSTANCE.longPref(0L, AppHelper.decodeString("", ""), false);
+        reminderCount = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        intervalMinutes = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        reminderStart = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        reminderEnd = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        vibrationEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        recentList = INSTANCE.stringPref("", R.string.select_recent_list, false);
+        cupsDrunk = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        reminderEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        soundEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        hasRated = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        hasShownRateDialog = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        reminderMessage = INSTANCE.stringPref(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false);
+        hasShownPermissionTip = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        guideDismissed = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        INSTANCE.longPref(0L, AppHelper.decodeString("", ""), false);
+        savedCount = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        launchCount = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        sessionKey = INSTANCE.stringPref("", AppHelper.decodeString("", ""), false);
+        darkModeEnabled = INSTANCE.booleanPref(true, AppHelper.decodeString("", ""), false);
+        themeMode = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        hasMigratedData = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
     }
 
     public UserPreferences() {
-        super(0);
+        super();
     }
 
     public final String getSessionKey() {
@@ -306,12 +279,12 @@ public final class UserPreferences extends PrefBase {
     }
 
     public final void setReminderMessage(String value) {
-        DecodeHelper.decode("", "");
+        AppHelper.decodeString("", "");
         reminderMessage.setValue(this, propertyDelegates[30], value);
     }
 
     public final void setSessionKey(String value) {
-        DecodeHelper.decode("", "");
+        AppHelper.decodeString("", "");
         sessionKey.setValue(this, propertyDelegates[36], value);
     }
 
@@ -332,8 +305,8 @@ public final class UserPreferences extends PrefBase {
     }
 
     @Override
-    public final String getStoreName() {
-        return DecodeHelper.decode("", "");
+    public final String getKotprefName() {
+        return AppHelper.decodeString("", "");
     }
 
     public final int getCupsDrunk() {

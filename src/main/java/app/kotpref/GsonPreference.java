@@ -7,26 +7,26 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qj.g_2;
+import kotlin.reflect.KProperty;
 
-import tts.AppLinks;
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
 
-import wh.e_2;
+import com.chibatching.kotpref.pref.AbstractPref;
 
 /**
  * Preference stored as a JSON string under its key and decoded with the shared Gson into the given
  * type.
  */
-public final class GsonPreference<T> extends yh.a_2<T> {
+public final class GsonPreference<T> extends AbstractPref<T> {
     public final boolean commit;
     public final T defaultValue;
     public final Type type;
     public final String key;
 
     public GsonPreference(Type type, String key) {
-        super(true);
+        super();
         commit = false;
         this.type = type;
         // There is no default, so an absent value or one that decodes to null reads as null.
@@ -35,13 +35,13 @@ public final class GsonPreference<T> extends yh.a_2<T> {
     }
 
     @Override
-    public final String b() {
+    public final String getKey() {
         return this.key;
     }
 
     @Override
-    public final Object a(g_2 property, e_2 preference) {
-        i_2.g(property, "property");
+    public final T getFromPreference(KProperty<?> property, SharedPreferences preference) {
+        Intrinsics.checkNotNullParameter(property, "property");
         T t = this.defaultValue;
         String key = this.key;
         // Without a key or a preference store there is nothing to read, so the default is
@@ -57,24 +57,24 @@ public final class GsonPreference<T> extends yh.a_2<T> {
                 Object fromJson = gson.fromJson(json, type);
                 value = fromJson != null ? fromJson : t;
             }
-            return value;
+            return (T) value;
         }
         return t;
     }
 
     @Override
     @SuppressLint("CommitPrefEdits")
-    public final void e(g_2 property, Object value, e_2 preference) {
-        i_2.g(property, "property");
+    public final void setToPreference(KProperty<?> property, T value, SharedPreferences preference) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Gson gson = GsonHolder.GSON;
         if (gson != null) {
             // Writes the encoded value at once through the preference's own editor; commit is
             // always false here.
             String json = gson.toJson(value);
             SharedPreferences.Editor editor = preference.edit();
-            editor = ((e_2.a_2) editor).putString(key, json);
-            i_2.b(editor, "preference.edit().putString(key, json)");
-            AppLinks.applyOrCommit(editor, commit);
+            editor = editor.putString(key, json);
+            Intrinsics.checkNotNullExpressionValue(editor, "preference.edit().putString(key, json)");
+            SharedPrefExtensionsKt.execute(editor, commit);
             return;
         }
         throw new IllegalStateException("Gson has not been set to Kotpref");
@@ -85,8 +85,8 @@ public final class GsonPreference<T> extends yh.a_2<T> {
      * caller.
      */
     @Override
-    public final void d(g_2 property, Object value, e_2.a_2 editor) {
-        i_2.g(property, "property");
+    public final void setToEditor(KProperty<?> property, T value, SharedPreferences.Editor editor) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Gson gson = GsonHolder.GSON;
         if (gson != null) {
             String json = gson.toJson(value);

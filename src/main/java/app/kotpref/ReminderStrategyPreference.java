@@ -8,25 +8,25 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qj.g_2;
+import kotlin.reflect.KProperty;
 
-import tts.AppLinks;
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
 
-import wh.e_2;
+import com.chibatching.kotpref.pref.AbstractPref;
 
 /**
  * Same JSON storage as GsonPreference, but with a fixed key and a reminder strategy default.
  */
-public final class ReminderStrategyPreference<T> extends yh.a_2<T> {
+public final class ReminderStrategyPreference<T> extends AbstractPref<T> {
     public final boolean commit;
     public final T defaultValue;
     public final Type type;
     public final String key;
 
     public ReminderStrategyPreference(Type type, ReminderStrategy defaultValue) {
-        super(false);
+        super();
         commit = false;
         this.type = type;
         // Returned whenever nothing is stored or the stored JSON decodes to null.
@@ -35,13 +35,13 @@ public final class ReminderStrategyPreference<T> extends yh.a_2<T> {
     }
 
     @Override
-    public final String b() {
+    public final String getKey() {
         return this.key;
     }
 
     @Override
-    public final Object a(g_2 property, e_2 preference) {
-        i_2.g(property, "property");
+    public final T getFromPreference(KProperty<?> property, SharedPreferences preference) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Object t = this.defaultValue;
         String key = this.key;
         if (key != null && preference != null) {
@@ -62,21 +62,21 @@ public final class ReminderStrategyPreference<T> extends yh.a_2<T> {
                 }
             }
         }
-        return t;
+        return (T) t;
     }
 
     @Override
     @SuppressLint("CommitPrefEdits")
-    public final void e(g_2 property, Object value, e_2 preference) {
-        i_2.g(property, "property");
-        i_2.g(value, "value");
+    public final void setToPreference(KProperty<?> property, T value, SharedPreferences preference) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         Gson gson = GsonHolder.GSON;
         if (gson != null) {
             String json = gson.toJson(value);
             // Saves immediately through its own editor; use d to batch this write with others.
-            SharedPreferences.Editor editor = ((e_2.a_2) preference.edit()).putString(key, json);
-            i_2.b(editor, "preference.edit().putString(key, json)");
-            AppLinks.applyOrCommit(editor, commit);
+            SharedPreferences.Editor editor = preference.edit().putString(key, json);
+            Intrinsics.checkNotNullExpressionValue(editor, "preference.edit().putString(key, json)");
+            SharedPrefExtensionsKt.execute(editor, commit);
         } else {
             throw new IllegalStateException("Gson has not been set to Kotpref");
         }
@@ -86,9 +86,9 @@ public final class ReminderStrategyPreference<T> extends yh.a_2<T> {
      * Stages the value on a shared editor; the caller applies or commits it.
      */
     @Override
-    public final void d(g_2 property, Object value, e_2.a_2 editor) {
-        i_2.g(property, "property");
-        i_2.g(value, "value");
+    public final void setToEditor(KProperty<?> property, T value, SharedPreferences.Editor editor) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         Gson gson = GsonHolder.GSON;
         if (gson != null) {
             editor.putString(key, gson.toJson(value));

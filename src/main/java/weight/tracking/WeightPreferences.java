@@ -7,46 +7,46 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import mj.Intrinsics;
-import mj.Reflection;
-import mj.l_2;
-import mj.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qj.KProperty;
+import kotlin.reflect.KProperty;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import yh.f;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.pref.AbstractPref;
 
 /**
  * Preferences stored in the file named by PREF_NAME. They hold the units, the last inputs and the
  * weight history as a JSON string.
  */
-public final class WeightPreferences extends wh.c_2 {
+public final class WeightPreferences extends KotprefModel {
     public static final WeightPreferences INSTANCE;
-    public static final yh.e_2 lastInputHeightTimePref;
-    public static final yh.c_2 lastInputHeightPref;
-    public static final yh.c_2 lastInputWeightPref;
-    public static final yh.e_2 lastInputWeightTimePref;
-    public static final f weightsPref;
-    public static final yh.c_2 weightStartPref;
-    public static final yh.c_2 weightGoalPref;
+    public static final AbstractPref<Long> lastInputHeightTimePref;
+    public static final AbstractPref<Float> lastInputHeightPref;
+    public static final AbstractPref<Float> lastInputWeightPref;
+    public static final AbstractPref<Long> lastInputWeightTimePref;
+    public static final AbstractPref<String> weightsPref;
+    public static final AbstractPref<Float> weightStartPref;
+    public static final AbstractPref<Float> weightGoalPref;
     public static final KProperty[] propertyRefs;
     public static String PREF_NAME = "health_sp";
     public static boolean syncEnabled = true;
-    public static final yh.d_2 weightUnitPref;
-    public static final yh.d_2 heightUnitPref;
+    public static final AbstractPref<Integer> weightUnitPref;
+    public static final AbstractPref<Integer> heightUnitPref;
 
     public static final int getWeightUnit() {
         // Every index into propertyRefs must match the order built in the static block: 0 weight
         // unit, 1 height unit, 2 last height, 3 last weight, 4 height time, 5 weight time, 6
         // weights, 11 goal.
         KProperty kProperty = propertyRefs[0];
-        yh.d_2 unitPref = weightUnitPref;
-        return ((Number) unitPref.c(INSTANCE, kProperty)).intValue();
+        AbstractPref<Integer> unitPref = weightUnitPref;
+        return ((Number) unitPref.getValue(INSTANCE, kProperty)).intValue();
     }
 
     public static final void setWeightUnit(int i) {
@@ -58,13 +58,13 @@ public final class WeightPreferences extends wh.c_2 {
 
     public final void setWeightUnitValue(int i) {
         KProperty kProperty = propertyRefs[0];
-        weightUnitPref.f(this, kProperty, Integer.valueOf(i));
+        weightUnitPref.setValue(this, kProperty, Integer.valueOf(i));
     }
 
     public static final float getLastInputHeight() {
         KProperty kProperty = propertyRefs[2];
-        yh.c_2 heightPref = lastInputHeightPref;
-        return ((Number) heightPref.c(INSTANCE, kProperty)).floatValue();
+        AbstractPref<Float> heightPref = lastInputHeightPref;
+        return ((Number) heightPref.getValue(INSTANCE, kProperty)).floatValue();
     }
 
     /**
@@ -74,11 +74,11 @@ public final class WeightPreferences extends wh.c_2 {
      */
     public final void reconcileUnits(boolean weightChanged) {
         KProperty kProperty = propertyRefs[0];
-        yh.d_2 unitPref = weightUnitPref;
-        int weightUnit = ((Number) unitPref.c(this, kProperty)).intValue();
+        AbstractPref<Integer> unitPref = weightUnitPref;
+        int weightUnit = ((Number) unitPref.getValue(this, kProperty)).intValue();
         KProperty kProperty2 = propertyRefs[1];
-        yh.d_2 unitPref2 = heightUnitPref;
-        int heightUnit = ((Number) unitPref2.c(this, kProperty2)).intValue();
+        AbstractPref<Integer> unitPref2 = heightUnitPref;
+        int heightUnit = ((Number) unitPref2.getValue(this, kProperty2)).intValue();
         if (weightChanged) {
             if (weightUnit == 1 && heightUnit != 0) {
                 setHeightUnitValue(0);
@@ -103,25 +103,25 @@ public final class WeightPreferences extends wh.c_2 {
 
     public final void setHeightUnitValue(int i) {
         KProperty kProperty = propertyRefs[1];
-        heightUnitPref.f(this, kProperty, Integer.valueOf(i));
+        heightUnitPref.setValue(this, kProperty, Integer.valueOf(i));
     }
 
     public static final long getLastInputHeightTime() {
         KProperty kProperty = propertyRefs[4];
-        yh.e_2 timePref = lastInputHeightTimePref;
-        return ((Number) timePref.c(INSTANCE, kProperty)).longValue();
+        AbstractPref<Long> timePref = lastInputHeightTimePref;
+        return ((Number) timePref.getValue(INSTANCE, kProperty)).longValue();
     }
 
     public static final float getLastInputWeight() {
         KProperty kProperty = propertyRefs[3];
-        yh.c_2 weightPref = lastInputWeightPref;
-        return ((Number) weightPref.c(INSTANCE, kProperty)).floatValue();
+        AbstractPref<Float> weightPref = lastInputWeightPref;
+        return ((Number) weightPref.getValue(INSTANCE, kProperty)).floatValue();
     }
 
     public static final float getWeightGoal() {
         KProperty kProperty = propertyRefs[11];
-        yh.c_2 goalPref = weightGoalPref;
-        return ((Number) goalPref.c(INSTANCE, kProperty)).floatValue();
+        AbstractPref<Float> goalPref = weightGoalPref;
+        return ((Number) goalPref.getValue(INSTANCE, kProperty)).floatValue();
     }
 
     /**
@@ -131,7 +131,7 @@ public final class WeightPreferences extends wh.c_2 {
      */
     public static final void saveWeightRecord(double weight, long dateInMillis) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.b(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTimeInMillis(dateInMillis);
         calendar.set(11, 0);
         calendar.set(12, 0);
@@ -145,22 +145,22 @@ public final class WeightPreferences extends wh.c_2 {
             return;
         }
         KProperty kProperty = propertyRefs[5];
-        yh.e_2 weightTimePref = lastInputWeightTimePref;
+        AbstractPref<Long> weightTimePref = lastInputWeightTimePref;
         WeightPreferences weightPreferences = INSTANCE;
         // Compares the raw date with the last stored time, but stores the current clock time.
         // After an entry made now, entries for earlier dates no longer change the last input
         // weight.
-        if (dateInMillis > ((Number) weightTimePref.c(weightPreferences, kProperty)).longValue()) {
+        if (dateInMillis > ((Number) weightTimePref.getValue(weightPreferences, kProperty)).longValue()) {
             KProperty kProperty2 = propertyRefs[3];
-            yh.c_2 weightPref = lastInputWeightPref;
+            AbstractPref<Float> weightPref = lastInputWeightPref;
             float weightFloat = (float) weight;
-            weightPref.f(weightPreferences, kProperty2, Float.valueOf(weightFloat));
+            weightPref.setValue(weightPreferences, kProperty2, Float.valueOf(weightFloat));
             long jCurrentTimeMillis = System.currentTimeMillis();
-            weightTimePref.f(weightPreferences, propertyRefs[5], Long.valueOf(jCurrentTimeMillis));
+            weightTimePref.setValue(weightPreferences, propertyRefs[5], Long.valueOf(jCurrentTimeMillis));
         }
         KProperty kProperty3 = propertyRefs[6];
-        f weightsDelegate = weightsPref;
-        String str = (String) weightsDelegate.c(weightPreferences, kProperty3);
+        AbstractPref<String> weightsDelegate = weightsPref;
+        String str = (String) weightsDelegate.getValue(weightPreferences, kProperty3);
         ArrayList arrayList = new ArrayList();
         try {
             JSONArray jSONArray = new JSONArray(str);
@@ -172,10 +172,10 @@ public final class WeightPreferences extends wh.c_2 {
                 double savedWeight = jSONObject.getDouble("weight");
                 long modifyTime = jSONObject.has("modifyTime") ? jSONObject.getLong("modifyTime") : 0L;
                 Calendar calendar2 = Calendar.getInstance();
-                Intrinsics.b(calendar2, "calDateA");
+                Intrinsics.checkNotNullExpressionValue(calendar2, "calDateA");
                 calendar2.setTimeInMillis(date);
                 Calendar calendar3 = Calendar.getInstance();
-                Intrinsics.b(calendar3, "calDateB");
+                Intrinsics.checkNotNullExpressionValue(calendar3, "calDateB");
                 calendar3.setTimeInMillis(timeInMillis);
                 // The same day means equal year, month and day-of-month in the default time zone.
                 // If several records match, only the last one is replaced.
@@ -207,8 +207,8 @@ public final class WeightPreferences extends wh.c_2 {
                 }
             }
             String string = jSONArray.toString();
-            Intrinsics.b(string, "dataArray.toString()");
-            weightsDelegate.f(weightPreferences, propertyRefs[6], string);
+            Intrinsics.checkNotNullExpressionValue(string, "dataArray.toString()");
+            weightsDelegate.setValue(weightPreferences, propertyRefs[6], string);
             ArrayList arrayList2 = WeightRepository.cachedWeights;
             // Clearing the cache forces the next load to reparse. On a parse failure nothing is
             // written and the cache stays as it was.
@@ -221,37 +221,36 @@ public final class WeightPreferences extends wh.c_2 {
     }
 
     static {
-        l_2 weightUnitRef = new l_2(Reflection.a(WeightPreferences.class), "weightUnitValue", "getWeightUnitValue()I");
-        Reflection.a.getClass();
+        MutablePropertyReference1Impl weightUnitRef = new MutablePropertyReference1Impl(WeightPreferences.class, "weightUnitValue", "getWeightUnitValue()I", 0);
         // Getters index this array by position, and slots 7 to 9 sit before the goal at 11.
         // Reordering or removing entries shifts those indexes.
-        propertyRefs = new KProperty[]{weightUnitRef, new l_2(Reflection.a(WeightPreferences.class), "heightUnitValue", "getHeightUnitValue()I"), new l_2(Reflection.a(WeightPreferences.class), "lastInputHeightValue", "getLastInputHeightValue()F"), new l_2(Reflection.a(WeightPreferences.class), "lastInputWeightValue", "getLastInputWeightValue()F"), new q(Reflection.a(WeightPreferences.class), "lastInputHeightTime", "getLastInputHeightTime()J"), new l_2(Reflection.a(WeightPreferences.class), "lastInputWeightTime", "getLastInputWeightTime()J"), new l_2(Reflection.a(WeightPreferences.class), "weights", "getWeights()Ljava/lang/String;"), new l_2(Reflection.a(WeightPreferences.class), "gender", "getGender()I"), new l_2(Reflection.a(WeightPreferences.class), "age", "getAge()I"), new l_2(Reflection.a(WeightPreferences.class), "birthday", "getBirthday()J"), new l_2(Reflection.a(WeightPreferences.class), "weightStart", "getWeightStart()F"), new l_2(Reflection.a(WeightPreferences.class), "weightGoal", "getWeightGoal()F")};
+        propertyRefs = new KProperty[]{weightUnitRef, new MutablePropertyReference1Impl(WeightPreferences.class, "heightUnitValue", "getHeightUnitValue()I", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "lastInputHeightValue", "getLastInputHeightValue()F", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "lastInputWeightValue", "getLastInputWeightValue()F", 0), new PropertyReference1Impl(WeightPreferences.class, "lastInputHeightTime", "getLastInputHeightTime()J", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "lastInputWeightTime", "getLastInputWeightTime()J", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "weights", "getWeights()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "gender", "getGender()I", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "age", "getAge()I", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "birthday", "getBirthday()J", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "weightStart", "getWeightStart()F", 0), new MutablePropertyReference1Impl(WeightPreferences.class, "weightGoal", "getWeightGoal()F", 0)};
         INSTANCE = new WeightPreferences();
         PREF_NAME = "health_sp";
         syncEnabled = true;
-        weightUnitPref = wh.c_2.k(INSTANCE, 0, R.string.key_weight_unit, true, 4);
-        heightUnitPref = wh.c_2.k(INSTANCE, 3, R.string.key_height_unit, true, 4);
-        lastInputHeightPref = wh.c_2.d(INSTANCE, R.string.key_last_input_height, 5);
-        lastInputWeightPref = new yh.c_2(0.0f, "last_input_weight", true, false);
+        weightUnitPref = INSTANCE.intPref(0, R.string.key_weight_unit, false);
+        heightUnitPref = INSTANCE.intPref(3, R.string.key_height_unit, false);
+        lastInputHeightPref = INSTANCE.floatPref(0.0f, R.string.key_last_input_height, false);
+        lastInputWeightPref = INSTANCE.floatPref(0.0f, "last_input_weight", false);
         StringBuilder sb2 = new StringBuilder();
         WeightPreferences weightPreferences = INSTANCE;
         // This key is the resource string plus "_udt". Changing either part reads a different
         // stored entry.
-        sb2.append(weightPreferences.f().getString(R.string.key_height_last_modified_time));
+        sb2.append(weightPreferences.getContext().getString(R.string.key_height_last_modified_time));
         sb2.append("_udt");
-        lastInputHeightTimePref = wh.c_2.m(weightPreferences, 0L, sb2.toString(), false, 13);
-        lastInputWeightTimePref = wh.c_2.m(weightPreferences, 0L, "weight_last_modified_time", false, 13);
+        lastInputHeightTimePref = weightPreferences.longPref(0L, sb2.toString(), false);
+        lastInputWeightTimePref = weightPreferences.longPref(0L, "weight_last_modified_time", false);
         // The weight history lives under the key "data_weight" as a JSON array string.
-        weightsPref = wh.c_2.q(weightPreferences, "[]", "data_weight", false, 8);
-        wh.c_2.k(weightPreferences, 1, R.string.key_user_gender, true, 4);
-        wh.c_2.k(weightPreferences, 0, R.string.key_user_age, true, 5);
-        wh.c_2.l(weightPreferences, 0L, R.string.key_user_birthday, true, 4);
-        weightStartPref = wh.c_2.d(weightPreferences, R.string.key_weight_start, 4);
-        weightGoalPref = wh.c_2.d(weightPreferences, R.string.key_weight_goal, 4);
+        weightsPref = weightPreferences.stringPref("[]", "data_weight", false);
+        weightPreferences.intPref(1, R.string.key_user_gender, false);
+        weightPreferences.intPref(0, R.string.key_user_age, false);
+        weightPreferences.longPref(0L, R.string.key_user_birthday, false);
+        weightStartPref = weightPreferences.floatPref(0.0f, R.string.key_weight_start, false);
+        weightGoalPref = weightPreferences.floatPref(0.0f, R.string.key_weight_goal, false);
     }
 
     public WeightPreferences() {
-        super(0);
+        super();
     }
 
     /**
@@ -262,17 +261,17 @@ public final class WeightPreferences extends wh.c_2 {
         int weightUnit = getWeightUnit();
         double weightKg = WeightUnitUtils.toKg(weightUnit, getLastInputWeight());
         String formatted = new BigDecimal(weightKg).setScale(1, 4).toString();
-        Intrinsics.b(formatted, "BigDecimal(weightLive).s\u2026ROUND_HALF_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue(formatted, "BigDecimal(weightLive).s\u2026ROUND_HALF_UP).toString()");
         return formatted + " " + WeightUnitUtils.unitLabel(weightUnit);
     }
 
-    @Override // wh.c_2
-    public final boolean e() {
+    @Override
+    public final boolean getCommitAllPropertiesByDefault() {
         return syncEnabled;
     }
 
-    @Override // wh.c_2
-    public final String g() {
+    @Override
+    public final String getKotprefName() {
         return PREF_NAME;
     }
 }

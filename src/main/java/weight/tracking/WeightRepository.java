@@ -9,12 +9,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qj.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads the weight history from preferences into a shared cache sorted by date.
@@ -34,7 +34,7 @@ public final class WeightRepository {
     }
 
     public static HeightInfo buildHeightInfo() {
-        HeightInfo heightInfo = new HeightInfo(0, 0L, 3, null);
+        HeightInfo heightInfo = new HeightInfo();
         heightInfo.setHeight((int) WeightPreferences.getLastInputHeight());
         heightInfo.setTime(WeightPreferences.getLastInputHeightTime());
         return heightInfo;
@@ -62,7 +62,7 @@ public final class WeightRepository {
      */
     public final WeightInfo buildWeightInfo() {
         List<UserWeightInfo> listLoadWeightRecords = loadWeightRecords();
-        WeightInfo weightInfo = new WeightInfo(0.0f, 0L, 3, null);
+        WeightInfo weightInfo = new WeightInfo();
         if (!listLoadWeightRecords.isEmpty()) {
             weightInfo.setWeight((float) WeightUnitUtils.lbsToKg(listLoadWeightRecords.get(listLoadWeightRecords.size() - 1).getWeight()));
             weightInfo.setTime(listLoadWeightRecords.get(listLoadWeightRecords.size() - 1).getModifyTime());
@@ -79,7 +79,7 @@ public final class WeightRepository {
         if (arrayList != null && arrayList.size() > 0) {
             ArrayList arrayList2 = cachedWeights;
             if (arrayList2 == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return arrayList2;
@@ -87,7 +87,7 @@ public final class WeightRepository {
         cachedWeights = new ArrayList();
         KProperty kProperty = WeightPreferences.propertyRefs[6];
         WeightPreferences weightPreferences = WeightPreferences.INSTANCE;
-        String str = (String) WeightPreferences.weightsPref.c(weightPreferences, kProperty);
+        String str = (String) WeightPreferences.weightsPref.getValue(weightPreferences, kProperty);
         try {
             JSONArray jSONArray = new JSONArray(str);
             int length = jSONArray.length();
@@ -101,7 +101,7 @@ public final class WeightRepository {
                 if (weight > 0) {
                     ArrayList arrayList3 = cachedWeights;
                     if (arrayList3 == null) {
-                        Intrinsics.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     arrayList3.add(new UserWeightInfo(weight, date, modifyTime));
@@ -113,14 +113,14 @@ public final class WeightRepository {
         }
         ArrayList arrayList4 = cachedWeights;
         if (arrayList4 == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Ascending order is what lets callers take the last element as the latest record.
         Collections.sort(arrayList4, new DateComparator());
         ArrayList arrayList5 = cachedWeights;
         if (arrayList5 == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         return arrayList5;

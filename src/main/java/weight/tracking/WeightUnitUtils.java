@@ -1,6 +1,6 @@
 package weight.tracking;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeightUnitUtils {
 
@@ -34,7 +34,7 @@ public final class WeightUnitUtils {
     }
 
     public static final int unitToCode(String str) {
-        Intrinsics.g(str, "$this$toWeightUnit");
+        Intrinsics.checkNotNullParameter(str, "$this$toWeightUnit");
         // Only the exact string "kg" maps to 1. Anything else, including "KG", gives 0.
         return Intrinsics.areEqual(str, "kg") ? 1 : 0;
     }

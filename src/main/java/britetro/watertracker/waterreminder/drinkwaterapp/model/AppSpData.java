@@ -16,8 +16,9 @@ import app.dao.UserPreferences;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import wh.c_2;
-import wh.e_2;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
+import app.kotpref.GsonHolder;
 
 @Keep
 public final class AppSpData implements Serializable {
@@ -26,23 +27,23 @@ public final class AppSpData implements Serializable {
 
     public AppSpData() {
         Number number;
-        c_2 prefs = UserPreferences.INSTANCE;
+        KotprefModel prefs = UserPreferences.INSTANCE;
         Object obj = null;
         number = 0L;
-        Context context = prefs.f();
+        Context context = prefs.getContext();
         String string = null;
         if (context != null) {
             string = context.getString(R.string.ac_reach_goal_time);
         }
-        if (string != null && (number = prefs.i(string, number.longValue())) == null) {
+        if (string != null && (number = prefs.getPreferences().getLong(string, number.longValue())) == null) {
             number = null;
         }
         acReachGoalTime = new SpInfo<>((Long) number,
-                string == null ? 0 : prefs.i(string + "", 0L));
+                string == null ? 0 : prefs.getPreferences().getLong(string + "", 0L));
 
         Integer defaultNum = 0;
-        c_2 prefs2 = UserPreferences.INSTANCE;
-        Context context2 = prefs2.f();
+        KotprefModel prefs2 = UserPreferences.INSTANCE;
+        Context context2 = prefs2.getContext();
         String string2 = null;
         if (context2 != null) {
             string2 = context2.getString(R.string.ac_goal_keeper_num);
@@ -52,11 +53,11 @@ public final class AppSpData implements Serializable {
             num = defaultNum;
         } else {
             if ((Object) defaultNum instanceof Long) {
-                obj = prefs2.i(string2, defaultNum.longValue());
+                obj = prefs2.getPreferences().getLong(string2, defaultNum.longValue());
             } else if ((Object) defaultNum instanceof String) {
                 String str = (String) (Object) defaultNum;
                 obj = str;
-                e_2 preferences = prefs2.h();
+                SharedPreferences preferences = prefs2.getPreferences();
                 if (preferences != null) {
                     String stored = preferences.getString(string2, str);
                     if (stored != null) {
@@ -65,7 +66,7 @@ public final class AppSpData implements Serializable {
                 }
             } else {
                 int intValue = defaultNum.intValue();
-                e_2 preferences = prefs2.h();
+                SharedPreferences preferences = prefs2.getPreferences();
                 if (preferences != null) {
                     obj = preferences.getInt(string2, intValue);
                 } else {
@@ -77,12 +78,12 @@ public final class AppSpData implements Serializable {
             }
         }
         acGoalKeeperNum = new SpInfo<>(num,
-                string2 == null ? 0 : prefs2.i(string2 + "", 0L));
+                string2 == null ? 0 : prefs2.getPreferences().getLong(string2 + "", 0L));
     }
 
     public final void setAcGoalKeeperNum(SpInfo<Integer> value) {
-        c_2 prefs = UserPreferences.INSTANCE;
-        Context context = prefs.f();
+        KotprefModel prefs = UserPreferences.INSTANCE;
+        Context context = prefs.getContext();
         String name = null;
         if (context != null) {
             name = context.getString(R.string.ac_goal_keeper_num);
@@ -90,45 +91,45 @@ public final class AppSpData implements Serializable {
         if (name != null) {
             Object value2 = value.getValue();
             if (value2 instanceof Long) {
-                prefs.n(name, ((Number) value2).longValue());
+                SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putLong(name, ((Number) value2).longValue()), false);
             } else if (value2 instanceof String) {
-                prefs.o(name, (String) value2, false);
+                SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putString(name, (String) value2), false);
             } else if (value2 instanceof Integer) {
                 int intValue = ((Number) value2).intValue();
-                e_2 preferences = prefs.h();
+                SharedPreferences preferences = prefs.getPreferences();
                 if (preferences != null) {
-                    SharedPreferences.Editor editor = ((e_2.a_2) preferences.edit()).putInt(name, intValue);
+                    SharedPreferences.Editor editor = preferences.edit().putInt(name, intValue);
                     if (editor != null) {
-                        gg.b_2.p(editor, false);
+                        SharedPrefExtensionsKt.execute(editor, false);
                     }
                 }
             } else if (value2 instanceof Boolean) {
                 boolean booleanValue = ((Boolean) value2).booleanValue();
-                e_2 preferences = prefs.h();
+                SharedPreferences preferences = prefs.getPreferences();
                 if (preferences != null) {
-                    SharedPreferences.Editor editor = ((e_2.a_2) preferences.edit()).putBoolean(name, booleanValue);
+                    SharedPreferences.Editor editor = preferences.edit().putBoolean(name, booleanValue);
                     if (editor != null) {
-                        gg.b_2.p(editor, false);
+                        SharedPrefExtensionsKt.execute(editor, false);
                     }
                 }
             } else if (value2 instanceof Float) {
                 float floatValue = ((Number) value2).floatValue();
-                e_2 preferences = prefs.h();
+                SharedPreferences preferences = prefs.getPreferences();
                 if (preferences != null) {
-                    SharedPreferences.Editor editor = ((e_2.a_2) preferences.edit()).putFloat(name, floatValue);
+                    SharedPreferences.Editor editor = preferences.edit().putFloat(name, floatValue);
                     if (editor != null) {
-                        gg.b_2.p(editor, false);
+                        SharedPrefExtensionsKt.execute(editor, false);
                     }
                 }
             } else {
-                Gson gson = xh.c_2.a;
+                Gson gson = GsonHolder.GSON;
                 if (gson == null) {
                     throw new IllegalStateException(AppHelper.decodeString("", ""));
                 }
-                prefs.o(name, gson.toJson(value2), false);
+                SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putString(name, gson.toJson(value2)), false);
             }
             long updateTime = value.getUpdateTime();
-            prefs.n(name + "", updateTime);
+            SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putLong(name + "", updateTime), false);
         }
         acGoalKeeperNum = value;
     }
@@ -138,8 +139,8 @@ public final class AppSpData implements Serializable {
     }
 
     public final void setAcReachGoalTime(SpInfo<Long> value) {
-        c_2 prefs = UserPreferences.INSTANCE;
-        Context context = prefs.f();
+        KotprefModel prefs = UserPreferences.INSTANCE;
+        Context context = prefs.getContext();
         String name = null;
         if (context != null) {
             name = context.getString(R.string.ac_reach_goal_time);
@@ -147,45 +148,45 @@ public final class AppSpData implements Serializable {
         if (name != null) {
             Object value2 = value.getValue();
             if (value2 instanceof Long) {
-                prefs.n(name, ((Number) value2).longValue());
+                SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putLong(name, ((Number) value2).longValue()), false);
             } else if (value2 instanceof String) {
-                prefs.o(name, (String) value2, false);
+                SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putString(name, (String) value2), false);
             } else if (value2 instanceof Integer) {
                 int intValue = ((Number) value2).intValue();
-                e_2 preferences = prefs.h();
+                SharedPreferences preferences = prefs.getPreferences();
                 if (preferences != null) {
-                    SharedPreferences.Editor editor = ((e_2.a_2) preferences.edit()).putInt(name, intValue);
+                    SharedPreferences.Editor editor = preferences.edit().putInt(name, intValue);
                     if (editor != null) {
-                        gg.b_2.p(editor, false);
+                        SharedPrefExtensionsKt.execute(editor, false);
                     }
                 }
             } else if (value2 instanceof Boolean) {
                 boolean booleanValue = ((Boolean) value2).booleanValue();
-                e_2 preferences = prefs.h();
+                SharedPreferences preferences = prefs.getPreferences();
                 if (preferences != null) {
-                    SharedPreferences.Editor editor = ((e_2.a_2) preferences.edit()).putBoolean(name, booleanValue);
+                    SharedPreferences.Editor editor = preferences.edit().putBoolean(name, booleanValue);
                     if (editor != null) {
-                        gg.b_2.p(editor, false);
+                        SharedPrefExtensionsKt.execute(editor, false);
                     }
                 }
             } else if (value2 instanceof Float) {
                 float floatValue = ((Number) value2).floatValue();
-                e_2 preferences = prefs.h();
+                SharedPreferences preferences = prefs.getPreferences();
                 if (preferences != null) {
-                    SharedPreferences.Editor editor = ((e_2.a_2) preferences.edit()).putFloat(name, floatValue);
+                    SharedPreferences.Editor editor = preferences.edit().putFloat(name, floatValue);
                     if (editor != null) {
-                        gg.b_2.p(editor, false);
+                        SharedPrefExtensionsKt.execute(editor, false);
                     }
                 }
             } else {
-                Gson gson = xh.c_2.a;
+                Gson gson = GsonHolder.GSON;
                 if (gson == null) {
                     throw new IllegalStateException(AppHelper.decodeString("", ""));
                 }
-                prefs.o(name, gson.toJson(value2), false);
+                SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putString(name, gson.toJson(value2)), false);
             }
             long updateTime = value.getUpdateTime();
-            prefs.n(name + "", updateTime);
+            SharedPrefExtensionsKt.execute(prefs.getPreferences().edit().putLong(name + "", updateTime), false);
         }
         acReachGoalTime = value;
     }

@@ -4,19 +4,16 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import mj.Intrinsics;
-import mj.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import qj.KProperty;
+import kotlin.reflect.KProperty;
 
-import wh.KotprefModel;
+import com.chibatching.kotpref.KotprefModel;
 
 import app.kotpref.ReminderStrategyPreference;
 
-import yh.BooleanPreference;
-import yh.IntPreference;
-import yh.LongPreference;
-import yh.StringPreference;
+import com.chibatching.kotpref.pref.AbstractPref;
 
 /**
  * Settings for water reminders, stored in the "water_plan_pref" file. All fields are static and
@@ -26,93 +23,93 @@ public final class WaterPlanPreferences extends KotprefModel {
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final WaterPlanPreferences instance;
     public static final String prefName = "water_plan_pref";
-    public static final IntPreference reminderStartHour;
-    public static final IntPreference reminderStartMinute;
-    public static final IntPreference reminderEndHour;
-    public static final IntPreference reminderEndMinute;
-    public static final LongPreference reminderInterval;
-    public static final BooleanPreference noonEnable;
-    public static final IntPreference noonStartHour;
-    public static final IntPreference noonStartMinute;
-    public static final IntPreference noonEndHour;
-    public static final IntPreference noonEndMinute;
-    public static final BooleanPreference intervalEnable;
-    public static final StringPreference fixedTime;
-    public static final StringPreference weekDays;
-    public static final LongPreference smartSkipTime;
-    public static final LongPreference smartSkip;
-    public static final StringPreference soundEffect;
-    public static final BooleanPreference moduleEnable;
-    public static final IntPreference reminderMode;
+    public static final AbstractPref<Integer> reminderStartHour;
+    public static final AbstractPref<Integer> reminderStartMinute;
+    public static final AbstractPref<Integer> reminderEndHour;
+    public static final AbstractPref<Integer> reminderEndMinute;
+    public static final AbstractPref<Long> reminderInterval;
+    public static final AbstractPref<Boolean> noonEnable;
+    public static final AbstractPref<Integer> noonStartHour;
+    public static final AbstractPref<Integer> noonStartMinute;
+    public static final AbstractPref<Integer> noonEndHour;
+    public static final AbstractPref<Integer> noonEndMinute;
+    public static final AbstractPref<Boolean> intervalEnable;
+    public static final AbstractPref<String> fixedTime;
+    public static final AbstractPref<String> weekDays;
+    public static final AbstractPref<Long> smartSkipTime;
+    public static final AbstractPref<Long> smartSkip;
+    public static final AbstractPref<String> soundEffect;
+    public static final AbstractPref<Boolean> moduleEnable;
+    public static final AbstractPref<Integer> reminderMode;
     public static final ReminderStrategyPreference reminderStrategy;
 
     static {
         // Each getter reads through the entry at a fixed index here, from 0 to 18. If a property
         // is added or removed, keep this order in step with the indices the getters use.
         $$delegatedProperties = new KProperty[]{
-                new l_2(WaterPlanPreferences.class, "reminderStartHour", "getReminderStartHour()I"),
-                new l_2(WaterPlanPreferences.class, "reminderStartMinute", "getReminderStartMinute()I"),
-                new l_2(WaterPlanPreferences.class, "reminderEndHour", "getReminderEndHour()I"),
-                new l_2(WaterPlanPreferences.class, "reminderEndMinute", "getReminderEndMinute()I"),
-                new l_2(WaterPlanPreferences.class, "reminderInterval", "getReminderInterval()J"),
-                new l_2(WaterPlanPreferences.class, "noonEnable", "getNoonEnable()Z"),
-                new l_2(WaterPlanPreferences.class, "noonStartHour", "getNoonStartHour()I"),
-                new l_2(WaterPlanPreferences.class, "noonStartMinute", "getNoonStartMinute()I"),
-                new l_2(WaterPlanPreferences.class, "noonEndHour", "getNoonEndHour()I"),
-                new l_2(WaterPlanPreferences.class, "noonEndMinute", "getNoonEndMinute()I"),
-                new l_2(WaterPlanPreferences.class, "intervalEnable", "getIntervalEnable()Z"),
-                new l_2(WaterPlanPreferences.class, "fixedTime", "getFixedTime()Ljava/lang/String;"),
-                new l_2(WaterPlanPreferences.class, "weekDays", "getWeekDays()Ljava/lang/String;"),
-                new l_2(WaterPlanPreferences.class, "smartSkipTime", "getSmartSkipTime()J"),
-                new l_2(WaterPlanPreferences.class, "smartSkip", "getSmartSkip()J"),
-                new l_2(WaterPlanPreferences.class, "soundEffect", "getSoundEffect()Ljava/lang/String;"),
-                new l_2(WaterPlanPreferences.class, "moduleEnable", "getModuleEnable()Z"),
-                new l_2(WaterPlanPreferences.class, "reminderMode", "getReminderMode()I"),
-                new l_2(WaterPlanPreferences.class, "reminderStrategy", "getReminderStrategy()Lcom/zaldadex/workout/waterplan/data/ReminderStrategy;")};
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderStartHour", "getReminderStartHour()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderStartMinute", "getReminderStartMinute()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderEndHour", "getReminderEndHour()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderEndMinute", "getReminderEndMinute()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderInterval", "getReminderInterval()J", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "noonEnable", "getNoonEnable()Z", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "noonStartHour", "getNoonStartHour()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "noonStartMinute", "getNoonStartMinute()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "noonEndHour", "getNoonEndHour()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "noonEndMinute", "getNoonEndMinute()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "intervalEnable", "getIntervalEnable()Z", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "fixedTime", "getFixedTime()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "weekDays", "getWeekDays()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "smartSkipTime", "getSmartSkipTime()J", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "smartSkip", "getSmartSkip()J", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "soundEffect", "getSoundEffect()Ljava/lang/String;", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "moduleEnable", "getModuleEnable()Z", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderMode", "getReminderMode()I", 0),
+                new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderStrategy", "getReminderStrategy()Lcom/zaldadex/workout/waterplan/data/ReminderStrategy;", 0)};
         // The instance is created before the preferences because each one is registered against
         // it.
         instance = new WaterPlanPreferences();
         // These string keys name the stored entries. Renaming a key makes existing users fall back
         // to the default.
-        reminderStartHour = KotprefModel.intPref$default(8, instance, "start_hour");
-        reminderStartMinute = KotprefModel.intPref$default(0, instance, "start_minute");
+        reminderStartHour = instance.intPref(8, "start_hour", false);
+        reminderStartMinute = instance.intPref(0, "start_minute", false);
         // The default reminder window runs from 8:00 to 23:00.
-        reminderEndHour = KotprefModel.intPref$default(23, instance, "end_hour");
-        reminderEndMinute = KotprefModel.intPref$default(0, instance, "end_minute");
+        reminderEndHour = instance.intPref(23, "end_hour", false);
+        reminderEndMinute = instance.intPref(0, "end_minute", false);
         // 1800000 ms is 30 minutes between reminders.
-        reminderInterval = KotprefModel.longPref$default(instance, 1800000L, "reminder_interval", false, 12);
-        noonEnable = KotprefModel.boolPref$default(instance, false, "noon_enable", false, 12);
+        reminderInterval = instance.longPref(1800000L, "reminder_interval", false);
+        noonEnable = instance.booleanPref(false, "noon_enable", false);
         // The default noon window is 12:00 to 14:00. It applies only when noonEnable is set, which
         // defaults to false.
-        noonStartHour = KotprefModel.intPref$default(12, instance, "noon_start_hour");
-        noonStartMinute = KotprefModel.intPref$default(0, instance, "noon_start_minute");
-        noonEndHour = KotprefModel.intPref$default(14, instance, "noon_end_hour");
-        noonEndMinute = KotprefModel.intPref$default(0, instance, "noon_end_minute");
-        intervalEnable = KotprefModel.boolPref$default(instance, true, "interval_enable", false, 12);
+        noonStartHour = instance.intPref(12, "noon_start_hour", false);
+        noonStartMinute = instance.intPref(0, "noon_start_minute", false);
+        noonEndHour = instance.intPref(14, "noon_end_hour", false);
+        noonEndMinute = instance.intPref(0, "noon_end_minute", false);
+        intervalEnable = instance.booleanPref(true, "interval_enable", false);
         // Empty by default, so no fixed times exist until one is saved.
-        fixedTime = KotprefModel.stringPref$default(instance, "", "fixed_time", false, 12);
+        fixedTime = instance.stringPref("", "fixed_time", false);
         // Comma-separated day names. The default covers all seven days.
-        weekDays = KotprefModel.stringPref$default(instance, "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday", "week_days", false, 12);
-        smartSkipTime = KotprefModel.longPref$default(instance, 0L, "smart_skip_time", false, 12);
+        weekDays = instance.stringPref("Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday", "week_days", false);
+        smartSkipTime = instance.longPref(0L, "smart_skip_time", false);
         // 600000 ms is 10 minutes.
-        smartSkip = KotprefModel.longPref$default(instance, 600000L, "smart_skip", false, 12);
-        soundEffect = KotprefModel.stringPref$default(instance, "water_drop1", "select_sound_effect", false, 12);
-        moduleEnable = KotprefModel.boolPref$default(instance, true, "module_enable", true, 4);
-        reminderMode = KotprefModel.intPref$default(2, instance, "reminder_mode");
-        ReminderStrategy value = new ReminderStrategy(false, false, false, 7, null);
+        smartSkip = instance.longPref(600000L, "smart_skip", false);
+        soundEffect = instance.stringPref("water_drop1", "select_sound_effect", false);
+        moduleEnable = instance.booleanPref(true, "module_enable", false);
+        reminderMode = instance.intPref(2, "reminder_mode", false);
+        ReminderStrategy value = new ReminderStrategy();
         // An anonymous TypeToken subclass keeps the ReminderStrategy type at runtime, so the
         // stored value can be converted back to that class.
-        Type type = new TypeToken<ReminderStrategy>() {}.type;
-        Intrinsics.b(type, "object : TypeToken<T>() {}.type");
+        Type type = new TypeToken<ReminderStrategy>() {}.getType();
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         reminderStrategy = new ReminderStrategyPreference<>(type, value);
     }
 
     public WaterPlanPreferences() {
-        super(0);
+        super();
     }
 
     @Override
-    public final String getPrefName() {
+    public final String getKotprefName() {
         return prefName;
     }
 
