@@ -16,7 +16,7 @@ import app.databinding.ExactAlarmGuideBinding;
 import app.helper.AppHelper;
 import app.heightpicker.BottomSheetBase;
 import logging.AppLogger;
-import app.pref.KotprefPreference;
+import com.chibatching.kotpref.pref.AbstractPref;
 import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -117,9 +117,9 @@ public final class ExactAlarmGuideDialog extends BottomSheetBase {
     public void show() {
         super.show();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
-        KProperty<Object>[] properties = UserPreferences.delegatedProperties;
+        KProperty<Object>[] properties = UserPreferences.propertyDelegates;
         KProperty<Object> property = properties[38];
-        KotprefPreference streakDaysPref = UserPreferences.streakDaysPref;
+        AbstractPref<Integer> streakDaysPref = UserPreferences.streakDaysPref;
         int count = ((Number) streakDaysPref.getValue(userPreferences, property)).intValue() + 1;
         streakDaysPref.setValue(userPreferences, properties[38], count);
     }
