@@ -1,11 +1,12 @@
 package app.dao;
 
-import app.analytics.StringUtils;
+import app.analytics.RemoteConfigManager;
+import app.helper.AppHelper;
 
-public final class LongPrefs extends StringUtils {
+public final class LongPrefs {
     public static final Long getStoredLong() {
-        String defaultValue = yc.b_2.E("", "");
-        String str = StringUtils.getString(yc.b_2.E("", ""), defaultValue);
+        String defaultValue = AppHelper.decodeString("", "");
+        String str = RemoteConfigManager.getInstance().getString(AppHelper.decodeString("", ""), defaultValue);
         if (!str.isEmpty()) {
             defaultValue = str;
         }

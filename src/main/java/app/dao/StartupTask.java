@@ -1,6 +1,6 @@
 package app.dao;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import app.helper.AppHelper;
 
@@ -28,7 +28,7 @@ public final class StartupTask implements Runnable {
             AppHelper.updateVarietyAchievement();
             AppHelper.updateFirstRecordAchievement();
 
-            AnalyticsTracker.Companion.getInstance().logEvent(AppHelper.decodeString("", ""));
+            Analytics.logEvent(AppHelper.decodeString("", ""));
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -1,13 +1,12 @@
 package app.dao;
 
-import aj.Pair;
+import kotlin.Pair;
 
 import android.content.Context;
 
-import bj.t_2;
-
-import locale.LocaleFormat;
-import locale.LocaleHolder;
+import app.helper.AppHelper;
+import i18n.LocaleHolder;
+import kotlin.collections.MapsKt;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -24,13 +23,13 @@ public final class TimeUtils {
     public static final LinkedHashMap splitDuration(long durationMillis) {
         Pair[] pairArr = new Pair[5];
         Integer zero = 0;
-        pairArr[0] = new Pair(yc.b_2.E("", ""), zero);
-        pairArr[1] = new Pair(yc.b_2.E("", ""), zero);
-        pairArr[2] = new Pair(yc.b_2.E("", ""), zero);
-        pairArr[3] = new Pair(yc.b_2.E("", ""), zero);
-        pairArr[4] = new Pair(yc.b_2.E("", ""), zero);
-        LinkedHashMap linkedHashMap = new LinkedHashMap(yc.b_2.e0(5));
-        t_2.C0(linkedHashMap, pairArr);
+        pairArr[0] = new Pair(AppHelper.decodeString("", ""), zero);
+        pairArr[1] = new Pair(AppHelper.decodeString("", ""), zero);
+        pairArr[2] = new Pair(AppHelper.decodeString("", ""), zero);
+        pairArr[3] = new Pair(AppHelper.decodeString("", ""), zero);
+        pairArr[4] = new Pair(AppHelper.decodeString("", ""), zero);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(5));
+        MapsKt.putAll(linkedHashMap, pairArr);
         try {
             long days = durationMillis / 86400000L;
             long remainder = durationMillis - 86400000L * days;
@@ -40,13 +39,13 @@ public final class TimeUtils {
             remainder -= 60000L * minutes;
             long seconds = remainder / 1000L;
             if (days > 0) {
-                linkedHashMap.put(yc.b_2.E("", ""), Integer.valueOf((int) days));
+                linkedHashMap.put(AppHelper.decodeString("", ""), Integer.valueOf((int) days));
             }
             if (hours > 0) {
-                linkedHashMap.put(yc.b_2.E("", ""), Integer.valueOf((int) hours));
+                linkedHashMap.put(AppHelper.decodeString("", ""), Integer.valueOf((int) hours));
             }
             if (minutes > 0) {
-                linkedHashMap.put(yc.b_2.E("", ""), Integer.valueOf((int) minutes));
+                linkedHashMap.put(AppHelper.decodeString("", ""), Integer.valueOf((int) minutes));
             }
             return linkedHashMap;
         } catch (Exception exception) {
@@ -57,9 +56,8 @@ public final class TimeUtils {
     }
 
     public static final String formatHourMinute(int hour, int minute) {
-        LocaleFormat localeFormat = LocaleHolder.format;
-        String format = String.format(localeFormat.locale, yc.b_2.E("", ""), Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
-        String format2 = String.format(localeFormat.locale, yc.b_2.E("", ""), Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
+        String format = String.format(LocaleHolder.locale, AppHelper.decodeString("", ""), Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
+        String format2 = String.format(LocaleHolder.locale, AppHelper.decodeString("", ""), Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
         StringBuilder sb = new StringBuilder();
         sb.append(format);
         sb.append(":");
@@ -85,7 +83,7 @@ public final class TimeUtils {
 
 
     public static final Date parseDate(String str) {
-        Date parse = new SimpleDateFormat(yc.b_2.E("", "")).parse(str, new ParsePosition(0));
+        Date parse = new SimpleDateFormat(AppHelper.decodeString("", "")).parse(str, new ParsePosition(0));
         return parse;
     }
 }

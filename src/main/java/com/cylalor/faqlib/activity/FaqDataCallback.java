@@ -2,8 +2,7 @@ package com.cylalor.faqlib.activity;
 
 import java.util.ArrayList;
 
-import model.FaqEntry;
-import model.FaqGroup;
+import model.FaqSection;
 import task.ShowFaqDataRunnable;
 import utils.FaqDataListener;
 
@@ -19,18 +18,18 @@ public final class FaqDataCallback implements FaqDataListener {
         ArrayList items = new ArrayList();
         boolean itemPositionInitialed = false;
         for (int i = 0; i < sectionList.size(); i++) {
-            FaqGroup section = (FaqGroup) sectionList.get(i);
+            FaqSection section = (FaqSection) sectionList.get(i);
             // 添加section标题
-            items.add(new FAQActivity.FaqItem(section.title, section.tabName, section.id));
+            items.add(new FAQActivity.FaqItem(section.title, section.subtitleKey, section.key));
             // 添加条目
-            for (int j = 0; j < section.entries.size(); j++) {
+            for (int j = 0; j < section.items.size(); j++) {
                 // 从其他界面打开这个faq，需要更新当前页面初始进来的位置
                 if (activity.tabPosition == i && activity.itemPosition == j && !itemPositionInitialed) {
                     itemPositionInitialed = true;
                     activity.itemPosition = items.size();  // 初始移动的index
                 }
 
-                FaqEntry faqItem = (FaqEntry) section.entries.get(j);
+                model.FaqItem faqItem = section.items.get(j);
                 items.add(new FAQActivity.FaqItem(faqItem));
             }
         }
