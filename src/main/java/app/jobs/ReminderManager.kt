@@ -28,7 +28,7 @@ import com.zaldadex.workout.waterplan.reminder.DrinkJobService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zj.lib.reminder.fcm.FCMessage
-import drink.AppDatabase
+import database.AppDatabase
 import fcm.push.AppPrefs
 import fcm.push.FcmTokenSender
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ import java.util.Locale
 class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
     val logTag = "ReminderManager"
 
-    val preferences by lazy { WaterPlanPreferences }
+    val preferences by lazy { WaterPlanPreferences.instance }
 
     fun cancelAlarm() {
         // Must match the PendingIntent built in scheduleAlarm (request code 100, same action and
@@ -83,16 +83,16 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                     return -1L
                 }
 
-                if (nowTime - preferences.smartSkipTime < preferences.smartSkipDuration) {
+                if (nowTime - preferences.smartSkipTime < preferences.smartSkip) {
                     return -1L
                 }
 
-                var startTime = WaterPlanPreferences.let {
+                var startTime = WaterPlanPreferences.instance.let {
                     ExcludedMarker.todayAt(
                         it.reminderStartHour, it.reminderStartMinute
                     )
                 }
-                var endTime = WaterPlanPreferences.let {
+                var endTime = WaterPlanPreferences.instance.let {
                     ExcludedMarker.todayAt(it.reminderEndHour, it.reminderEndMinute)
                 }
 
@@ -107,7 +107,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                     }
                 }
 
-                val wp: WaterPlanPreferences = WaterPlanPreferences
+                val wp: WaterPlanPreferences = WaterPlanPreferences.instance
                 if (wp.noonEnable) {
                     var nonStartTime = ExcludedMarker.todayAt(wp.noonStartHour,
                         wp.noonStartMinute)
@@ -173,7 +173,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                             expected += interval
                         }
 
-                        val gap = (interval * intervalFactors.getAlarmFactor()).toLong()
+                        val gap = (interval * intervalFactors.alarmFactor).toLong()
                         if (expected < gap) {
                             expected = -1L
                         }
@@ -190,8 +190,8 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
     }
 
     fun refreshReminders() {
-        val wp = WaterPlanPreferences
-        if (!wp.isEnable) {
+        val wp = WaterPlanPreferences.instance
+        if (!wp.moduleEnable) {
             return
         }
 
@@ -304,7 +304,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
             date.timeInMillis = alertTime
             ThreadLocalHolder.withValue(logTag).d(
                 "schedule drink alarm at:" + date.time + " interval:" +
-                        WaterPlanPreferences.reminderInterval)
+                        WaterPlanPreferences.instance.reminderInterval)
         }
     }
 
@@ -315,7 +315,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
      */
     fun showNotification(isHigh: Boolean) {
         ThreadLocalHolder.withValue(logTag).d("show drink reminder notification")
-        val isMute = WaterPlanPreferences.reminderMode == 1
+        val isMute = WaterPlanPreferences.instance.reminderMode == 1
 
         val type = when {
             isMute -> "_mute"
@@ -470,9 +470,9 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
     }
 
     fun checkReminder() {
-        val wp = WaterPlanPreferences
+        val wp = WaterPlanPreferences.instance
 
-        if (!wp.isEnable) {
+        if (!wp.moduleEnable) {
             ThreadLocalHolder.withValue(logTag).d("drink module not enabled")
             return
         }
@@ -528,8 +528,8 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
 
             val db = AppDatabase.getInstance(context)
             // No reminder once today's target is reached while progress tracking is enabled.
-            if (db.hydrateProgress.completedCount >= db.hydrateProgress.targetCount &&
-                db.hydrateProgress.isEnabled) {
+            if (db.goalPrefs.currentWater >= db.goalPrefs.dailyGoal &&
+                db.goalPrefs.enabled) {
                 ThreadLocalHolder.withValue(logTag).d("target finished")
                 return@launch
             }
@@ -555,7 +555,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                     shouldShow = false
                     ThreadLocalHolder.withValue(logTag).d("target alert time equal")
                 } else {
-                    val wpInterval = WaterPlanPreferences.let {
+                    val wpInterval = WaterPlanPreferences.instance.let {
                         if (it.reminderInterval == 0L) {
                             it.reminderInterval = 600000L
                         }
@@ -574,7 +574,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                             count += 1
                         }
                     } else if (System.currentTimeMillis() - rp.lastShowTime <
-                        intervalFactors.getShowFactor() * wpInterval) {
+                        intervalFactors.showFactor * wpInterval) {
                         shouldShow = false
                         ThreadLocalHolder.withValue(logTag).d("too short from last show time")
                     } else {
@@ -582,13 +582,13 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                         // slot; later than that, the notification path below is used.
                         val sinceAlert = System.currentTimeMillis() - alertTime
                         if (sinceAlert < 0 ||
-                            sinceAlert > intervalFactors.getMaxAlarmFactor() * wpInterval) {
+                            sinceAlert > intervalFactors.maxAlarmFactor * wpInterval) {
                             shouldShow = false
                             ThreadLocalHolder.withValue(logTag).d("too short to next alarm time")
-                        } else if (rp.count < intervalFactors.getMaxNotifyCount()) {
+                        } else if (rp.count < intervalFactors.maxNotifyCount) {
                             shouldShow = true
                             ThreadLocalHolder.withValue(logTag).d(
-                                "" + rp.count + "   " + intervalFactors.getMaxNotifyCount())
+                                "" + rp.count + "   " + intervalFactors.maxNotifyCount)
                         } else {
                             shouldShow = false
                             ThreadLocalHolder.withValue(logTag).d("reach max limit")
@@ -603,11 +603,10 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                 if (pendingAlert == null) {
                     showAlert()
                 } else {
-                    pendingAlert.observe(context) {
+                    // the source reports by itself (a LiveData); the popup waits for its value
+                    pendingAlert.observeForever {
                         showAlert()
                     }
-
-                    pendingAlert.trigger(context)
                 }
             } else {
                 // Fallback notification, shown at most once per slot because lastAlertTime is
@@ -656,10 +655,10 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
          */
         fun nextAlertTime(timeNow: Long): Long {
             var timeNow = timeNow
-            var startTime = WaterPlanPreferences.let {
+            var startTime = WaterPlanPreferences.instance.let {
                 ExcludedMarker.todayAt(it.reminderStartHour, it.reminderStartMinute)
             }
-            var endTime = WaterPlanPreferences.let {
+            var endTime = WaterPlanPreferences.instance.let {
                 ExcludedMarker.todayAt(it.reminderEndHour, it.reminderEndMinute)
             }
 
@@ -671,11 +670,11 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                 }
             }
 
-            if (WaterPlanPreferences.reminderInterval == 0L) {
-                WaterPlanPreferences.reminderInterval = 600000L
+            if (WaterPlanPreferences.instance.reminderInterval == 0L) {
+                WaterPlanPreferences.instance.reminderInterval = 600000L
             }
 
-            val interval = WaterPlanPreferences
+            val interval = WaterPlanPreferences.instance
                 .reminderInterval
             if (timeNow <= startTime) {
                 timeNow = startTime

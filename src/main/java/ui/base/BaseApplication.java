@@ -18,6 +18,7 @@ import app.lifecycle.ActivityTracker;
 import app.support.LocaleUtils;
 import i18n.LocaleHolder;
 import app.util.CommonUtils;
+import com.chibatching.kotpref.Kotpref;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,6 +111,8 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The preference models (Kotpref) read and write through the application context.
+        Kotpref.INSTANCE.init(this);
         // Secondary processes skip all of the app setup below.
         if (!isMainProcess()) {
             return;

@@ -13,8 +13,10 @@ import app.dao.UserPreferences
 import app.faq.FaqContent
 import app.faq.LocaleHelper
 import model.FaqItem
+import model.FaqSection
 import app.helper.AppHelper
 import app.jobs.ReminderTask
+import analytics.Analytics
 import app.lifecycle.ActivityTracker
 import app.me.MeHolder
 import app.support.EmptyDialogListener
@@ -32,7 +34,7 @@ import picker.PickerValues
 import prefs.ReminderPrefs
 import prefs.GoalPrefs
 import fcm.push.FcmTokenSender
-import tracker.AppDatabase
+import database.AppDatabase
 import fcm.push.AppPrefs
 import com.google.firebase.FirebaseApp
 import ui.base.BaseApplication
@@ -91,7 +93,7 @@ class App : BaseApplication() {
 
 
         if (isMainProcess) {
-            val languageIndex = UserPreferences.languageIndex
+            val languageIndex = UserPreferences.languageIndex.getValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[15])
             AppHelper.decodeString("", "")
 
             // Falls back to the application itself when the localized context cannot be created
@@ -109,7 +111,7 @@ class App : BaseApplication() {
                 e.printStackTrace()
             }
             AppDatabase.getInstance(context).apply {
-                analytics = Analytics()
+                analytics = Analytics.getInstance()
 
                 val config = RemoteConfigManager.getInstance().getString("drink_config", null)
                 if (!config.isNullOrEmpty()) {
@@ -117,18 +119,18 @@ class App : BaseApplication() {
                         GsonBuilder().create().fromJson<GoalPrefs>(config, object : TypeToken<GoalPrefs>() {}.type)
                     if (remoteConfig != null) {
                         goalPrefs.apply {
-                            goalFactor1 = remoteConfig.goalFactor1
-                            goalFactor2 = remoteConfig.goalFactor2
-                            goalFactor3 = remoteConfig.goalFactor3
-                            goalFactor4 = remoteConfig.goalFactor4
+                            alarmFactor = remoteConfig.alarmFactor
+                            showFactor = remoteConfig.showFactor
+                            maxAlarmFactor = remoteConfig.maxAlarmFactor
+                            maxNotifyCount = remoteConfig.maxNotifyCount
                         }
                     }
                 }
 
 
                 reminderManager.apply {
-                    val planPrefs = WaterPlanPreferences
-                    if (planPrefs.isEnable) {
+                    val planPrefs = WaterPlanPreferences.instance
+                    if (planPrefs.moduleEnable) {
                         if (planPrefs.reminderMode != 0) {
                             refreshReminders()
 
@@ -277,7 +279,7 @@ class App : BaseApplication() {
         CommonUtils.faqConfig = FaqContent(
             builder.filterType,
             builder.title,
-            builder.sections,
+            @Suppress("UNCHECKED_CAST") (builder.sections as ArrayList<FaqSection>),
             builder.listener,
             builder.rtl,
             languages,
@@ -298,7 +300,7 @@ class App : BaseApplication() {
             }
         }
 
-        AppPrefs.useFcm = WaterPlanPreferences.reminderStrategy.useFcm
+        AppPrefs.useFcm = WaterPlanPreferences.instance.reminderStrategy.useFcm
 
         FcmTokenSender.host = getString(R.string.push_host)
 
@@ -316,7 +318,7 @@ class App : BaseApplication() {
             AppHelper.decodeString("", "")
         }
 
-        if (UserPreferences.notificationEnabled) {
+        if (UserPreferences.notificationEnabled.getValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[16])) {
             SupportInitializer.init(this)
             PickerEntry(12).also {
                 PickerValues.defaultEntry = it

@@ -9,9 +9,9 @@ import j5.AppDatabase;
 
 import app.jobs.ReminderManager;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.context.LocalLog;
+import app.context.ThreadLocalHolder;
 
 /**
  * JobService needs API 21 or later.
@@ -20,10 +20,10 @@ import app.context.LocalLog;
 public final class DrinkJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
-        LocalLog.withValue("DrinkJob").d("check reminder");
+        ThreadLocalHolder.withValue("DrinkJob").d("check reminder");
         AppDatabase.Companion companion = AppDatabase.companion;
         Context applicationContext = getApplicationContext();
-        Intrinsics.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ReminderManager reminderManager = companion.getInstance(applicationContext).getReminderManager();
         reminderManager.checkReminder();
         // Returning false reports the job as done once checkReminder returns, so no jobFinished
