@@ -561,7 +561,10 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             } else {
                 true
             }
-            if ((canSchedule || UserPreferences.streakDays >= 2) && !UserPreferences.rewardsEnabled) {
+            val preferences = UserPreferences.INSTANCE
+            val guideShownCount = UserPreferences.streakDaysPref.getValue(preferences, UserPreferences.propertyDelegates[38])
+            val alwaysShowGuide = UserPreferences.rewardsEnabled.getValue(preferences, UserPreferences.propertyDelegates[39])
+            if ((canSchedule || guideShownCount >= 2) && !alwaysShowGuide) {
                 return true
             }
             val dialog = ExactAlarmGuideDialog(activity)
