@@ -15,13 +15,13 @@ public final class InitTask implements Runnable {
             UserPreferences preferences = UserPreferences.INSTANCE;
             KProperty<Object> property = UserPreferences.propertyDelegates[0];
             Boolean value = Boolean.TRUE;
-            UserPreferences.initData.setValue(preferences, property, value);
+            UserPreferences.seededPref.setValue(preferences, property, value);
         } catch (final Exception e) {
             e.printStackTrace();
             UserPreferences preferences = UserPreferences.INSTANCE;
             KProperty<Object> property = UserPreferences.propertyDelegates[0];
             Boolean value = Boolean.FALSE;
-            UserPreferences.initData.setValue(preferences, property, value);
+            UserPreferences.seededPref.setValue(preferences, property, value);
         }
     }
 }

@@ -17,45 +17,45 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 public final class UserPreferences extends KotprefModel {
     public static final KProperty<Object>[] propertyDelegates;
     public static final UserPreferences INSTANCE;
-    public static final AbstractPref<Boolean> initData;
+    public static final AbstractPref<Boolean> seededPref;
     public static final AbstractPref<Integer> userGender;
-    public static final AbstractPref<Boolean> hasShownNewUserGuide;
+    public static final AbstractPref<Boolean> guideFinishedPref;
     public static final AbstractPref<Integer> exerciseFrequency;
     public static final AbstractPref<Integer> weather;
-    public static final AbstractPref<String> nickname;
+    public static final AbstractPref<String> nicknameDelegate;
     public static final AbstractPref<Integer> dailyGoal;
     public static final AbstractPref<Integer> dailyGoalAdvice;
-    public static final AbstractPref<Boolean> dailyGoalRecommend;
+    public static final AbstractPref<Boolean> dailyGoalRecommendDelegate;
     public static final AbstractPref<Integer> cupsId;
-    public static final AbstractPref<Long> capacity;
-    public static final AbstractPref<Integer> drinkTypeId;
+    public static final AbstractPref<Long> capacityPref;
+    public static final AbstractPref<Integer> drinkTypeIdPref;
     public static final AbstractPref<Integer> currentWater;
     public static final AbstractPref<Integer> firstDayOfWeek;
     public static final AbstractPref<Integer> unitsCapacity;
     public static final AbstractPref<Integer> languageIndex;
     public static final AbstractPref<Boolean> notificationEnabled;
-    public static final AbstractPref<Integer> reminderInterval;
+    public static final AbstractPref<Integer> reminderIntervalPref;
     public static final AbstractPref<Long> reminderTime;
     public static final AbstractPref<Integer> reminderCount;
     public static final AbstractPref<Integer> intervalMinutes;
     public static final AbstractPref<Integer> reminderStart;
     public static final AbstractPref<Integer> reminderEnd;
     public static final AbstractPref<Boolean> vibrationEnabled;
-    public static final AbstractPref<String> recentList;
+    public static final AbstractPref<String> recentTypes;
     public static final AbstractPref<Integer> cupsDrunk;
     public static final AbstractPref<Boolean> reminderEnabled;
     public static final AbstractPref<Boolean> soundEnabled;
     public static final AbstractPref<Boolean> hasRated;
-    public static final AbstractPref<Boolean> hasShownRateDialog;
+    public static final AbstractPref<Boolean> darkModeEnabled;
     public static final AbstractPref<String> reminderMessage;
-    public static final AbstractPref<Boolean> hasShownPermissionTip;
+    public static final AbstractPref<Boolean> ratedApp;
     public static final AbstractPref<Boolean> guideDismissed;
     public static final AbstractPref<Integer> savedCount;
-    public static final AbstractPref<Integer> launchCount;
+    public static final AbstractPref<Integer> launchCountPref;
     public static final AbstractPref<String> sessionKey;
-    public static final AbstractPref<Boolean> darkModeEnabled;
-    public static final AbstractPref<Integer> themeMode;
-    public static final AbstractPref<Boolean> hasMigratedData;
+    public static final AbstractPref<Boolean> requestNotificationPref;
+    public static final AbstractPref<Integer> streakDaysPref;
+    public static final AbstractPref<Boolean> rewardsEnabled;
 
     static {
         KProperty[] properties = new KProperty[40];
@@ -143,18 +143,18 @@ public final class UserPreferences extends KotprefModel {
                 AppHelper.decodeString("", ""), 0);
         propertyDelegates = properties;
         INSTANCE = new UserPreferences();
-        initData = INSTANCE.booleanPref(false, R.string.init_data, false);
+        seededPref = INSTANCE.booleanPref(false, R.string.init_data, false);
         userGender = INSTANCE.intPref(1, R.string.user_gender, false);
-        hasShownNewUserGuide = INSTANCE.booleanPref(false, R.string.has_show_new_user_guide, false);
+        guideFinishedPref = INSTANCE.booleanPref(false, R.string.has_show_new_user_guide, false);
         exerciseFrequency = INSTANCE.intPref(0, R.string.select_exercise_frequency, false);
         weather = INSTANCE.intPref(0, R.string.select_weather, false);
-        nickname = INSTANCE.stringPref("", R.string.select_nickname, false);
+        nicknameDelegate = INSTANCE.stringPref("", R.string.select_nickname, false);
         dailyGoal = INSTANCE.intPref(2000, R.string.select_daily_goal, false);
         dailyGoalAdvice = INSTANCE.intPref(2000, R.string.select_daily_goal_advice, false);
-        dailyGoalRecommend = INSTANCE.booleanPref(true, R.string.select_daily_goal_recommend, false);
+        dailyGoalRecommendDelegate = INSTANCE.booleanPref(true, R.string.select_daily_goal_recommend, false);
         cupsId = INSTANCE.intPref(1, R.string.select_cups_id, false);
-        capacity = INSTANCE.longPref(100L, R.string.select_capacity, false);
-        drinkTypeId = INSTANCE.intPref(1, R.string.select_drink_type_id, false);
+        capacityPref = INSTANCE.longPref(100L, R.string.select_capacity, false);
+        drinkTypeIdPref = INSTANCE.intPref(1, R.string.select_drink_type_id, false);
         currentWater = INSTANCE.intPref(0, R.string.select_current_water, false);
         firstDayOfWeek = INSTANCE.intPref(0, R.string.select_first_day_week, false);
         unitsCapacity = INSTANCE.intPref(2, R.string.select_units_capacity, false);
@@ -209,29 +209,29 @@ public final class UserPreferences extends KotprefModel {
         }
         languageIndex = INSTANCE.intPref(languageIndexDefault, AppHelper.decodeString("", ""), false);
         notificationEnabled = INSTANCE.booleanPref(true, AppHelper.decodeString("", ""), false);
-        reminderInterval = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        reminderIntervalPref = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         reminderTime = INSTANCE.longPref(0L, AppHelper.decodeString("", ""), false);
         reminderCount = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         intervalMinutes = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         reminderStart = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         reminderEnd = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         vibrationEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
-        recentList = INSTANCE.stringPref("", R.string.select_recent_list, false);
+        recentTypes = INSTANCE.stringPref("", R.string.select_recent_list, false);
         cupsDrunk = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         reminderEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
         soundEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
         hasRated = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
-        hasShownRateDialog = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        darkModeEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
         reminderMessage = INSTANCE.stringPref(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false);
-        hasShownPermissionTip = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        ratedApp = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
         guideDismissed = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
         INSTANCE.longPref(0L, AppHelper.decodeString("", ""), false);
         savedCount = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
-        launchCount = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        launchCountPref = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         sessionKey = INSTANCE.stringPref("", AppHelper.decodeString("", ""), false);
-        darkModeEnabled = INSTANCE.booleanPref(true, AppHelper.decodeString("", ""), false);
-        themeMode = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
-        hasMigratedData = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        requestNotificationPref = INSTANCE.booleanPref(true, AppHelper.decodeString("", ""), false);
+        streakDaysPref = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
+        rewardsEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
     }
 
     public UserPreferences() {
@@ -247,11 +247,11 @@ public final class UserPreferences extends KotprefModel {
     }
 
     public final long getCapacity() {
-        return ((Number)capacity.getValue(this, propertyDelegates[10])).longValue();
+        return ((Number)capacityPref.getValue(this, propertyDelegates[10])).longValue();
     }
 
     public final int getDrinkTypeId() {
-        return ((Number)drinkTypeId.getValue(this, propertyDelegates[11])).intValue();
+        return ((Number)drinkTypeIdPref.getValue(this, propertyDelegates[11])).intValue();
     }
 
     public final int getUnitsCapacity() {
@@ -321,12 +321,12 @@ public final class UserPreferences extends KotprefModel {
         return ((Number)dailyGoal.getValue(this, propertyDelegates[6])).intValue();
     }
 
-    public final int getDailyGoalAdvice() {
+    public final int getDailyGoalAdvice2() {
         return ((Number)dailyGoalAdvice.getValue(this, propertyDelegates[7])).intValue();
     }
 
     public final boolean isDailyGoalRecommend() {
-        return ((Boolean)dailyGoalRecommend.getValue(this, propertyDelegates[8])).booleanValue();
+        return ((Boolean)dailyGoalRecommendDelegate.getValue(this, propertyDelegates[8])).booleanValue();
     }
 
     public final boolean isReminderEnabled() {
