@@ -6,34 +6,33 @@ import com.google.gson.reflect.TypeToken;
 import java.io.Serializable;
 import java.lang.reflect.Type;
 
-import mj.Intrinsics;
-import mj.MutablePropertyReference1Impl;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import qj.KProperty;
+import kotlin.reflect.KProperty;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import wh.c_2;
+import com.chibatching.kotpref.KotprefModel;
 
-import app.kotpref.a_2;
+import app.kotpref.GsonPreference;
 
 /**
  * Preference store saved under the name "daily_sp"; INSTANCE is the one shared object, and the
  * delegate below reads its key through it.
  */
-public final class DailySp extends c_2 implements Serializable {
-    public static final a_2 dailyCardConfigDelegate;
+public final class DailySp extends KotprefModel implements Serializable {
+    public static final GsonPreference<DailyCardConfig> dailyCardConfigDelegate;
     // Delegated preference properties, in declaration order
-    public static final KProperty[] properties = {new MutablePropertyReference1Impl(Reflection.a(DailySp.class), "dailyCardConfig", "getDailyCardConfig()Lcom/zaldadex/daily/model/DailyCardConfig;"), new MutablePropertyReference1Impl(Reflection.a(DailySp.class), "hasUnlockWeight", "getHasUnlockWeight()Z")};
+    public static final KProperty[] properties = {new MutablePropertyReference1Impl(DailySp.class, "dailyCardConfig", "getDailyCardConfig()Lcom/zaldadex/daily/model/DailyCardConfig;", 0), new MutablePropertyReference1Impl(DailySp.class, "hasUnlockWeight", "getHasUnlockWeight()Z", 0)};
     public static final DailySp INSTANCE;
 
     public DailySp() {
-        super(0);
+        super();
     }
 
     @Override
-    public final String g() {
+    public final String getKotprefName() {
         return "daily_sp";
     }
 
@@ -42,7 +41,7 @@ public final class DailySp extends c_2 implements Serializable {
      * a different property.
      */
     public final DailyCardConfig getDailyCardConfig() {
-        return (DailyCardConfig) dailyCardConfigDelegate.c(this, properties[0]);
+        return (DailyCardConfig) dailyCardConfigDelegate.getValue(this, properties[0]);
     }
 
     static {
@@ -50,9 +49,9 @@ public final class DailySp extends c_2 implements Serializable {
         // TypeToken keeps the full generic type so the stored value reads back as DailyCardConfig.
         Type type = new TypeToken<DailyCardConfig>() {
         }.getType();
-        Intrinsics.b(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         // Created after INSTANCE because the key string is read through INSTANCE.
-        dailyCardConfigDelegate = new a_2<>(type, INSTANCE.f().getString(R.string.key_daily_card_config));
-        c_2.b(INSTANCE, false, R.string.key_has_unlock_weight, true, true, 1);
+        dailyCardConfigDelegate = new GsonPreference<>(type, INSTANCE.getContext().getString(R.string.key_daily_card_config));
+        INSTANCE.booleanPref(false, R.string.key_has_unlock_weight, true);
     }
 }
