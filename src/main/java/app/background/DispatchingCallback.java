@@ -54,8 +54,8 @@ import transport.Transformer;
 import util.ListenerSet;
 import util.MathUtil;
 import video.FrameReleaseHelper;
-import weight.WeightPreferences;
-import weight.WeightUnitUtils;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
 
 import java.io.File;
 import java.io.IOException;

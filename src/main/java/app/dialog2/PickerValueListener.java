@@ -7,7 +7,7 @@ import app.helper.AppHelper;
 import app.history.WeightPickerFragment;
 import app.picker.PickerValues;
 import app.range.ValueBounds;
-import app.units.WeightUnitUtils;
+import weight.tracking.WeightUnitUtils;
 import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;

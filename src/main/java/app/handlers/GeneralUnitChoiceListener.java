@@ -7,7 +7,7 @@ import app.dao.UserPreferences;
 import descriptor.RowDescriptor;
 import app.dialog2.PickerDialog;
 import app.helper.AppHelper;
-import prefs.WeightPreferences;
+import weight.tracking.WeightPreferences;
 import app.ui.rows.IconTextRowItem;
 import tracking.AnalyticsTracker;
 

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import app.heightpicker.PickerIntAltCallback;
-import app.prefs.WeightPreferences;
+import weight.tracking.WeightPreferences;
 import app.ui.rows.IconTextRowItem;
 import kotlin.reflect.KProperty;
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.helper.AppHelper
 import app.tasks2.FontResources
 import pickerutil.PickerValues
-import units.WeightUnitUtils
+import weight.tracking.WeightUnitUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.NumberPickerView
 import britetro.watertracker.waterreminder.drinkwaterapp.R

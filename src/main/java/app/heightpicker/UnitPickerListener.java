@@ -6,7 +6,7 @@ import helpers.PickerValues;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import pj.a_2;
-import units.WeightUnitUtils;
+import weight.tracking.WeightUnitUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**

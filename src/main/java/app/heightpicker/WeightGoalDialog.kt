@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.helper.AppHelper
 import app.picker.PickerValues
-import app.weightunit.WeightUnitUtils
+import weight.tracking.WeightUnitUtils
 import com.zaldadex.daily.detail.weight.WeightRecordActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.NumberPickerView

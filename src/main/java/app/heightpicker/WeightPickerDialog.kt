@@ -9,7 +9,7 @@ import app.helper.AppHelper
 import app.tasks2.FontResources
 import picker.PickerValues
 import arrays.ArrayUtils
-import units.WeightUnitUtils
+import weight.tracking.WeightUnitUtils
 import bounds.HeightLimits
 import kotlinx.android.synthetic.main.dilaog_weight_picker.*
 import britetro.watertracker.waterreminder.drinkwaterapp.R

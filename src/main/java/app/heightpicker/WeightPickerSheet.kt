@@ -12,7 +12,7 @@ import com.zaldadex.daily.detail.weight.WeightRecordActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.CalendarPickerView
 import com.cytevex.widget.picker.NumberPickerView
-import weightutils.WeightUnitUtils
+import weight.tracking.WeightUnitUtils
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 
 class WeightPickerSheet(

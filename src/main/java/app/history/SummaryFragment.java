@@ -10,7 +10,7 @@ import app.helper.AppHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import weight.WeightPreferences;
+import weight.tracking.WeightPreferences;
 
 public final class SummaryFragment extends ViewCacheFragment {
     public final LinkedHashMap viewCache9 = new LinkedHashMap();

@@ -17,8 +17,8 @@ import app.picker.PickerValues;
 import app.ranges.HeightLimits;
 import app.reflect.KProperty;
 import app.tasks2.FontResources;
-import app.weight.WeightPreferences;
-import app.weight.WeightUnitUtils;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.NewUserGuideActivity;

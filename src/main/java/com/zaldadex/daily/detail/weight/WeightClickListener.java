@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.heightpicker.WeightPickerSheet;
 
-import i5.WeightPreferences;
+import weight.tracking.WeightPreferences;
 
 /**
  * Opens the weight picker preset to the last saved weight and unit; the picked value comes back

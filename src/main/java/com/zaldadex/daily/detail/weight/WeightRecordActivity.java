@@ -18,8 +18,8 @@ import com.cytevex.widget.bmi.BMIView;
 
 import f5.LocaleHolder;
 
-import i5.WeightPreferences;
-import i5.WeightUnitUtils;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
 
 import java.util.HashMap;
 

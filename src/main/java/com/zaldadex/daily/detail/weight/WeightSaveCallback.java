@@ -8,8 +8,8 @@ import app.heightpicker.WeightPickedListener;
 
 import com.zaldadex.daily.view.weightchart.WeightChartLayout;
 
-import i5.WeightPreferences;
-import i5.WeightRepository;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightRepository;
 import i5.WeightSyncTask;
 
 import java.util.ArrayList;

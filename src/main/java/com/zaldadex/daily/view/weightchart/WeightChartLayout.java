@@ -40,9 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import weight.WeightPreferences;
-import weight.WeightRepository;
-import weight.WeightUnitUtils;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightRepository;
+import weight.tracking.WeightUnitUtils;
 
 import util.DateUtils;
 import analytics.Analytics;

@@ -30,8 +30,8 @@ import app.background.DispatchingCallback;
 
 import renbezo.view.ViewClickDispatcher;
 
-import weight.WeightPreferences;
-import weight.WeightUnitUtils;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
 
 import app.util.CommonUtils;
 import ui.base.BaseToolbarActivity;

@@ -44,7 +44,7 @@ import runners.IndexedCallback;
 
 import tracking.AppTracker;
 
-import weight.WeightPreferences;
+import weight.tracking.WeightPreferences;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
