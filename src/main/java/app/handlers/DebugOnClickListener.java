@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zaldadex.workout.waterplan.data.ReminderStrategy;
 import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
 
-import db.AppDatabase;
+import database.AppDatabase;
 import app.helper.AppHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DebugActivity;

@@ -21,7 +21,7 @@ import control.CountdownController;
 import database.AppDatabase;
 import dates.DateUtils;
 import deferred.DeferredTask;
-import goals.GoalPrefs;
+import prefs.GoalPrefs;
 import app.helper.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j5.AppDatabase;
+import database.AppDatabase;
 
 import app.jobs.ReminderManager;
 

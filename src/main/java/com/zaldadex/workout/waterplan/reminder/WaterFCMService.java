@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zj.lib.reminder.fcm.BaseFirebaseMessagingService;
 import com.zj.lib.reminder.fcm.FCMessage;
 
-import j5.AppDatabase;
+import database.AppDatabase;
 
 import k5.AlarmDrinkPreferences;
 

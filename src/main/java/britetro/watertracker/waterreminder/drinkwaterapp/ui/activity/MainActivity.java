@@ -38,7 +38,7 @@ import app.history.MainFragment;
 
 import database.AppDatabase;
 
-import goal.GoalPrefs;
+import prefs.GoalPrefs;
 
 import event.DetailEvent;
 import app.model.IntHolder;
