@@ -97,7 +97,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
                 if (skipEnd > now) now = skipEnd;
             }
 
-            AppDatabase.Companion.getInstance(AppHelper.getAppContext()).reminderDao();
+            AppDatabase.Companion.getInstance(AppHelper.getAppContext()).getReminderManager();
 
             long nextReminderTime = ReminderManager.nextAlertTime(now);
 

@@ -119,14 +119,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String eventSuffix;
                 if (!reminderActivity.planActive) {
                     reminderActivity.getPreferences().setReminderMode(0);
-                    AppDatabase.Companion.getDatabase(reminderActivity).getDao().notifyChanged();
+                    AppDatabase.Companion.getInstance(reminderActivity).getReminderManager().refreshReminders();
                     PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
                     eventSuffix = AppHelper.decodeString("", "");
                 } else {
                     reminderActivity.getPreferences().setReminderMode(2);
                     UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.properties[16], reminderActivity.smartSkip);
-                    AppDatabase database = AppDatabase.Companion.getDatabase(reminderActivity);
-                    database.settings.setEnabled(reminderActivity.smartSkip);
+                    AppDatabase database = AppDatabase.Companion.getInstance(reminderActivity);
+                    database.goalPrefs.setEnabled(reminderActivity.smartSkip);
                     WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.reminderTypeName);
                     UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.properties[17], reminderActivity.reminderType);
                     // Interval options start at 10 minutes and grow in 5-minute steps.
@@ -151,7 +151,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             WaterPlanPreferences.noonEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[9], Integer.valueOf(guideIntervalFragment.noonEndMinute));
                         }
                         WaterPlanPreferences.intervalEnable.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[10], Boolean.valueOf(z));
-                        AppDatabase.Companion.getDatabase(AppHelper.getAppContext()).getDao().notifyChanged();
+                        AppDatabase.Companion.getInstance(AppHelper.getAppContext()).getReminderManager().refreshReminders();
                         PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
                     } else {
                         Object obj18 = reminderActivity.getFragments().get(1);

@@ -523,7 +523,7 @@ public final class MainActivity extends BaseActivity {
                     if (mainFragment2 != null) {
                         mainFragment2.startTodayEvent(new TodayEvent());
                     }
-                    AppDatabase.Companion.getInstance(this).getReminderScheduler().refresh();
+                    AppDatabase.Companion.getInstance(this).getReminderManager().refreshReminders();
                 }
             } else {
                 stringExtra.equals(AppHelper.decodeString("", ""));
