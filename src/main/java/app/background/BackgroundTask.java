@@ -256,7 +256,7 @@ public final class BackgroundTask implements Runnable {
          case 10: {
             HistoryDayFragment fragment = (HistoryDayFragment) this.target;
             Intrinsics.checkNotNullParameter(fragment, AppUtils.decode("", ""));
-            List records = WaterRecordRepository.companion.getInstance(AppUtils.getAppContext()).getWaterRecordDao()
+            List records = WaterRecordRepository.Companion.getInstance(AppUtils.getAppContext()).getWaterRecordDao()
                   .getRecordsBetween(fragment.rangeStart, fragment.rangeEnd, false);
             FloatRef total = new FloatRef();
             Iterator iterator = records.iterator();

@@ -61,7 +61,7 @@ public final class FixedReminderFragment extends CallbackFragment {
     @Override
     public final void initViews() {
 
-        this.repository = DataRepository.companion.getInstance(AppHelper.getAppContext()).statsDao();
+        this.repository = DataRepository.Companion.getInstance(AppHelper.getAppContext()).statsDao();
     }
 
     public final void runIfNetworkAvailable(Function0<Unit> block) {

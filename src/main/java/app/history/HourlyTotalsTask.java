@@ -31,7 +31,7 @@ public final class HourlyTotalsTask implements Runnable {
         String argName = AppHelper.decodeString("", "");
         Intrinsics.checkNotNullParameter(fragment, argName);
 
-        WaterRecordDao recordDao = WaterRecordRepository.companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
+        WaterRecordDao recordDao = WaterRecordRepository.Companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
 
         Ref.ObjectRef<List<WaterRecord>> dayRecords = new Ref.ObjectRef<>();
         dayRecords.element = recordDao.getRecordsBetween(

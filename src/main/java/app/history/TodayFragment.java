@@ -412,9 +412,9 @@ public final class TodayFragment extends CallbackFragment {
 
     @Override
     public final void initViews() {
-        cupDao = CupsRepository.companion.getInstance(AppHelper.getAppContext()).cupsDao();
-        drinkDao = DrinksRepository.companion.getInstance(AppHelper.getAppContext()).getDrinksDao();
-        recordDao = WaterRecordRepository.companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
+        cupDao = CupsRepository.Companion.getInstance(AppHelper.getAppContext()).cupsDao();
+        drinkDao = DrinksRepository.Companion.getInstance(AppHelper.getAppContext()).getDrinksDao();
+        recordDao = WaterRecordRepository.Companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
     }
 
     public final void addWaterRecord() {

@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
         mj.i_2.f(context, AppUtils.decode("", ""));
         if (AppUtils.isNotEmpty(backupData.getWaterRecordList())) {
             try {
-                WaterRecordDao waterRecordDao = WaterRecordRepository.companion.getInstance(context).getWaterRecordDao();
+                WaterRecordDao waterRecordDao = WaterRecordRepository.Companion.getInstance(context).getWaterRecordDao();
                 synchronized (WaterRecordRepository.class) {
                     waterRecordDao.deleteAll();
                     aj.k_2 unit = aj.k_2.a;
@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
             AnalyticsTracker.Holder.getInstance().track(AppUtils.decode("", ""));
         }
         if (AppUtils.isNotEmpty(backupData.getCupsList())) {
-            CupsDao cupsDao = CupsRepository.companion.getInstance(context).cupsDao();
+            CupsDao cupsDao = CupsRepository.Companion.getInstance(context).cupsDao();
             try {
                 synchronized (CupsRepository.class) {
                     cupsDao.deleteAll();
@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
         if (AppUtils.isNotEmpty(backupData.getDrinkTypeList())) {
-            DrinksDao drinksDao = DrinksRepository.companion.getInstance(context).getDrinksDao();
+            DrinksDao drinksDao = DrinksRepository.Companion.getInstance(context).getDrinksDao();
             try {
                 synchronized (DrinksRepository.class) {
                     drinksDao.deleteAll();
@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
         if (AppUtils.isNotEmpty(backupData.getAchievementList())) {
-            AchievementDao dataDao = DataRepository.companion.getInstance(context).dataDao();
+            AchievementDao dataDao = DataRepository.Companion.getInstance(context).dataDao();
             Iterable iterable = dataDao.getAll();
             // Backed-up achievements that already exist locally are stored as reached
             for (Achievement achievement : backupData.getAchievementList()) {
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
             AnalyticsTracker.Holder.getInstance().track(AppUtils.decode("", ""));
         }
         if (AppUtils.isNotEmpty(backupData.getFixedTimeList())) {
-            FixedTimeDao statsDao = DataRepository.companion.getInstance(context).statsDao();
+            FixedTimeDao statsDao = DataRepository.Companion.getInstance(context).statsDao();
             try {
                 statsDao.deleteAll();
                 for (FixedTime fixedTime : backupData.getFixedTimeList()) {

@@ -150,7 +150,7 @@ public final class MyCupsActivity extends BaseToolbarActivity {
 
     @Override
     public final void initViews() {
-        this.viewModel = CupsRepository.companion.get(this).cupsDao();
+        this.viewModel = CupsRepository.Companion.getInstance(this).cupsDao();
     }
 
     @Override
