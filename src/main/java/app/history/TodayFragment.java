@@ -291,7 +291,7 @@ public final class TodayFragment extends CallbackFragment {
     }
 
     public static void syncGoalSettings() {
-        AppDatabase db = AppDatabase.companion.getInstance(AppHelper.getAppContext());
+        AppDatabase db = AppDatabase.Companion.getInstance(AppHelper.getAppContext());
         GoalPrefs goalPrefs = db.goalPrefs;
         UserPreferences prefs = UserPreferences.INSTANCE;
         int goal = prefs.getDailyGoal();

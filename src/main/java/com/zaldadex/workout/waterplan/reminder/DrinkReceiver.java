@@ -17,7 +17,7 @@ public final class DrinkReceiver extends BroadcastReceiver {
         // Either argument may be null, and the receiver does nothing if one is.
         if (context != null && intent != null) {
             LocalLog.withValue("DrinkReceiver").d("check reminder");
-            AppDatabase.Companion companion = AppDatabase.companion;
+            AppDatabase.Companion companion = AppDatabase.Companion;
             ReminderManager reminderManager = companion.getInstance(context).getReminderManager();
             // The check runs first, and refreshReminders follows it on every broadcast.
             reminderManager.checkReminder();

@@ -17,7 +17,7 @@ public final class LockScreenReceiver extends BroadcastReceiver {
         // null arguments are ignored.
         if (context != null && intent != null && Intrinsics.areEqual((Object) "android.intent.action.USER_PRESENT", (Object) intent.getAction())) {
             LocalLog.withValue("LockScreenReceiver").d("useer present, check reminder");
-            AppDatabase.companion.getInstance(context).getReminderManager().checkReminder();
+            AppDatabase.Companion.getInstance(context).getReminderManager().checkReminder();
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.TimerTask;
 public final class WaterFCMService extends BaseFirebaseMessagingService {
     @Override
     public final void onDayChanged() {
-        AppDatabase.Companion companion = AppDatabase.companion;
+        AppDatabase.Companion companion = AppDatabase.Companion;
         ReminderManager reminderManager = companion.getInstance(this).getReminderManager();
         reminderManager.refreshReminders();
     }
@@ -41,7 +41,7 @@ public final class WaterFCMService extends BaseFirebaseMessagingService {
             // A message whose push time matches targetAlarmDrink is skipped. Every other message
             // runs checkReminder, so it can run once per message.
             if (message.getPushTime() != targetAlarmDrink) {
-                AppDatabase.Companion companion = AppDatabase.companion;
+                AppDatabase.Companion companion = AppDatabase.Companion;
                 ReminderManager reminderManager = companion.getInstance(this).getReminderManager();
                 reminderManager.checkReminder();
             }
@@ -50,7 +50,7 @@ public final class WaterFCMService extends BaseFirebaseMessagingService {
         new Timer().schedule(new TimerTask() {
             @Override
             public final void run() {
-                AppDatabase.Companion companion = AppDatabase.companion;
+                AppDatabase.Companion companion = AppDatabase.Companion;
                 Context applicationContext = WaterFCMService.this.getApplicationContext();
                 Intrinsics.e(applicationContext, "applicationContext");
                 ReminderManager reminderManager = companion.getInstance(applicationContext).getReminderManager();
