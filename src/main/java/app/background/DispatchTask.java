@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
             String eventName = AppUtil.decode("", "");
             Cups cups2 = editCupActivity.cup;
             if (cups2 != null) {
-                Analytics.logEvent(eventName, UnitFormatter.format(editCupActivity, cups2.getAmount()));
+                Analytics.logEvent(eventName, UnitFormatter.formatAmount(editCupActivity, cups2.getAmount()));
             } else {
                 NullChecks.throwUninitialized(AppUtil.decode("", ""));
                 throw null;

@@ -98,7 +98,7 @@ public final class ChartMarkerView extends MarkerView {
                 tempValue = (previousEntry != null) ? (e.getY() - previousEntry.getY()) : tempValue;
             }
             long balance = Float.valueOf(tempValue).longValue();
-            String lineLabel = UnitFormatter.formatValue(context, balance);
+            String lineLabel = UnitFormatter.formatAmount(context, balance);
 
             if (AppHelper.decodeString("", "").equals(mode)) {
                 this.titleText.setVisibility(GONE);

@@ -11,7 +11,7 @@ public final class DayValueFormatter extends ValueFormatter {
             return String.valueOf((int) value);
         }
         long rounded = (long) value;
-        String formatted = UnitFormatter.formatLabel(rounded);
+        String formatted = UnitFormatter.formatNumber(rounded);
         return formatted;
     }
 }

@@ -105,7 +105,7 @@ extends Dialog {
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        ((TextView) this.findViewById(R.id.tvRecommend)).setText(UnitFormatter.format(UserPreferences.INSTANCE.getDailyGoalAdvice2()));
+        ((TextView) this.findViewById(R.id.tvRecommend)).setText(UnitFormatter.formatNumber(UserPreferences.INSTANCE.getDailyGoalAdvice2()));
         TextView recommendUnit = (TextView) this.findViewById(R.id.tvRecommendUnit);
         Context context = this.context;
         recommendUnit.setText(UnitFormatter.unitName(context));

@@ -41,7 +41,7 @@ public final class DrinksEditMessageHandler implements Handler.Callback {
             int identifier = activity.getResources().getIdentifier(activity.selectedDrinks.getIcon(), AppHelper.decodeString("", ""), activity.getPackageName());
             imageView.setImageResource(identifier);
 
-            String format = UnitFormatter.format(activity, activity.volume);
+            String format = UnitFormatter.formatAmount(activity, activity.volume);
             TextView textView = (TextView) activity.findCachedView(R.id.tvTitle);
             String str = b_2.g(format).append(AppHelper.decodeString("", ""))
                     .append(AppHelper.getStringResourceByName(activity, activity.selectedDrinks.getName())).toString();
@@ -52,7 +52,7 @@ public final class DrinksEditMessageHandler implements Handler.Callback {
             if (id == null || id != 1) {
                 ((TextView) activity.findCachedView(R.id.tvContent)).setVisibility(View.VISIBLE);
                 float volume = activity.volume;
-                String format1 = UnitFormatter.format(activity, (long) (activity.selectedDrinks.getWaterPercent() * volume));
+                String format1 = UnitFormatter.formatAmount(activity, (long) (activity.selectedDrinks.getWaterPercent() * volume));
 
                 TextView textView2 = (TextView) activity.findCachedView(R.id.tvContent);
                 String string = activity.getResources()
@@ -68,7 +68,7 @@ public final class DrinksEditMessageHandler implements Handler.Callback {
                 ((TextView) activity.findCachedView(R.id.tvContent)).setVisibility(View.INVISIBLE);
             }
 
-            ((TextView) activity.findCachedView(R.id.tvVolume)).setText(UnitFormatter.format(activity, activity.volume));
+            ((TextView) activity.findCachedView(R.id.tvVolume)).setText(UnitFormatter.formatAmount(activity, activity.volume));
 
             ((TextView) activity.findCachedView(R.id.tvTime)).setText(CommonUtils.formatDateWithZone(activity.time) +
                     AppHelper.decodeString("", "") + CommonUtils.formatDateTimeLong(activity.time));

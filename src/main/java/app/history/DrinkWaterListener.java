@@ -30,11 +30,11 @@ public final class DrinkWaterListener implements DrinkWaterAnimView.OnDrinkWater
             double volume = Double.parseDouble(
                     DefaultDataSeeder.normalizeNumber(amountStr));
             int unit = UserPreferences.INSTANCE.getUnitsCapacity();
-            if (unit == UnitFormatter.UnitType.MILLILITERS.id) {
+            if (unit == UnitFormatter.UnitType.L.value) {
                 volume = AppHelper.roundDouble(0, volume * 1000.0f);
-            } else if (unit == UnitFormatter.UnitType.US_FL_OZ.id) {
+            } else if (unit == UnitFormatter.UnitType.US_OZ.value) {
                 volume = AppHelper.roundDouble(0, (volume * 1000.0f) / 33.8f);
-            } else if (unit == UnitFormatter.UnitType.IMPERIAL_FL_OZ.id) {
+            } else if (unit == UnitFormatter.UnitType.UK_OZ.value) {
                 volume = AppHelper.roundDouble(0, (volume * 1000.0f) / 35.2f);
             }
             int percent = ((int) volume) * 100 / this.goal.element;

@@ -211,7 +211,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
         UserPreferences prefs = UserPreferences.INSTANCE;
         String volumeUnit;
 
-        if (prefs.getUnitsCapacity() == UnitFormatter.Capacity.ALTERNATE.value) {
+        if (prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value) {
             volumeUnit = DefaultDataSeeder.volumeUnitNames(t0())[3];
         } else {
             volumeUnit = DefaultDataSeeder.volumeUnitNames(t0())[prefs.getUnitsCapacity()];

@@ -34,13 +34,13 @@ public final class HistoryRecordAdapter extends n4.d_2 {
 
         // --- Data values ---
         holder.setText(R.id.tvCups, UnitFormatter.formatNumber(record.getAmount()));
-        holder.setText(R.id.tvCupsUnit, UnitFormatter.getUnitName(fragment.t0()));
+        holder.setText(R.id.tvCupsUnit, UnitFormatter.unitName(fragment.t0()));
         holder.setText(R.id.tvAmount, UnitFormatter.formatNumber(record.getWater()));
 
         // --- Amount water ---
         String format = fragment.t0().getResources().getString(
                 R.string.parentheses,
-                UnitFormatter.getUnitName(fragment.t0()),
+                UnitFormatter.unitName(fragment.t0()),
                 fragment.A().getString(R.string.type_water)
         );
         holder.setText(R.id.tvAmountWater, format);

@@ -102,7 +102,7 @@ public final class YearChartUpdater implements Runnable {
 
         try {
             float average = ((YearBarChartView) archive.findCachedView(R.id.chart_year)).getTotalValue() / total;
-            ((TextView) archive.findCachedView(R.id.tv_average)).setText(UnitFormatter.formatVolume(archive.requireContext(), (long) average));
+            ((TextView) archive.findCachedView(R.id.tv_average)).setText(UnitFormatter.formatAmount(archive.requireContext(), (long) average));
         } catch (Exception e) {
             e.printStackTrace();
         }

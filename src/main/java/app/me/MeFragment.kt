@@ -197,7 +197,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
     override fun onResume() {
         super.onResume()
         val profileRow = containerView.getRowDescriptor(R.id.setting_my_profile) as IconTextRowItem
-        profileRow.text2 = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.getWaterContainSize(requireActivity())
+        profileRow.text2 = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.goalText(requireActivity())
         val tempContainerView = containerView
         tempContainerView.build()
     }
@@ -308,7 +308,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
             addRow(
                 IconTextRowItem(R.id.setting_my_profile).apply {
                     rounding = R.drawable.icon_setting_me
-                    text2 = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.getWaterContainSize(requireActivity())
+                    text2 = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.goalText(requireActivity())
                     text1 = R.string.my_profile
                     bottomTextSize = fontSize
                     text1Size = fontSize

@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                     String decodeString = AppHelper.decodeString("", "");
                     Cups cups3 = editCupActivity.cup;
                     if (cups3 != null) {
-                        Analytics.logEvent(decodeString, UnitFormatter.format(editCupActivity, cups3.getAmount()));
+                        Analytics.logEvent(decodeString, UnitFormatter.formatAmount(editCupActivity, cups3.getAmount()));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                         throw null;
@@ -187,13 +187,13 @@ public final class TaskRunnable implements Runnable {
                         cupsDao5.delete(cups4);
                         aj.Done done = aj.Done.INSTANCE;
                     }
-                    StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.format(editCupActivity, editCupActivity.selectedCup)).append(AppHelper.decodeString("", ""));
+                    StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.formatAmount(editCupActivity, editCupActivity.selectedCup)).append(AppHelper.decodeString("", ""));
                     Cups cups5 = editCupActivity.cup;
                     if (cups5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                         throw null;
                     }
-                    StringBuilder sbAppend2 = sbAppend.append(UnitFormatter.format(editCupActivity, cups5.getAmount()));
+                    StringBuilder sbAppend2 = sbAppend.append(UnitFormatter.formatAmount(editCupActivity, cups5.getAmount()));
                     String decodeString2 = AppHelper.decodeString("", "");
                     String string = sbAppend2.toString();
                     Intrinsics.checkNotNullExpressionValue(string, AppHelper.decodeString("", ""));

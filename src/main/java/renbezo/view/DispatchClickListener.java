@@ -95,7 +95,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Analytics.drinkLabel(drinksEditActivity.selectedDrinks));
                 sb.append(AppHelper.decodeString("", ""));
-                sb.append(UnitFormatter.formatVolume(drinksEditActivity, drinksEditActivity.waterRecord.getAmount()));
+                sb.append(UnitFormatter.formatAmount(drinksEditActivity, drinksEditActivity.waterRecord.getAmount()));
                 Analytics.logEvent(Objects.equals(drinksEditActivity.action, AppHelper.decodeString("", "")) ? AppHelper.decodeString("", "") : AppHelper.decodeString("", ""), sb.toString());
                 drinksEditActivity.finish();
                 return;
@@ -301,11 +301,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Convert the entered value to the selected capacity unit before checking its range.
                 int unitsCapacity = UserPreferences.INSTANCE.getUnitsCapacity();
                 double capacity;
-                if (unitsCapacity == UnitFormatter.UnitType.METRIC.id) {
+                if (unitsCapacity == UnitFormatter.UnitType.L.value) {
                     capacity = AppHelper.roundDouble(0, 1000.0f * parseDouble);
-                } else if (unitsCapacity == UnitFormatter.UnitType.US_OZ.id) {
+                } else if (unitsCapacity == UnitFormatter.UnitType.US_OZ.value) {
                     capacity = AppHelper.roundDouble(0, (1000.0f * parseDouble) / 33.8f);
-                } else if (unitsCapacity != UnitFormatter.UnitType.IMPERIAL_OZ.id) {
+                } else if (unitsCapacity != UnitFormatter.UnitType.UK_OZ.value) {
                     capacity = parseDouble;
                 } else {
                     capacity = AppHelper.roundDouble(0, (1000.0f * parseDouble) / 35.2f);

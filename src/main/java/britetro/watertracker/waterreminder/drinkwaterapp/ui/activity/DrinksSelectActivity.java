@@ -275,7 +275,7 @@ public final class DrinksSelectActivity extends BaseToolbarActivity {
         public final void q(BaseViewHolder helper, Object item) {
             Cups cups = (Cups) item;
             long amount = cups.getAmount();
-            String formatted = UnitFormatter.format(DrinksSelectActivity.this, amount);
+            String formatted = UnitFormatter.formatAmount(DrinksSelectActivity.this, amount);
             helper.setText(R.id.tv_name, formatted);
             try {
                 DrinksSelectActivity activity = DrinksSelectActivity.this;

@@ -109,7 +109,7 @@ public final class EditCupActivity extends BaseToolbarActivity {
             TextView capacity = (TextView) getView(R.id.tvCapacity);
             Cups c2 = this.cup;
             long amt = c2.getAmount();
-            String formatted = UnitFormatter.format(this, amt);
+            String formatted = UnitFormatter.formatAmount(this, amt);
             capacity.setText(formatted);
             String action = getIntent().getStringExtra(AppHelper.decodeString("", ""));
             this.editAction = action;

@@ -198,7 +198,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
         this.getContainerView().setTitleColor(R.color.black);
         this.getContainerView().setRightTextColor(R.color.text_gray);
         this.getContainerView().buildGroups();
-        ((TextView)this.findCachedView(R.id.tv_daily_goal)).setText((CharSequence)UnitFormatter.formatDailyGoal(this));
+        ((TextView)this.findCachedView(R.id.tv_daily_goal)).setText((CharSequence)UnitFormatter.goalText(this));
         TextView recommendView = (TextView)this.findCachedView(R.id.tvRecommend);
         int recommendVisibility = UserPreferences.INSTANCE.isDailyGoalRecommend() ? 0 : 8;
         recommendView.setVisibility(recommendVisibility);

@@ -152,13 +152,13 @@ public final class HistoryMonthFragment extends EventBaseFragment {
         }
 
         try {
-            ((TextView) findCachedView(R.id.tv_average)).setText(UnitFormatter.formatVolume(getHostActivity(), (long) ((MonthBarChartView) findCachedView(R.id.chart_month)).getAverageValue()));
+            ((TextView) findCachedView(R.id.tv_average)).setText(UnitFormatter.formatAmount(getHostActivity(), (long) ((MonthBarChartView) findCachedView(R.id.chart_month)).getAverageValue()));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            ((TextView) findCachedView(R.id.tv_total)).setText(UnitFormatter.formatVolume(getHostActivity(), (long) ((MonthBarChartView) findCachedView(R.id.chart_month)).getTotalValue()));
+            ((TextView) findCachedView(R.id.tv_total)).setText(UnitFormatter.formatAmount(getHostActivity(), (long) ((MonthBarChartView) findCachedView(R.id.chart_month)).getTotalValue()));
 
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -166,7 +166,7 @@ public final class HistoryMonthFragment extends EventBaseFragment {
 
         String string = A().getString(R.string.unit);
         UserPreferences prefs = UserPreferences.INSTANCE;
-        String str = prefs.getUnitsCapacity() == UnitFormatter.UnitType.ALTERNATE.code
+        String str = prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value
 
                 ? DefaultDataSeeder.volumeUnitNames(getHostActivity())[3]
                 : DefaultDataSeeder.volumeUnitNames(getHostActivity())[prefs.getUnitsCapacity()];

@@ -168,12 +168,12 @@ public final class HistoryWeekFragment extends EventBaseFragment {
         }
 
         try {
-            ((TextView) findCachedView(R.id.tv_average)).setText(UnitFormatter.formatVolume(getHostActivity(), (long) ((WeekBarChartView) findCachedView(R.id.chart)).getAverageValue()));
+            ((TextView) findCachedView(R.id.tv_average)).setText(UnitFormatter.formatAmount(getHostActivity(), (long) ((WeekBarChartView) findCachedView(R.id.chart)).getAverageValue()));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            ((TextView) findCachedView(R.id.tv_total)).setText(UnitFormatter.formatVolume(getHostActivity(), (long) ((WeekBarChartView) findCachedView(R.id.chart)).getTotalValue()));
+            ((TextView) findCachedView(R.id.tv_total)).setText(UnitFormatter.formatAmount(getHostActivity(), (long) ((WeekBarChartView) findCachedView(R.id.chart)).getTotalValue()));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -181,7 +181,7 @@ public final class HistoryWeekFragment extends EventBaseFragment {
         String string = A().getString(R.string.unit);
 
         UserPreferences prefs = UserPreferences.INSTANCE;
-        String str = prefs.getUnitsCapacity() == UnitFormatter.UnitType.ALTERNATE.code
+        String str = prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value
                 ? DefaultDataSeeder.volumeUnitNames(getHostActivity())[3]
                 : DefaultDataSeeder.volumeUnitNames(getHostActivity())[prefs.getUnitsCapacity()];
 

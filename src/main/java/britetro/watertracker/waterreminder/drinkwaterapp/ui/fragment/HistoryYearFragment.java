@@ -125,7 +125,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
         String capacity;
 
         // This unit is shown with the label at index 3
-        if (userPrefs.getUnitsCapacity() == UnitFormatter.CapacityUnit.ALIAS.value) {
+        if (userPrefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value) {
             ArrayList<String> seededNames = DefaultDataSeeder.names;
             capacity = DefaultDataSeeder.volumeUnitNames(t0())[3];
         } else {
