@@ -70,7 +70,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     public final void refreshNextTime() {
-        if (((WaterPlanPreferences) this.planPreferences.getValue()).getReminderMode2() == 0) {
+        if (((WaterPlanPreferences) this.planPreferences.getValue()).getReminderMode() == 0) {
             Group group = (Group) findCachedView(R.id.next_group);
             if (group != null) {
                 group.setVisibility(8);
@@ -83,7 +83,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
             group2.setVisibility(0);
         }
 
-        if (((WaterPlanPreferences) this.planPreferences.getValue()).getIntervalEnable2()) {
+        if (((WaterPlanPreferences) this.planPreferences.getValue()).getIntervalEnable()) {
             long now = System.currentTimeMillis();
             WaterPlanPreferences waterPlanPreferences = WaterPlanPreferences.instance;
 

@@ -10,7 +10,7 @@ public final class PreferencesProvider extends FunctionBase implements Function0
 
     @Override
     public final Object invoke() {
-        return WaterPlanPreferences.INSTANCE;
+        return WaterPlanPreferences.instance;
     }
 
     public PreferencesProvider() {

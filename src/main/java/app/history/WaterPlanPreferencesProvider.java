@@ -14,6 +14,6 @@ public final class WaterPlanPreferencesProvider extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return WaterPlanPreferences.INSTANCE;
+        return WaterPlanPreferences.instance;
     }
 }

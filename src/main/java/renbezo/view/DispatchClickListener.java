@@ -130,7 +130,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.reminderTypeName);
                     UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.properties[17], reminderActivity.reminderType);
                     // Interval options start at 10 minutes and grow in 5-minute steps.
-                    WaterPlanPreferences.intervalMillis.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
+                    WaterPlanPreferences.smartSkip.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
                     WaterPlanPreferences.soundEffect.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[15], reminderActivity.soundName);
                     if (reminderActivity.fixedMode) {
                         Object obj17 = reminderActivity.getFragments().get(0);

@@ -20,7 +20,7 @@ import com.chibatching.kotpref.pref.AbstractPref;
  * bound to the single instance, so every caller shares one set of values.
  */
 public final class WaterPlanPreferences extends KotprefModel {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] properties;
     public static final WaterPlanPreferences instance;
     public static final String prefName = "water_plan_pref";
     public static final AbstractPref<Integer> reminderStartHour;
@@ -46,7 +46,7 @@ public final class WaterPlanPreferences extends KotprefModel {
     static {
         // Each getter reads through the entry at a fixed index here, from 0 to 18. If a property
         // is added or removed, keep this order in step with the indices the getters use.
-        $$delegatedProperties = new KProperty[]{
+        properties = new KProperty[]{
                 new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderStartHour", "getReminderStartHour()I", 0),
                 new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderStartMinute", "getReminderStartMinute()I", 0),
                 new MutablePropertyReference1Impl(WaterPlanPreferences.class, "reminderEndHour", "getReminderEndHour()I", 0),
@@ -114,68 +114,68 @@ public final class WaterPlanPreferences extends KotprefModel {
     }
 
     public final int getReminderStartHour() {
-        return ((Number) reminderStartHour.getValue(this, $$delegatedProperties[0])).intValue();
+        return ((Number) reminderStartHour.getValue(this, properties[0])).intValue();
     }
 
     public final int getReminderStartMinute() {
-        return ((Number) reminderStartMinute.getValue(this, $$delegatedProperties[1])).intValue();
+        return ((Number) reminderStartMinute.getValue(this, properties[1])).intValue();
     }
 
     public final int getReminderEndHour() {
-        return ((Number) reminderEndHour.getValue(this, $$delegatedProperties[2])).intValue();
+        return ((Number) reminderEndHour.getValue(this, properties[2])).intValue();
     }
 
     public final int getReminderEndMinute() {
-        return ((Number) reminderEndMinute.getValue(this, $$delegatedProperties[3])).intValue();
+        return ((Number) reminderEndMinute.getValue(this, properties[3])).intValue();
     }
 
     /**
      * The value is in milliseconds, as the 1800000 default shows.
      */
     public final long getReminderInterval() {
-        return ((Number) reminderInterval.getValue(this, $$delegatedProperties[4])).longValue();
+        return ((Number) reminderInterval.getValue(this, properties[4])).longValue();
     }
 
     /**
      * Pass milliseconds. The value is written through to the preference file.
      */
     public final void setReminderInterval(long interval) {
-        reminderInterval.setValue(this, $$delegatedProperties[4], Long.valueOf(interval));
+        reminderInterval.setValue(this, properties[4], Long.valueOf(interval));
     }
 
     public final boolean getNoonEnable() {
-        return ((Boolean) noonEnable.getValue(this, $$delegatedProperties[5])).booleanValue();
+        return ((Boolean) noonEnable.getValue(this, properties[5])).booleanValue();
     }
 
     public final boolean getIntervalEnable() {
-        return ((Boolean) intervalEnable.getValue(this, $$delegatedProperties[10])).booleanValue();
+        return ((Boolean) intervalEnable.getValue(this, properties[10])).booleanValue();
     }
 
     public final String getFixedTime() {
-        return (String) fixedTime.getValue(this, $$delegatedProperties[11]);
+        return (String) fixedTime.getValue(this, properties[11]);
     }
 
     public final long getSmartSkipTime() {
-        return ((Number) smartSkipTime.getValue(this, $$delegatedProperties[13])).longValue();
+        return ((Number) smartSkipTime.getValue(this, properties[13])).longValue();
     }
 
     public final String getSoundEffect() {
-        return (String) soundEffect.getValue(this, $$delegatedProperties[15]);
+        return (String) soundEffect.getValue(this, properties[15]);
     }
 
     public final boolean getModuleEnable() {
-        return ((Boolean) moduleEnable.getValue(this, $$delegatedProperties[16])).booleanValue();
+        return ((Boolean) moduleEnable.getValue(this, properties[16])).booleanValue();
     }
 
     public final int getReminderMode() {
-        return ((Number) reminderMode.getValue(this, $$delegatedProperties[17])).intValue();
+        return ((Number) reminderMode.getValue(this, properties[17])).intValue();
     }
 
     public final void setReminderMode(int mode) {
-        reminderMode.setValue(this, $$delegatedProperties[17], Integer.valueOf(mode));
+        reminderMode.setValue(this, properties[17], Integer.valueOf(mode));
     }
 
     public final ReminderStrategy getReminderStrategy() {
-        return (ReminderStrategy) reminderStrategy.getValue(this, $$delegatedProperties[18]);
+        return (ReminderStrategy) reminderStrategy.getValue(this, properties[18]);
     }
 }

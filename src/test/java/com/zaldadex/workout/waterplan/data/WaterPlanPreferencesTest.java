@@ -35,7 +35,7 @@ public class WaterPlanPreferencesTest {
         ReminderStrategy strategy = wp.getReminderStrategy();
         assertTrue(strategy.getUseAlarm() && strategy.getUseJob() && strategy.getUseFcm());
         strategy.setUseJob(false);
-        WaterPlanPreferences.reminderStrategy.setValue(wp, WaterPlanPreferences.$$delegatedProperties[18], strategy);
+        WaterPlanPreferences.reminderStrategy.setValue(wp, WaterPlanPreferences.properties[18], strategy);
         assertEquals("{\"useAlarm\":true,\"useJob\":false,\"useFcm\":true}",
                 wp.getPreferences().getString("reminder_strategy", null));
         assertFalse(wp.getReminderStrategy().getUseJob());

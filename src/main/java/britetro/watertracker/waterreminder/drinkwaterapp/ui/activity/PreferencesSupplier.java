@@ -14,6 +14,6 @@ public final class PreferencesSupplier extends FunctionBase implements Producer 
 
     @Override
     public final Object invoke() {
-        return WaterPlanPreferences.INSTANCE;
+        return WaterPlanPreferences.instance;
     }
 }

@@ -172,14 +172,14 @@ public final class ReminderActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        this.reminderSwitchOn = this.getPreferences().getReminderMode2() == 2;
-        this.intervalMode = this.getPreferences().getIntervalEnable2();
+        this.reminderSwitchOn = this.getPreferences().getReminderMode() == 2;
+        this.intervalMode = this.getPreferences().getIntervalEnable();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
         PropertyRef<Object>[] properties = UserPreferences.delegatedProperties;
         this.reminderEnabled = (Boolean) UserPreferences.switchPref.getValue(userPreferences, properties[16]);
-        this.soundName = this.getPreferences().getSoundEffect2();
+        this.soundName = this.getPreferences().getSoundEffect();
         WaterPlanPreferences waterPlanPreferences = this.getPreferences();
-        this.remindDays = (String) WaterPlanPreferences.weekDaysRawPref.getValue(waterPlanPreferences, WaterPlanPreferences.delegatedProperties[12]);
+        this.remindDays = (String) WaterPlanPreferences.weekDays.getValue(waterPlanPreferences, WaterPlanPreferences.properties[12]);
         this.interval = ((Number) UserPreferences.reminderIntervalPref.getValue(userPreferences, properties[17])).intValue();
 
     }
