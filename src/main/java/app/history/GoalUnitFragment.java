@@ -113,9 +113,9 @@ public final class GoalUnitFragment extends ViewCacheFragment {
     @Override
     public final void initViews() {
         UserPreferences preferences = UserPreferences.INSTANCE;
-        g_2<Object> property = UserPreferences.delegatedProperties[2];
+        g_2<Object> property = UserPreferences.propertyDelegates[2];
         Boolean shown = Boolean.TRUE;
-        UserPreferences.newUserGuideShownPref.setValue(preferences, property, shown);
+        UserPreferences.guideFinishedPref.setValue(preferences, property, shown);
         preferences.setReminderMessage(AppHelper.decodeString("", ""));
         preferences.setDailyGoal(preferences.getDailyGoalAdvice2());
     }

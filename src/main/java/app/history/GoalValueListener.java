@@ -24,7 +24,7 @@ public final class GoalValueListener implements CapacityDialog.OnAmountListener 
          goalView.setText(UnitFormatter.formatAmount(fragment.t0(), fragment.goal));
          UserPreferences preferences = UserPreferences.INSTANCE;
          // more than one value means the goal came from the recommendation
-         UserPreferences.dailyGoalRecommendDelegate.setValue(preferences, UserPreferences.properties[8], amounts.length > 1);
+         UserPreferences.dailyGoalRecommendDelegate.setValue(preferences, UserPreferences.propertyDelegates[8], amounts.length > 1);
       }
 
       Analytics.logEvent(AppHelper.decodeString("", ""));

@@ -37,10 +37,10 @@ public final class RecentItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserPreferences preferences = UserPreferences.INSTANCE;
         int cupsId = recentType.getCupsId();
-        g_2<Object>[] properties = UserPreferences.delegatedProperties;
+        g_2<Object>[] properties = UserPreferences.propertyDelegates;
         g_2<Object> cupsIdProperty = properties[9];
         Integer cupsIdValue = cupsId;
-        UserPreferences.cupsIdPref.setValue(preferences, cupsIdProperty, cupsIdValue);
+        UserPreferences.cupsId.setValue(preferences, cupsIdProperty, cupsIdValue);
         long capacity = recentType.getCapacity();
         g_2<Object> capacityProperty = properties[10];
         Long capacityValue = capacity;

@@ -167,8 +167,8 @@ public final class TodayFragment extends CallbackFragment {
                     UserPreferences prefs = UserPreferences.INSTANCE;
                     Integer cupId = cups.getId();
                     int id = cupId != null ? cupId : 0;
-                    KProperty<?>[] properties = UserPreferences.delegatedProperties;
-                    UserPreferences.cupsIdPref.setValue(prefs, properties[9], id);
+                    KProperty<?>[] properties = UserPreferences.propertyDelegates;
+                    UserPreferences.cupsId.setValue(prefs, properties[9], id);
 
                     long capacity = cups.getAmount();
                     UserPreferences.capacityPref.setValue(prefs, properties[10], capacity);

@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (weekFragment.F()) {
                     try {
                         long start = weekFragment.startTime;
-                        int weekOfYear = UserPreferences.INSTANCE.getWeekStartIndex() + 1;
+                        int weekOfYear = UserPreferences.INSTANCE.getFirstDayOfWeek() + 1;
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(DateUtils.getWeekStart(start));
                         calendar.add(3, -weekOfYear);
@@ -156,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         calendar.set(14, 0);
                         long b = calendar.getTimeInMillis();
                         long end = weekFragment.endTime;
-                        int weeksToShow = UserPreferences.INSTANCE.getWeekStartIndex() + 1;
+                        int weeksToShow = UserPreferences.INSTANCE.getFirstDayOfWeek() + 1;
                         Calendar c = Calendar.getInstance();
                         c.setTimeInMillis(DateUtils.getWeekEnd(end));
                         c.add(3, -weeksToShow);

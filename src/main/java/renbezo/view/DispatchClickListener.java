@@ -124,11 +124,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                     eventSuffix = AppHelper.decodeString("", "");
                 } else {
                     reminderActivity.getPreferences().setReminderMode(2);
-                    UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.properties[16], reminderActivity.smartSkip);
+                    UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[16], reminderActivity.smartSkip);
                     AppDatabase database = AppDatabase.Companion.getInstance(reminderActivity);
                     database.goalPrefs.setEnabled(reminderActivity.smartSkip);
                     WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.reminderTypeName);
-                    UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.properties[17], reminderActivity.reminderType);
+                    UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[17], reminderActivity.reminderType);
                     // Interval options start at 10 minutes and grow in 5-minute steps.
                     WaterPlanPreferences.smartSkip.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
                     WaterPlanPreferences.soundEffect.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[15], reminderActivity.soundName);

@@ -41,7 +41,7 @@ public final class DebugActivity extends BaseToolbarActivity {
         switchCompat.setChecked(userPreferences.isReminderEnabled());
         ((SwitchCompat) this.findCachedView(R.id.switch_guide)).setOnCheckedChangeListener(new DebugSwitchListener());
         // The remaining switches read delegated preference properties by their index
-        KProperty<Object>[] properties = UserPreferences.delegatedProperties;
+        KProperty<Object>[] properties = UserPreferences.propertyDelegates;
         ((SwitchCompat) this.findCachedView(R.id.switch_splash)).setChecked((Boolean) UserPreferences.splashEnabledDelegate.getValue(userPreferences, properties[27]));
         ((SwitchCompat) this.findCachedView(R.id.switch_splash)).setOnCheckedChangeListener(new DebugToggleListener());
         ((SwitchCompat) this.findCachedView(R.id.switch_exact_alarm)).setChecked((Boolean) UserPreferences.exactAlarmEnabledDelegate.getValue(userPreferences, properties[39]));

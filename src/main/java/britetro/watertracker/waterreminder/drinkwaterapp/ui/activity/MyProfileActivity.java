@@ -147,7 +147,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
         group.hasTopDivider = true;
         group.hasBottomDivider = true;
         IconTextRowItem row = new IconTextRowItem(R.id.profile_nickname);
-        row.rightText = (String)UserPreferences.nicknameDelegate.getValue(UserPreferences.INSTANCE, UserPreferences.properties[5]);
+        row.rightText = (String)UserPreferences.nicknameDelegate.getValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[5]);
         row.iconRes = R.drawable.ic_general_edit;
         row.titleRes = R.string.nickname;
         row.titleSize = textSize;

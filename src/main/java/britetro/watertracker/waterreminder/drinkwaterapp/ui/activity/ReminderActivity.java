@@ -175,7 +175,7 @@ public final class ReminderActivity extends BaseActivity {
         this.reminderSwitchOn = this.getPreferences().getReminderMode() == 2;
         this.intervalMode = this.getPreferences().getIntervalEnable();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
-        PropertyRef<Object>[] properties = UserPreferences.delegatedProperties;
+        PropertyRef<Object>[] properties = UserPreferences.propertyDelegates;
         this.reminderEnabled = (Boolean) UserPreferences.switchPref.getValue(userPreferences, properties[16]);
         this.soundName = this.getPreferences().getSoundEffect();
         WaterPlanPreferences waterPlanPreferences = this.getPreferences();
@@ -339,7 +339,7 @@ public final class ReminderActivity extends BaseActivity {
         ((ContainerView)this.findViewCached(R.id.settings_container)).setRightTextColor(R.color.text_gray);
         ((ContainerView)this.findViewCached(R.id.settings_container)).buildGroups();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
-        PropertyRef<Object> intervalProperty = UserPreferences.delegatedProperties[17];
+        PropertyRef<Object> intervalProperty = UserPreferences.propertyDelegates[17];
         this.updateSmartSkipText(TimeUtils.getMinuteLabel(this, ((Number) UserPreferences.reminderIntervalPref.getValue(userPreferences, intervalProperty)).intValue()));
         this.updateReminderSwitch(this.reminderSwitchOn);
         CustomViewPager modePage = (CustomViewPager)this.findViewCached(R.id.modePage);
