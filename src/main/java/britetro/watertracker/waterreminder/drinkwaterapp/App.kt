@@ -285,7 +285,7 @@ class App : BaseApplication() {
             languages,
             builder.options
         )
-        CommonUtils.initialize()
+        CommonUtils.checkInitialized()
         if (LocaleHelper.instance == null) {
             LocaleHelper.instance = LocaleHelper()
         }

@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
 
-import j5.AppDatabase;
+import database.AppDatabase;
 
 import app.jobs.ReminderManager;
 
@@ -21,10 +21,9 @@ public final class DrinkJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
         ThreadLocalHolder.withValue("DrinkJob").d("check reminder");
-        AppDatabase.Companion companion = AppDatabase.companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        ReminderManager reminderManager = companion.getInstance(applicationContext).getReminderManager();
+        ReminderManager reminderManager = AppDatabase.getInstance(applicationContext).getReminderManager();
         reminderManager.checkReminder();
         // Returning false reports the job as done once checkReminder returns, so no jobFinished
         // call is expected.
