@@ -176,7 +176,7 @@ public final class DispatchTask implements Runnable {
                 NullChecks.checkParameter(drinksSelectActivity, AppUtil.decode("", ""));
                 ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setLayoutManager(new GridLayoutManager(2, 0));
                 ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setAdapter((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue());
-                ((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue()).itemListener = new SoundSelectListener(drinksSelectActivity, 8);
+                ((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue()).setOnItemClickListener(new SoundSelectListener(drinksSelectActivity, 8));
                 return;
             case 6:
                 saveCup();

@@ -11,15 +11,15 @@ import app.helper.AppHelper;
 
 import mj.i_2;
 
-import n4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class ListAdapter extends d_2<String, BaseViewHolder> {
+public final class ListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public final ListDialog dialog;
 
     @Override
-    public final void q(@NonNull BaseViewHolder holder, String item) {
+    public final void convert(@NonNull BaseViewHolder holder, String item) {
         AppHelper.decodeString("", "");
         i_2.f(item, AppHelper.decodeString("", ""));
         holder.setText(R.id.name, item);

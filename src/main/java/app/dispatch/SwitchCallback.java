@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.my.target.j0_2;
 
-import adapter.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import adhandlers.AdHandler;
 
@@ -49,7 +49,6 @@ import guard.SyncGuard;
 import app.handlers.NoteInputListener;
 import app.handlers.ReminderSmartSkipCallback;
 
-import itemclick.ItemClickListener;
 
 import app.dao.TimeUtils;
 
@@ -83,7 +82,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActi
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyProfileActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 
-public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Event, DeferredValue.Handler, Continuation, com.google.firebase.storage.s_2.a_2, j0_2.b_2, ItemClickListener, RowActionCallback, CallbackHub.Receiver {
+public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Event, DeferredValue.Handler, Continuation, com.google.firebase.storage.s_2.a_2, j0_2.b_2, BaseQuickAdapter.OnItemClickListener, RowActionCallback, CallbackHub.Receiver {
    public final int type;
    public final Object target;
 
@@ -116,11 +115,11 @@ public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Even
     * Проверяет, отличается ли выбранная иконка от текущей, и при необходимости обновляет её.
     */
    @Override
-	public final void onIconSelected(ItemAdapter cuts, View view, int position) {
+	public final void onItemClick(BaseQuickAdapter cuts, View view, int position) {
 		EditCupActivity activity = (EditCupActivity) this.target;
 		AppHelper.decode("", "");
 
-		Object item = cuts.items.get(position);
+		Object item = cuts.getData().get(position);
 		String cutIcon = (String) item;
 
 		boolean iconChanged;
@@ -150,7 +149,7 @@ public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Even
 				);
 				imageView.setImageResource(identifier);
 
-				cuts.refresh();
+				cuts.notifyDataSetChanged();
 			} else {
 				NullChecks.throwUninitialized(AppHelper.decode("", ""));
 				throw null;

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 
 import app.helper.AppHelper;
 import app.util.DateUtils;
-import n4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 
-public final class AchievementAdapter extends d_2 {
+public final class AchievementAdapter extends BaseQuickAdapter {
     public final AchievementFragment fragment;
 
     @Override
-    public final void q(BaseViewHolder baseViewHolder, Object object) {
+    public final void convert(BaseViewHolder baseViewHolder, Object object) {
         Achievement achievement = (Achievement) object;
         AchievementFragment achievementFragment = this.fragment;
         baseViewHolder.setText(R.id.tv_name, DateUtils.getLocalizedText(achievementFragment.getActivity(), achievement.getTitle(), achievement.getTit_v()));

@@ -2,6 +2,7 @@ package app.history;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.helper.AppHelper;
@@ -11,7 +12,7 @@ import app.util.CommonUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
-public final class HistoryRecordAdapter extends n4.d_2 {
+public final class HistoryRecordAdapter extends BaseQuickAdapter {
     public final HistoryDayFragment fragment;
 
     public HistoryRecordAdapter(HistoryDayFragment fragment) {
@@ -20,7 +21,7 @@ public final class HistoryRecordAdapter extends n4.d_2 {
     }
 
     @Override
-    public final void q(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         WaterRecord record = (WaterRecord) item;
         HistoryDayFragment fragment = this.fragment;
 

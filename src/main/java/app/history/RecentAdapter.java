@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.model.RecentType;
 
-import adapter.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.helper.AppHelper;
 
 import mj.y_2;
 
-public final class RecentAdapter extends ItemAdapter {
+public final class RecentAdapter extends BaseQuickAdapter {
     public final TodayFragment home;
 
     public RecentAdapter(y_2<ArrayList<RecentType>> recentTypes, TodayFragment home) {

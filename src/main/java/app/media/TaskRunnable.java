@@ -106,7 +106,7 @@ public final class TaskRunnable implements Runnable {
                 RecyclerView rvDrinks = (RecyclerView) drinksEditActivity.findCachedView(R.IdRes.rvDrinks);
                 rvDrinks.setLayoutManager(new GridLayoutManager(drinksEditActivity, 2));
                 ((RecyclerView) drinksEditActivity.findCachedView(R.IdRes.rvDrinks)).setAdapter((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue());
-                ((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue()).clickListener = new fe.ItemClickListener(drinksEditActivity, 11);
+                ((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue()).setOnItemClickListener(new fe.ItemClickListener(drinksEditActivity, 11));
                 break;
             case 5:
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) target;

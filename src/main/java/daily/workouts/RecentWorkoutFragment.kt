@@ -45,7 +45,7 @@ class RecentWorkoutFragment : BaseFragment(), BaseQuickAdapter.OnItemLongClickLi
                             this@RecentWorkoutFragment.getRootView().recyclerView as ViewGroup,
                             false
                         )
-                    mAdapter.y(emptyView)
+                    mAdapter.setEmptyView(emptyView)
                     emptyView.btnStartFirstWorkout.setOnClickListener(RecentStartWorkoutClickListener(this@RecentWorkoutFragment))
                     mAdapter.setOnItemLongClickListener(this@RecentWorkoutFragment)
                     mAdapter.setOnItemClickListener(this@RecentWorkoutFragment)
@@ -74,7 +74,7 @@ class RecentWorkoutFragment : BaseFragment(), BaseQuickAdapter.OnItemLongClickLi
                     if (l_2.r0(mDataList).lastTime == lastTime) {
                         // 不需要重新 加载数据,只需要刷新数据即可
                         uiThread {
-                            mAdapter.g()
+                            mAdapter.notifyDataSetChanged()
                         }
                     } else {
                         // 需要重新加载数据
@@ -82,7 +82,7 @@ class RecentWorkoutFragment : BaseFragment(), BaseQuickAdapter.OnItemLongClickLi
                         uiThread {
                             getRootView().recyclerView?.run {
                                 d0(0)
-                                mAdapter.A(mDataList)
+                                mAdapter.setNewData(mDataList)
 
                             }
                         }

@@ -58,7 +58,7 @@ class WorkoutSummaryFragment : BaseFragment() {
             // The empty view's month title is built from the current time when the view is
             // created.
             emptyView.findViewById<TextView>(R.id.tvMonthTitle).text = DateUtils.formatMonthTitle(System.currentTimeMillis())
-            mAdapter.y(emptyView)
+            mAdapter.setEmptyView(emptyView)
             emptyView.btnStartFirstWorkout.setOnClickListener(SummaryStartWorkoutClickListener(this@WorkoutSummaryFragment))
         }
     }
@@ -86,7 +86,7 @@ class WorkoutSummaryFragment : BaseFragment() {
 
                             }, this)
                         }
-                        mAdapter.A(workouts)
+                        mAdapter.setNewData(workouts)
                     }
                 }
             }

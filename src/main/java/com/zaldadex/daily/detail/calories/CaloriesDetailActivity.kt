@@ -46,7 +46,7 @@ class CaloriesDetailActivity : BaseToolbarActivity() {
             .inflate(R.layout.layout_calories_summary_empty_view, recyclerView, false)
         emptyView.findViewById<TextView>(R.id.tvMonthTitle).text =
             DateUtils.formatMonthTitle(System.currentTimeMillis())
-        mAdapter.setupEmptyView(emptyView)
+        mAdapter.setEmptyView(emptyView)
         emptyView.findViewById<TextView>(R.id.btnStartFirstWorkout)
             .setOnClickListener(StartFirstWorkoutClickListener(this))
     }

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
 
-import n4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import results.ActivityResultRunnable;
 
@@ -266,13 +266,13 @@ public final class DrinksSelectActivity extends BaseToolbarActivity {
         this.handler = handler;
     }
 
-    public final class CupsAdapter extends d_2 {
+    public final class CupsAdapter extends BaseQuickAdapter {
         public CupsAdapter() {
             super(R.layout.item_edit_water_cups, DrinksSelectActivity.this.cupList);
         }
 
         @Override
-        public final void q(BaseViewHolder helper, Object item) {
+        public final void convert(BaseViewHolder helper, Object item) {
             Cups cups = (Cups) item;
             long amount = cups.getAmount();
             String formatted = UnitFormatter.format(DrinksSelectActivity.this, amount);
@@ -305,13 +305,13 @@ public final class DrinksSelectActivity extends BaseToolbarActivity {
         }
     }
 
-    public final class DrinksAdapter extends d_2 {
+    public final class DrinksAdapter extends BaseQuickAdapter {
         public DrinksAdapter() {
             super(R.layout.item_edit_water_drink, DrinksSelectActivity.this.drinkList);
         }
 
         @Override
-        public final void q(BaseViewHolder helper, Object item) {
+        public final void convert(BaseViewHolder helper, Object item) {
             Drinks drinks = (Drinks) item;
             String name = drinks.getName();
             DrinksSelectActivity activity = DrinksSelectActivity.this;

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n4.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import theme.ThemeHelper;
 
@@ -126,7 +126,7 @@ public final class EditCupActivity extends BaseToolbarActivity {
         }
         ((RecyclerView) getView(R.id.recycler_view)).setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) getView(R.id.recycler_view)).setAdapter((IconAdapter) iconAdapter.getValue());
-        ((IconAdapter) iconAdapter.getValue()).p = new SwitchCallback(this, 8);
+        ((IconAdapter) iconAdapter.getValue()).setOnItemClickListener(new SwitchCallback(this, 8));
         ((RelativeLayout) getView(R.id.rlEditCapacity)).setOnClickListener(new SubmitClickListener(this, 3));
         ((TextView) getView(R.id.tv_btn)).setOnClickListener(new ClickDispatcher(this, 1));
         new Thread(new EditCupRunnable(this, 0)).start();
@@ -166,13 +166,13 @@ public final class EditCupActivity extends BaseToolbarActivity {
         this.maxCapacity = 2000;
     }
 
-    public final class IconAdapter extends d_2 {
+    public final class IconAdapter extends BaseQuickAdapter {
         public IconAdapter() {
             super(R.layout.item_edit_cup, DefaultDataSeeder.defaultLabels);
         }
 
         @Override
-        public final void q(BaseViewHolder helper, Object item) {
+        public final void convert(BaseViewHolder helper, Object item) {
             String icon = (String) item;
             Resources res = s().getResources();
             String iconType = AppHelper.decodeString("", "");

@@ -129,7 +129,7 @@ public final class LanguageSetActivity extends BaseToolbarActivity {
       ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).g(new SpacingDecoration(context));
       final Lazy adapter = this.adapter;
       ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).setAdapter((LanguageAdapter)adapter.getValue());
-      ((LanguageAdapter)adapter.getValue()).listener = new SoundSelectListener(this, 9);
+      ((LanguageAdapter)adapter.getValue()).setOnItemClickListener(new SoundSelectListener(this, 9));
       Analytics.logEvent(StringDecoder.decode("", ""));
    }
 

@@ -37,7 +37,7 @@ import lj.Function0;
 import mj.Intrinsics;
 import mj.Lambda;
 
-import n4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import effectcheck.EffectResourceChecker;
 import sj.Charsets;
@@ -141,7 +141,7 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
         ((ImageView)this.findCachedView(R.id.iv_back)).setOnClickListener((new ConfirmClickListener(this, 8)));
         ((RecyclerView)this.findCachedView(R.id.recyclerView)).setLayoutManager((new LinearLayoutManager(this)));
         ((RecyclerView)this.findCachedView(R.id.recyclerView)).setAdapter((SoundEffectAdapter)this.adapterLazy.getValue());
-        ((SoundEffectAdapter)this.adapterLazy.getValue()).p = new SoundSelectListener(this, 12);
+        ((SoundEffectAdapter)this.adapterLazy.getValue()).setOnItemClickListener(new SoundSelectListener(this, 12));
         Analytics.logEvent(AppHelper.decodeString("", ""));
     }
 
