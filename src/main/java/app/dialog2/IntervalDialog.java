@@ -58,12 +58,12 @@ public final class IntervalDialog extends b_2 {
             this.minutes[index] = minute;
         }
 
-        ((NumberPickerView) this.findViewById(R.id.picker1)).o(this.hours);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).refreshByNewDisplayedValues(this.hours);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setMaxValue(this.hours.length - 1);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setMinValue(0);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setValue(this.hour);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setOnValueChangedListener(new PickerValueListener2(this, 0));
-        ((NumberPickerView) this.findViewById(R.id.picker2)).o(this.minutes);
+        ((NumberPickerView) this.findViewById(R.id.picker2)).refreshByNewDisplayedValues(this.minutes);
         ((NumberPickerView) this.findViewById(R.id.picker2)).setMaxValue(this.minutes.length - 1);
         ((NumberPickerView) this.findViewById(R.id.picker2)).setMinValue(0);
         ((NumberPickerView) this.findViewById(R.id.picker2)).setValue(this.minute);

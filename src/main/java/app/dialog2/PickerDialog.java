@@ -39,14 +39,14 @@ public final class PickerDialog extends b_2 {
         BottomSheetBehavior behavior = BottomSheetBehavior.w((View) rxFinalizable);
         i_2.e(behavior, AppHelper.decodeString("", ""));
         behavior.B(new PickerSheetCallback(behavior));
-        ((NumberPickerView) this.findViewById(R.id.picker1)).o(this.values);
+        ((NumberPickerView) this.findViewById(R.id.picker1)).refreshByNewDisplayedValues(this.values);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setMaxValue(this.values.length - 1);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setMinValue(0);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setValue(this.selectedValue);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setOnValueChangedListener(new FirstPickerListener(this));
         if (this.showSecondPicker) {
             ((NumberPickerView) this.findViewById(R.id.picker2)).setVisibility(View.VISIBLE);
-            ((NumberPickerView) this.findViewById(R.id.picker2)).o(this.secondValues);
+            ((NumberPickerView) this.findViewById(R.id.picker2)).refreshByNewDisplayedValues(this.secondValues);
             ((NumberPickerView) this.findViewById(R.id.picker2)).setMaxValue(this.secondValues.length - 1);
             ((NumberPickerView) this.findViewById(R.id.picker2)).setMinValue(0);
             ((NumberPickerView) this.findViewById(R.id.picker2)).setValue(this.secondSelectedValue);

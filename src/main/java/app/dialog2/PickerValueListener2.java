@@ -12,12 +12,12 @@ import mj.i_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.DatePickerView;
 
-public final class PickerValueListener2 implements NumberPickerView.e_2 {
+public final class PickerValueListener2 implements NumberPickerView.OnValueChangeListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
     @Override
-    public final void a(@NonNull NumberPickerView picker, int oldVal, int newVal) {
+    public final void onValueChange(@NonNull NumberPickerView picker, int oldVal, int newVal) {
         // kind 0 feeds the interval dialog's hour, anything else goes to a date picker view
         switch (this.kind) {
             case 0:

@@ -8,11 +8,11 @@ import app.helper.AppHelper;
 
 import mj.i_2;
 
-public final class SecondPickerListener implements NumberPickerView.e_2 {
+public final class SecondPickerListener implements NumberPickerView.OnValueChangeListener {
     public final PickerDialog dialog;
 
     @Override
-    public final void a(@NonNull NumberPickerView picker, int oldVal, int newVal) {
+    public final void onValueChange(@NonNull NumberPickerView picker, int oldVal, int newVal) {
         i_2.f(this.dialog, AppHelper.decodeString("", ""));
         this.dialog.secondSelectedValue = newVal;
     }

@@ -195,12 +195,12 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
                 integerValues = PickerValues.buildIntegerValues(limits.first, limits.last, unitType == 0)
                 // The new arrays are shown before the max values and positions are set, so the
                 // indexes below refer to the new entries.
-                findViewById<NumberPickerView>(R.id.integerPicker)!!.updateDisplayedValues(integerValues)
+                findViewById<NumberPickerView>(R.id.integerPicker)!!.refreshByNewDisplayedValues(integerValues)
                 decimalValues = if (unitType == 0)
                     PickerValues.buildDecimalValues()
                 else
                     Array(12) { it.toString() }
-                findViewById<NumberPickerView>(R.id.decimalPicker)!!.updateDisplayedValues(decimalValues)
+                findViewById<NumberPickerView>(R.id.decimalPicker)!!.refreshByNewDisplayedValues(decimalValues)
 
                 findViewById<NumberPickerView>(R.id.decimalPicker)!!.setMaxValue(decimalValues.size - 1)
 

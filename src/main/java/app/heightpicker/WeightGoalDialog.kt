@@ -190,7 +190,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                 valueRange.last,
                 unit == 1
             )
-            findViewById<NumberPickerView>(R.id.integerPicker1).o(integerValues)
+            findViewById<NumberPickerView>(R.id.integerPicker1).refreshByNewDisplayedValues(integerValues)
             findViewById<NumberPickerView>(R.id.integerPicker1).maxValue = integerValues.size - 1
             var targetIntegerValue = PickerValues.integerPart(displayWeight)
             var targetDecimalValue = PickerValues.decimalPart(displayWeight)
@@ -264,7 +264,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
             ) {
                 findViewById<NumberPickerView>(R.id.integerPicker2).setDisplayedValues(integerValues2)
             } else {
-                findViewById<NumberPickerView>(R.id.integerPicker2).o(integerValues2)
+                findViewById<NumberPickerView>(R.id.integerPicker2).refreshByNewDisplayedValues(integerValues2)
             }
             findViewById<NumberPickerView>(R.id.integerPicker2).maxValue =
                 integerValues2.size - 1

@@ -96,15 +96,15 @@ internal class WeightPickerDialog(
         unitPicker.setMinValue(0)
         unitPicker.setValue(ArrayUtils.indexOf(unitValues, WeightUnitUtils.unitLabel(unit)))
 
-        unitPicker.setOnValueChangedListener(object : NumberPickerView.e {
-            override fun a(pv: NumberPickerView, oldVal: Int, newVal: Int) {
+        unitPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(pv: NumberPickerView, oldVal: Int, newVal: Int) {
                 // Clamp again after a unit switch, since the same lbs value can fall outside the
                 // bounds in the other unit's list.
                 unit = WeightUnitUtils.unitToCode(unitValues[newVal])
                 clampToRange()
                 displayValue = WeightUnitUtils.toKg(unit, weightValue)
                 integerValues = PickerValues.integerOptions(range.lower, range.upper, unit == 1)
-                integerPicker.o(integerValues)
+                integerPicker.refreshByNewDisplayedValues(integerValues)
                 integerPicker.setMaxValue(integerValues.size - 1)
                 decimalValues = PickerValues.decimalOptions(
                     displayValue,
@@ -114,7 +114,7 @@ internal class WeightPickerDialog(
                 // Only replace the decimal list when its length changes, so an unchanged list
                 // keeps its current scroll state.
                 if (decimalValues.size - 1 != decimalPicker.maxValue) {
-                    decimalPicker.o(decimalValues)
+                    decimalPicker.refreshByNewDisplayedValues(decimalValues)
                     decimalPicker.setMaxValue(decimalValues.size - 1)
                 }
                 var k = PickerValues.integerPart(displayValue)
@@ -133,8 +133,8 @@ internal class WeightPickerDialog(
             }
         })
 
-        integerPicker.setOnValueChangedListener(object : NumberPickerView.e {
-            override fun a(pv: NumberPickerView, oldVal: Int, newVal: Int) {
+        integerPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(pv: NumberPickerView, oldVal: Int, newVal: Int) {
                 readPickers()
                 displayValue = WeightUnitUtils.toKg(unit, weightValue)
                 // The decimal choices depend on the integer part, so they are rebuilt after every
@@ -145,14 +145,14 @@ internal class WeightPickerDialog(
                     PickerValues.decimalMax(range, unit)
                 )
                 if (decimalValues.size - 1 != decimalPicker.maxValue) {
-                    decimalPicker.o(decimalValues)
+                    decimalPicker.refreshByNewDisplayedValues(decimalValues)
                     decimalPicker.setMaxValue(decimalValues.size - 1)
                 }
             }
         })
 
-        decimalPicker.setOnValueChangedListener(object : NumberPickerView.e {
-            override fun a(pv: NumberPickerView, oldVal: Int, newVal: Int) {
+        decimalPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(pv: NumberPickerView, oldVal: Int, newVal: Int) {
                 readPickers()
             }
         })

@@ -106,9 +106,9 @@ public final class DatePickerView extends FrameLayout {
         ((NumberPickerView) this.findViewCached(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(FontResources.loadFont(this.getContext(), R.font.lato_regular), Typeface.BOLD));
         ((NumberPickerView) this.findViewCached(R.id.picker3)).setContentNormalTextTypeface(Typeface.create(FontResources.loadFont(this.getContext(), R.font.lato_regular), Typeface.NORMAL));
         ((NumberPickerView) this.findViewCached(R.id.picker3)).setContentSelectedTextTypeface(Typeface.create(FontResources.loadFont(this.getContext(), R.font.lato_regular), Typeface.BOLD));
-        ((NumberPickerView) this.findViewCached(R.id.picker1)).o((String[]) this.dates.toArray(new String[0]));
-        ((NumberPickerView) this.findViewCached(R.id.picker2)).o((String[]) this.maxHours.toArray(new String[0]));
-        ((NumberPickerView) this.findViewCached(R.id.picker3)).o((String[]) this.maxMinutes.toArray(new String[0]));
+        ((NumberPickerView) this.findViewCached(R.id.picker1)).refreshByNewDisplayedValues((String[]) this.dates.toArray(new String[0]));
+        ((NumberPickerView) this.findViewCached(R.id.picker2)).refreshByNewDisplayedValues((String[]) this.maxHours.toArray(new String[0]));
+        ((NumberPickerView) this.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) this.maxMinutes.toArray(new String[0]));
         ((NumberPickerView) this.findViewCached(R.id.picker1)).setValue(this.dates.size() - 1);
         ((NumberPickerView) this.findViewCached(R.id.picker2)).setValue(this.maxHours.size() - 1);
         ((NumberPickerView) this.findViewCached(R.id.picker3)).setValue(this.maxMinutes.size() - 1);
@@ -122,20 +122,20 @@ public final class DatePickerView extends FrameLayout {
         if (newVal == pickerView.dates.size() - 1) {
             // After selecting the latest date, the hour and minute pickers cannot exceed the time corresponding to the current moment.
             int currentHourPosition = ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).getValue();
-            ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).o((String[]) pickerView.maxHours.toArray(new String[0]));
+            ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).refreshByNewDisplayedValues((String[]) pickerView.maxHours.toArray(new String[0]));
             if (currentHourPosition > pickerView.maxHours.size() - 1) {
                 currentHourPosition = pickerView.maxHours.size() - 1;
             }
             ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).setValue(currentHourPosition);
             int currentMinutePosition = ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).getValue();
             if (((NumberPickerView) pickerView.findViewCached(R.id.picker2)).getValue() >= pickerView.maxHours.size() - 1) {
-                ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).o((String[]) pickerView.maxMinutes.toArray(new String[0]));
+                ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) pickerView.maxMinutes.toArray(new String[0]));
                 if (currentMinutePosition > pickerView.maxMinutes.size() - 1) {
                     currentMinutePosition = pickerView.maxMinutes.size() - 1;
                 }
                 ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).setValue(currentMinutePosition);
             } else {
-                ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).o((String[]) pickerView.minutes.toArray(new String[0]));
+                ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) pickerView.minutes.toArray(new String[0]));
                 if (currentMinutePosition > pickerView.minutes.size() - 1) {
                     currentMinutePosition = pickerView.minutes.size() - 1;
                 }
@@ -145,8 +145,8 @@ public final class DatePickerView extends FrameLayout {
             // Now we switch to the past time, the hour and minute display the complete 24-hour and 60-minute ranges
             int currentHourPosition = ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).getValue();
             int currentMinutePosition = ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).getValue();
-            ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).o((String[]) pickerView.hours.toArray(new String[0]));
-            ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).o((String[]) pickerView.minutes.toArray(new String[0]));
+            ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).refreshByNewDisplayedValues((String[]) pickerView.hours.toArray(new String[0]));
+            ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) pickerView.minutes.toArray(new String[0]));
             ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).setValue(currentHourPosition);
             ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).setValue(currentMinutePosition);
         }
@@ -171,13 +171,13 @@ public final class DatePickerView extends FrameLayout {
         Intrinsics.checkNotNullParameter(pickerView, AppHelper.decodeString("", ""));
         int currentMinutePosition = ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).getValue();
         if (newVal == ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).getDisplayedValues().length - 1 && ((NumberPickerView) pickerView.findViewCached(R.id.picker2)).getDisplayedValues().length == pickerView.maxHours.size()) {
-            ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).o((String[]) pickerView.maxMinutes.toArray(new String[0]));
+            ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) pickerView.maxMinutes.toArray(new String[0]));
             if (currentMinutePosition >= pickerView.maxMinutes.size()) {
                 currentMinutePosition = pickerView.maxMinutes.size() - 1;
             }
             ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).setValue(currentMinutePosition);
         } else {
-            ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).o((String[]) pickerView.minutes.toArray(new String[0]));
+            ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) pickerView.minutes.toArray(new String[0]));
             ((NumberPickerView) pickerView.findViewCached(R.id.picker3)).setValue(currentMinutePosition);
         }
         // Calculate the selected time and notify the listener
@@ -244,18 +244,18 @@ public final class DatePickerView extends FrameLayout {
                 List<String> formattedTimeParts = StringUtils.splitString(formatDate(timeValue), new String[]{AppHelper.decodeString("", "")});
                 if (dateOffset >= 1) {
                     // The selected time is not today and needs to switch to the complete 24-hour and 60-minute range
-                    ((NumberPickerView) this.findViewCached(R.id.picker2)).o((String[]) this.hours.toArray(new String[0]));
-                    ((NumberPickerView) this.findViewCached(R.id.picker3)).o((String[]) this.minutes.toArray(new String[0]));
+                    ((NumberPickerView) this.findViewCached(R.id.picker2)).refreshByNewDisplayedValues((String[]) this.hours.toArray(new String[0]));
+                    ((NumberPickerView) this.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) this.minutes.toArray(new String[0]));
                 } else {
                     // The selected time is today, use the maximum time range
-                    ((NumberPickerView) this.findViewCached(R.id.picker2)).o((String[]) this.maxHours.toArray(new String[0]));
+                    ((NumberPickerView) this.findViewCached(R.id.picker2)).refreshByNewDisplayedValues((String[]) this.maxHours.toArray(new String[0]));
                     List<String> maxTimeParts = StringUtils.splitString(formatDate(this.startTime), new String[]{AppHelper.decodeString("", "")});
                     if (Integer.parseInt(formattedTimeParts.get(0)) == Integer.parseInt(maxTimeParts.get(0))) {
                         // Select the latest hour, then set the minutes to the largest range
-                        ((NumberPickerView) this.findViewCached(R.id.picker3)).o((String[]) this.maxMinutes.toArray(new String[0]));
+                        ((NumberPickerView) this.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) this.maxMinutes.toArray(new String[0]));
                     } else {
                         // Select the lower hour, then set the minute to the full 60 minutes
-                        ((NumberPickerView) this.findViewCached(R.id.picker3)).o((String[]) this.minutes.toArray(new String[0]));
+                        ((NumberPickerView) this.findViewCached(R.id.picker3)).refreshByNewDisplayedValues((String[]) this.minutes.toArray(new String[0]));
                     }
                 }
                 // Set up hours and minutes
