@@ -34,7 +34,7 @@ public final class WeightRepository {
     }
 
     public static HeightInfo buildHeightInfo() {
-        HeightInfo heightInfo = new HeightInfo(0, 0L, 3, null);
+        HeightInfo heightInfo = new HeightInfo();
         heightInfo.setHeight((int) WeightPreferences.getLastInputHeight());
         heightInfo.setTime(WeightPreferences.getLastInputHeightTime());
         return heightInfo;
@@ -62,7 +62,7 @@ public final class WeightRepository {
      */
     public final WeightInfo buildWeightInfo() {
         List<UserWeightInfo> listLoadWeightRecords = loadWeightRecords();
-        WeightInfo weightInfo = new WeightInfo(0.0f, 0L, 3, null);
+        WeightInfo weightInfo = new WeightInfo();
         if (!listLoadWeightRecords.isEmpty()) {
             weightInfo.setWeight((float) WeightUnitUtils.lbsToKg(listLoadWeightRecords.get(listLoadWeightRecords.size() - 1).getWeight()));
             weightInfo.setTime(listLoadWeightRecords.get(listLoadWeightRecords.size() - 1).getModifyTime());
