@@ -6,11 +6,13 @@ import android.content.res.Resources;
 import java.util.List;
 
 import app.ui.widget.ClipTextView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import app.util.Analytics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 
-public final class TabAdapter extends nk.a_2 {
+public final class TabAdapter extends CommonNavigatorAdapter {
 
     public final ReminderActivity activity;
 
@@ -19,13 +21,13 @@ public final class TabAdapter extends nk.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return activity.getTabList() == null ? 0 : activity.getTabList().size();
     }
 
     @Override
-    public final ok.a_2 b(Context context) {
-        final ok.a_2 linePagerIndicator = new ok.a_2(context);
+    public final LinePagerIndicator getIndicator(Context context) {
+        final LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         final Resources resources = context.getResources();
         final float dimension = resources.getDimension(R.dimen.dp_36);
         linePagerIndicator.setLineHeight(dimension);
@@ -35,7 +37,7 @@ public final class TabAdapter extends nk.a_2 {
     }
 
     @Override
-    public final ClipTextView c(Context context, int index) {
+    public final ClipTextView getTitleView(Context context, int index) {
         int maxSizeSp = 16;
         try {
             maxSizeSp = (int) Analytics.pxToSp(activity, activity.getResources().getDimensionPixelSize(R.dimen.sp_16));

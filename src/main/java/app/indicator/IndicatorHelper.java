@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import app.indicator.model.TabPosition;
-import app.indicator.navigator.CommonNavigator;
-import app.indicator.title.ExcludedMarker;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public final class IndicatorHelper {
     public final SparseBooleanArray selectedStates = new SparseBooleanArray();
@@ -30,8 +30,8 @@ public final class IndicatorHelper {
             if (container != null) {
                 View view = container.getChildAt(target);
 
-                if (view instanceof ExcludedMarker) {
-                    ExcludedMarker underflow = (ExcludedMarker) view;
+                if (view instanceof IPagerTitleView) {
+                    IPagerTitleView underflow = (IPagerTitleView) view;
                     underflow.onSelected();
                 }
             }
@@ -48,18 +48,18 @@ public final class IndicatorHelper {
             if (container != null) {
                 View view = container.getChildAt(target);
 
-                if (view instanceof ExcludedMarker) {
-                    ExcludedMarker sub = (ExcludedMarker) view;
+                if (view instanceof IPagerTitleView) {
+                    IPagerTitleView sub = (IPagerTitleView) view;
                     sub.onDeselected();
                 }
 
                 if (!underflow.fixedTabs && !underflow.skipScroll && underflow.scrollView != null) {
-                    ArrayList<TabPosition> bridge = underflow.positions;
+                    ArrayList<PositionData> bridge = underflow.positions;
                     int amount = bridge.size();
 
                     if (amount > 0) {
                         int offset = Math.min(bridge.size() - 1, target);
-                        TabPosition subclass = bridge.get(offset);
+                        PositionData subclass = bridge.get(offset);
 
                         if (underflow.centerSelected) {
                             // Integer half-width, then shifted by the pivot share of the scroll view's width.
@@ -103,8 +103,8 @@ public final class IndicatorHelper {
             if (offset != null) {
                 View view = offset.getChildAt(target);
 
-                if (view instanceof ExcludedMarker) {
-                    ExcludedMarker enhanced = (ExcludedMarker) view;
+                if (view instanceof IPagerTitleView) {
+                    IPagerTitleView enhanced = (IPagerTitleView) view;
                     enhanced.onEnter(position, forward);
                 }
             }
@@ -121,8 +121,8 @@ public final class IndicatorHelper {
                 if (container != null) {
                     View view = container.getChildAt(target);
 
-                    if (view instanceof ExcludedMarker) {
-                        ExcludedMarker param = (ExcludedMarker) view;
+                    if (view instanceof IPagerTitleView) {
+                        IPagerTitleView param = (IPagerTitleView) view;
                         param.onLeave(residual, condition);
                     }
                 }

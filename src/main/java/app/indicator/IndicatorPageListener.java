@@ -2,8 +2,8 @@ package app.indicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.indicator.base.PageNavigator;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 public final class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
@@ -14,17 +14,17 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void a(float offset, int position, int offsetPixels) {
-        PageNavigator presenter = this.indicator.a;
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
+        IPagerNavigator presenter = this.indicator.getNavigator();
 
         if (presenter != null) {
-            presenter.onPageScrolled(offset, position, offsetPixels);
+            presenter.onPageScrolled(position, offset, offsetPixels);
         }
     }
 
     @Override
-    public final void b(int position) {
-        PageNavigator presenter = this.indicator.a;
+    public final void onPageSelected(int position) {
+        IPagerNavigator presenter = this.indicator.getNavigator();
 
         if (presenter != null) {
             presenter.onPageSelected(position);
@@ -32,8 +32,8 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void c(int state) {
-        PageNavigator presenter = this.indicator.a;
+    public final void onPageScrollStateChanged(int state) {
+        IPagerNavigator presenter = this.indicator.getNavigator();
 
         if (presenter != null) {
             presenter.onPageScrollStateChanged(state);

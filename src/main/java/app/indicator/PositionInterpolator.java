@@ -4,17 +4,17 @@ import android.annotation.TargetApi;
 
 import java.util.List;
 
-import app.indicator.model.TabPosition;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 @TargetApi(11)
 public final class PositionInterpolator {
     // Indices outside the list are extrapolated from the nearest edge position in steps of its width.
-    public static TabPosition interpolate(int target, List<TabPosition> positions) {
+    public static PositionData interpolate(int target, List<PositionData> positions) {
         if (target >= 0 && target <= positions.size() - 1) {
             return positions.get(target);
         }
 
-        TabPosition result = new TabPosition();
+        PositionData result = new PositionData();
 
         int reference;
 
@@ -25,7 +25,7 @@ public final class PositionInterpolator {
             target = target - positions.size() + 1;
         }
 
-        TabPosition refPos = positions.get(reference);
+        PositionData refPos = positions.get(reference);
 
         result.left = refPos.left + (refPos.right - refPos.left) * target;
         result.top = refPos.top;

@@ -8,12 +8,12 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import app.tasks2.f;
-import indicator.ClipLayoutView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import util.DateUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class ClipTextView extends View implements ClipLayoutView {
+public final class ClipTextView extends View implements IMeasurablePagerTitleView {
     public Paint paint;
     public String text;
     public int textColor;
@@ -178,7 +178,7 @@ public final class ClipTextView extends View implements ClipLayoutView {
     }
 
     @Override
-    public void setClipFromScroll(float progress, boolean toRight) {
+    public void onLeave(float progress, boolean toRight) {
         this.clipFromRight = !toRight;
         this.clipProgress = 1.0f - progress;
         invalidate();
@@ -190,19 +190,19 @@ public final class ClipTextView extends View implements ClipLayoutView {
     }
 
     @Override
-    public void setClipState(float clipProgress, boolean fromRight) {
+    public void onEnter(float clipProgress, boolean fromRight) {
         this.clipFromRight = fromRight;
         this.clipProgress = clipProgress;
         invalidate();
     }
 
     @Override
-    public void setBoldFont() {
+    public void onSelected() {
         paint.setTypeface(f.b(getContext(), R.font.lato_black));
     }
 
     @Override
-    public void setRegularFont() {
+    public void onDeselected() {
         paint.setTypeface(Typeface.create(f.b(getContext(), R.font.lato_regular), 1));
     }
 

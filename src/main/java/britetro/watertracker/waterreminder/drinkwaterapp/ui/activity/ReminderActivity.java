@@ -51,7 +51,7 @@ import renbezo.view.DispatchClickListener;
 import listeners.SoundRowClickListener;
 import descriptors.RowDescriptor;
 import permission.BatteryGuideHelper;
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import tracking.Analytics;
 import text.StringUtils;
 import functions.Producer;
@@ -275,7 +275,7 @@ public final class ReminderActivity extends BaseActivity {
         ((CustomViewPager)this.findViewCached(R.id.modePage)).b(new PageChangeListener(this));
         ((CustomViewPager)this.findViewCached(R.id.modePage)).setAdapter((ReminderActivity.ModePagerAdapter)this.pagerAdapter.getValue());
         ((MagicIndicator)this.findViewCached(R.id.modeTab)).setBackgroundResource(R.drawable.bg_tab_reminder);
-        TabNavigator title1 = new TabNavigator((Context)this);
+        CommonNavigator title1 = new CommonNavigator((Context)this);
         title1.setAdapter(new TabAdapter(this));
         ((MagicIndicator)this.findViewCached(R.id.modeTab)).setNavigator(title1);
         MagicIndicator indicator = (MagicIndicator)this.findViewCached(R.id.modeTab);
