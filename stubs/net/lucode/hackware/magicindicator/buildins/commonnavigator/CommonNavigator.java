@@ -66,7 +66,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        init();
+        if (titleContainer != null) {
+            init();
+        }
     }
 
     private int count() {
