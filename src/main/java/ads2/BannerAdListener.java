@@ -3,10 +3,10 @@ package ads2;
 import android.content.Context;
 import android.view.View;
 
-import adhandler.AdListenerInterface;
+import mediation.AdListenerInterface;
 import admodel.AdError;
 import admodel.AdInfo;
-import analytics.AppLogger;
+import logging.AppLogger;
 
 public final class BannerAdListener implements AdListenerInterface.AdCallback {
 
@@ -25,7 +25,7 @@ public final class BannerAdListener implements AdListenerInterface.AdCallback {
 
         if (outer.callback != null) {
             outer.releaseRequest();
-            outer.callback.onLoaded(context, adInfo);
+            outer.callback.onAdClicked(context, adInfo);
         }
 
         outer.recordImpression(context);
@@ -34,7 +34,7 @@ public final class BannerAdListener implements AdListenerInterface.AdCallback {
     @Override
     public final void onAdStarted(Context context) {
         if (outer.callback != null) {
-            outer.callback.onStarted(context);
+            outer.callback.onAdDismissed(context);
         }
     }
 
@@ -58,7 +58,7 @@ public final class BannerAdListener implements AdListenerInterface.AdCallback {
         if (outer.callback != null) {
             outer.releaseRequest();
 
-            outer.callback.onShown(adInfo);
+            outer.callback.onAdLoaded(adInfo);
         }
     }
 

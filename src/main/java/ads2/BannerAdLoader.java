@@ -3,13 +3,13 @@ package ads2;
 import android.app.Activity;
 import android.content.Context;
 
-import adhandler.BannerAdHandler;
+import mediation.BannerAdHandler;
 import adlistener.BannerAdRequest;
 import admodel.AdData;
 import admodel.AdError;
 import adrequest.AdLoadRequest;
 import app.helper.AppHelper;
-import network.NetworkChecker;
+import network.ConnectionUtils;
 
 public final class BannerAdLoader extends AdLoaderBase {
 
@@ -64,7 +64,7 @@ public final class BannerAdLoader extends AdLoaderBase {
         this.request = adRequest;
 
 
-        boolean internetAvailable = !NetworkChecker.getInstance().isOffline(context);
+        boolean internetAvailable = ConnectionUtils.isConnected(context);
 
         if (!internetAvailable) {
             notifyFailure(new AdError(AppHelper.decodeString("", "")));
@@ -76,7 +76,7 @@ public final class BannerAdLoader extends AdLoaderBase {
 
     public final void notifyFailure(AdError error) {
         if (callback != null) {
-            callback.onLoadFailed(error);
+            callback.onAdLoadFailed(error);
         }
 
         callback = null;
@@ -97,7 +97,8 @@ public final class BannerAdLoader extends AdLoaderBase {
             return;
         }
 
-        if (provider.className == null) {
+        if (provider.name == null) {
+            showAd(nextRequest());
             return;
         }
 
@@ -108,7 +109,7 @@ public final class BannerAdLoader extends AdLoaderBase {
                 bannerAd.destroy(activity);
             }
 
-            bannerAd = (BannerAdHandler) Class.forName(provider.className).newInstance();
+            bannerAd = (BannerAdHandler) Class.forName(provider.name).newInstance();
 
             bannerAd.load(activity, provider, listener);
             if (bannerAd != null) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adhandler.AdListenerInterface;
+import mediation.AdListenerInterface;
 import admodel.AdError;
 import admodel.AdInfo;
-import analytics.AppLogger;
+import logging.AppLogger;
 
 public final class SequentialAdListener implements AdListenerInterface.AdCallback {
 
@@ -33,7 +33,7 @@ public final class SequentialAdListener implements AdListenerInterface.AdCallbac
 
         if (outer.callback != null) {
             outer.releaseRequest();
-            outer.callback.onLoaded(context, adInfo);
+            outer.callback.onAdClicked(context, adInfo);
         }
     }
 
@@ -83,7 +83,7 @@ public final class SequentialAdListener implements AdListenerInterface.AdCallbac
                 t.printStackTrace();
             }
 
-            outer.callback.onViewShown(context, adView, adInfo);
+            outer.callback.onAdLoaded(context, adView, adInfo);
             outer.adView = adView;
         }
     }

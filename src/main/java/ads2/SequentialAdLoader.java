@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import adhandler.SequentialAdHandler;
+import mediation.SequentialAdHandler;
 import adlistener.SequentialAdRequest;
 import admodel.AdData;
 import admodel.AdError;
 import adrequest.AdLoadRequest;
 import app.helper.AppHelper;
-import network.NetworkChecker;
+import network.ConnectionUtils;
 
 public final class SequentialAdLoader extends AdLoaderBase {
 
@@ -68,7 +68,7 @@ public final class SequentialAdLoader extends AdLoaderBase {
         this.request = adRequest;
 
 
-        boolean internetAvailable = !NetworkChecker.getInstance().isOffline(context);
+        boolean internetAvailable = ConnectionUtils.isConnected(context);
 
         if (!internetAvailable) {
             notifyFailure(new AdError(AppHelper.decodeString("", "")));
@@ -80,7 +80,7 @@ public final class SequentialAdLoader extends AdLoaderBase {
 
     public final void notifyFailure(AdError error) {
         if (callback != null) {
-            callback.onLoadFailed(error);
+            callback.onAdLoadFailed(error);
         }
 
         callback = null;
@@ -100,13 +100,14 @@ public final class SequentialAdLoader extends AdLoaderBase {
             return;
         }
 
-        if (provider.className == null) {
+        if (provider.name == null) {
+            showAd(nextRequest());
             return;
         }
 
 
         try {
-            pendingAd = (SequentialAdHandler) Class.forName(provider.className).newInstance();
+            pendingAd = (SequentialAdHandler) Class.forName(provider.name).newInstance();
 
             pendingAd.load(activity, provider, listener);
             if (pendingAd != null) {

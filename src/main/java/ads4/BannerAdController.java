@@ -12,7 +12,7 @@ import ads2.SequentialAdLoader;
 
 import adlistener.SequentialAdRequest;
 
-import adunit.AdListenerInterface;
+import mediation.AdListenerInterface;
 
 import adrequest.AdLoadRequest;
 
@@ -73,12 +73,12 @@ public class BannerAdController {
 			valueAnimator.addListener(new Animator.AnimatorListener() {
 				@Override
 				public final void onAnimationStart(Animator animator) {
-					Intrinsics.f(animator, AppHelper.decodeString("", ""));
+					Intrinsics.checkNotNullParameter(animator, AppHelper.decodeString("", ""));
 				}
 
 				@Override
 				public final void onAnimationEnd(Animator animator) {
-					Intrinsics.f(animator, AppHelper.decodeString("", ""));
+					Intrinsics.checkNotNullParameter(animator, AppHelper.decodeString("", ""));
 					try {
 						View view = v;
 						view.getLayoutParams().height = -2;
@@ -90,12 +90,12 @@ public class BannerAdController {
 
 				@Override
 				public final void onAnimationCancel(Animator animator) {
-					Intrinsics.f(animator, AppHelper.decodeString("", ""));
+					Intrinsics.checkNotNullParameter(animator, AppHelper.decodeString("", ""));
 				}
 
 				@Override
 				public final void onAnimationRepeat(Animator animator) {
-					Intrinsics.f(animator, AppHelper.decodeString("", ""));
+					Intrinsics.checkNotNullParameter(animator, AppHelper.decodeString("", ""));
 				}
 			});
 			valueAnimator.start();
@@ -103,7 +103,7 @@ public class BannerAdController {
 	}
 
 	public final boolean isAdAvailable(Activity activityLog) {
-		Intrinsics.f(activityLog, AppHelper.decodeString("", ""));
+		Intrinsics.checkNotNullParameter(activityLog, AppHelper.decodeString("", ""));
 		if (loading) {
 			return false;
 		} else {
@@ -114,7 +114,7 @@ public class BannerAdController {
 				return false;
 			} else {
 				long loadTime = loadedTime;
-				Intrinsics.e(storedLong, AppHelper.decodeString("", ""));
+				Intrinsics.checkNotNullExpressionValue(storedLong, AppHelper.decodeString("", ""));
 				if (timeout - loadTime > storedLong) {
 					release(activityLog);
 					return false;
@@ -125,8 +125,8 @@ public class BannerAdController {
 		}
 	}
 
-	public final void requestAd(Activity activityLog) {
-		Intrinsics.f(activityLog, AppHelper.decodeString("", ""));
+	public final void preload(Activity activityLog) {
+		Intrinsics.checkNotNullParameter(activityLog, AppHelper.decodeString("", ""));
 		boolean allowed = EventBuilder.isAllowed();
 		String str = logTag;
 		if (!allowed) {
@@ -143,7 +143,7 @@ public class BannerAdController {
 	}
 
 	public final synchronized void doLoad(final Activity activity) {
-		Intrinsics.f(activity, AppHelper.decodeString("", ""));
+		Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
 		if (isAdAvailable(activity)) {
 			Log2.tag(logTag).verbose(AppHelper.decodeString("", ""));
 			BannerLoadListener h = listener;
@@ -156,7 +156,7 @@ public class BannerAdController {
 
 		long elapsed = System.currentTimeMillis() - loadStartTime;
 		Number storedLong = LongPrefs.getStoredLong();
-		Intrinsics.e(storedLong, AppHelper.decodeString("", ""));
+		Intrinsics.checkNotNullExpressionValue(storedLong, AppHelper.decodeString("", ""));
 		boolean expired = elapsed > storedLong.longValue();
 		if (loadStartTime != 0L && expired) {
 			//prepare the ad again
@@ -175,8 +175,8 @@ public class BannerAdController {
 		AdLoadRequest callback = new AdLoadRequest(new SequentialAdRequest() {
 			@Override
 			public final void onAdLoaded(Context context, View newAdView, AdInfo info) {
-				Intrinsics.f(context, AppHelper.decodeString("", ""));
-				Intrinsics.f(newAdView, AppHelper.decodeString("", ""));
+				Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
+				Intrinsics.checkNotNullParameter(newAdView, AppHelper.decodeString("", ""));
 				AppHelper.decodeString("", "");
 				loadStartTime = System.currentTimeMillis();
 
@@ -194,7 +194,7 @@ public class BannerAdController {
 
 			@Override
 			public final void onAdClicked(Context context, AdInfo info) {
-				Intrinsics.f(context, AppHelper.decodeString("", ""));
+				Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
 				AppHelper.decodeString("", "");
 				BannerLoadListener h = listener;
 			}
@@ -224,7 +224,7 @@ public class BannerAdController {
 	}
 
 	public final void showAd(Activity act, ViewGroup container) {
-		Intrinsics.f(container, AppHelper.decodeString("", ""));
+		Intrinsics.checkNotNullParameter(container, AppHelper.decodeString("", ""));
 		if (act == null) {
 			return;
 		}

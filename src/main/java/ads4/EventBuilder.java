@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import ads.AdManager;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import config.Config;
-import data.AdData;
+import admodel.AdData;
 import dates.DateUtils;
 import device.DeviceIdHolder;
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 import tts.AppLinks;
 import logging.AppLogger;
-import request.AdLoadRequest;
+import adrequest.AdLoadRequest;
 import app.analytics.StringUtils;
 import app.util.CommonUtils;
 
@@ -44,21 +44,21 @@ public final class EventBuilder {
         String label = AppHelper.decodeString("", "");
         String id = Config.primaryId;
         if (!TextUtils.isEmpty(id)) {
-            TaskDispatcher dispatcher = new TaskDispatcher(id);
+            AdConfig dispatcher = new AdConfig(id);
             adData.add(new AdData(AdManager.contextType, label, dispatcher));
         }
 
         label = AppHelper.decodeString("", "");
         id = Config.secondaryId;
         if (!TextUtils.isEmpty(id)) {
-            TaskDispatcher dispatcher = new TaskDispatcher(id);
+            AdConfig dispatcher = new AdConfig(id);
             adData.add(new AdData(AdManager.contextType, label, dispatcher));
         }
 
         label = AppHelper.decodeString("", "");
         id = Config.tertiaryId;
         if (!TextUtils.isEmpty(id)) {
-            TaskDispatcher dispatcher = new TaskDispatcher(id);
+            AdConfig dispatcher = new AdConfig(id);
             adData.add(new AdData(AdManager.contextType, label, dispatcher));
         }
 
@@ -180,24 +180,24 @@ public final class EventBuilder {
         String firstLabel = AppHelper.decodeString("", "");
         String id = Config.activityPrimaryId;
         if (!TextUtils.isEmpty(id)) {
-            TaskDispatcher dispatcher = new TaskDispatcher(id);
-            ((Bundle) dispatcher.extras).putString(AppHelper.decodeString("", ""), (String) deviceIdHolder.id);
+            AdConfig dispatcher = new AdConfig(id);
+            ((Bundle) dispatcher.secondary).putString(AppHelper.decodeString("", ""), (String) deviceIdHolder.id);
             adData.add(new AdData(AdManager.activityType, firstLabel, dispatcher));
         }
 
         String secondLabel = AppHelper.decodeString("", "");
         id = Config.activitySecondaryId;
         if (!TextUtils.isEmpty(id)) {
-            TaskDispatcher dispatcher = new TaskDispatcher(id);
-            ((Bundle) dispatcher.extras).putString(AppHelper.decodeString("", ""), (String) deviceIdHolder.id);
+            AdConfig dispatcher = new AdConfig(id);
+            ((Bundle) dispatcher.secondary).putString(AppHelper.decodeString("", ""), (String) deviceIdHolder.id);
             adData.add(new AdData(AdManager.activityType, secondLabel, dispatcher));
         }
 
         String thirdLabel = AppHelper.decodeString("", "");
         id = Config.activityTertiaryId;
         if (!TextUtils.isEmpty(id)) {
-            TaskDispatcher dispatcher = new TaskDispatcher(id);
-            ((Bundle) dispatcher.extras).putString(AppHelper.decodeString("", ""), (String) deviceIdHolder.id);
+            AdConfig dispatcher = new AdConfig(id);
+            ((Bundle) dispatcher.secondary).putString(AppHelper.decodeString("", ""), (String) deviceIdHolder.id);
             adData.add(new AdData(AdManager.activityType, thirdLabel, dispatcher));
         }
 
@@ -293,7 +293,7 @@ public final class EventBuilder {
             storedJSONFinalJson = AppLinks.convert(storedJSONFinalJson);
         }
 
-        AppHelper.parseJsonRules(storedJSONFinalJson, adData);
+        AppHelper.parseJsonFilterGroups(storedJSONFinalJson, adData);
         events.addAll(adData);
     }
 

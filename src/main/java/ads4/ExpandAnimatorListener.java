@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.helper.AppHelper;
 
 public final class ExpandAnimatorListener implements ValueAnimator.AnimatorUpdateListener {

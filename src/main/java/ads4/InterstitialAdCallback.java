@@ -12,7 +12,7 @@ import admodel.AdInfo;
 
 import adlistener.BannerAdRequest;
 
-import interstitial.InterstitialHandler;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class InterstitialAdCallback implements BannerAdRequest {
 	public final InterstitialAdLoader.InterstitialListener listener;
 	public final Activity activity;
 
-	public InterstitialAdCallback(InterstitialAdLoader adLoader, InterstitialHandler interstitialListener, Activity activity) {
+	public InterstitialAdCallback(InterstitialAdLoader adLoader, InterstitialAdLoader.InterstitialListener interstitialListener, Activity activity) {
 		this.adLoader = adLoader;
 		this.listener = interstitialListener;
 		this.activity = activity;
@@ -55,7 +55,7 @@ public final class InterstitialAdCallback implements BannerAdRequest {
 
 	@Override
 	public void onAdDismissed(Context mContext) {
-		Intrinsics.f(mContext, AppHelper.decodeString("", ""));
+		Intrinsics.checkNotNullParameter(mContext, AppHelper.decodeString("", ""));
 		if (adLoader.autoReload) {
 			InterstitialAdLoader.InterstitialListener h = listener;
 			if (h != null) {

@@ -17,31 +17,32 @@ import app.util.CommonUtils;
 
 import ads2.BannerAdLoader;
 
-import adunit.BannerAdHandler;
+import mediation.BannerAdHandler;
 
-import adunit.AdListenerInterface;
+import mediation.AdListenerInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdLoader {
 
 	public final boolean autoReload = true;
-	public BannerAdLoader adHolder;
+	public BannerAdLoader adLoader;
 	public long loadedAt;
-	public long requestedAt;
+	public long lastLoadTime;
+	public boolean needsReset;
 	public boolean loadingInProgress;
 	public final String logTag = AppHelper.decodeString("", "");
 
 	public static void loadAndShow(InterstitialAdLoader interstitialAdLoader, Activity activity) {
 		interstitialAdLoader.getClass();
-		Intrinsics.f(activity, AppHelper.decodeString("", ""));
+		Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
 		if (!EventBuilder.isEnabled()) {
 			interstitialAdLoader.loadedAt = 0;
 			return;
 		}
 
 		try {
-			BannerAdLoader adLoader = interstitialAdLoader.adHolder;
+			BannerAdLoader adLoader = interstitialAdLoader.adLoader;
 			if (adLoader != null) {
 				BannerAdHandler A = adLoader.bannerAd;
 				if (!(A != null ? A.isLoaded() : false)) {
@@ -54,7 +55,7 @@ public final class InterstitialAdLoader {
 					BannerAdHandler h2 = A;
 					h2.shown = false;
 					h2.showCount = 0;
-					A.show(activity, adResultCallback);
+					h2.show(activity, adResultCallback);
 				} else {
 					adResultCallback.onResult(false);
 				}
@@ -66,29 +67,29 @@ public final class InterstitialAdLoader {
 	}
 
 	public final void release(Activity activity) {
-		Intrinsics.f(activity, AppHelper.decodeString("", ""));
-		if (adHolder != null) {
-			AdListenerInterface bannerAdHandler = adHolder.bannerAd;
+		Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
+		if (adLoader != null) {
+			AdListenerInterface bannerAdHandler = adLoader.bannerAd;
 			if(bannerAdHandler != null){
 				bannerAdHandler.destroy(activity);
 			}
-			adHolder.callback = null;
-			adHolder.activity = null;
-			adHolder = null;
+			adLoader.callback = null;
+			adLoader.activity = null;
+			adLoader = null;
 		}
 		Log2.tag(logTag).verbose(AppHelper.decodeString("", ""));
 	}
 
 
 	public final boolean isAdAvailable(Activity activityLog) {
-		Intrinsics.f(activityLog, AppHelper.decodeString("", ""));
-		BannerAdLoader loader = adHolder;
+		Intrinsics.checkNotNullParameter(activityLog, AppHelper.decodeString("", ""));
+		BannerAdLoader loader = adLoader;
 		if (loader != null) {
 			BannerAdHandler handler = loader.bannerAd;
 			if (handler != null ? handler.isLoaded() : false) {
 				long timeout = System.currentTimeMillis();
 				Number interstitialTimeout = LongPrefs.getStoredLong();
-				Intrinsics.e(interstitialTimeout, AppHelper.decodeString("", ""));
+				Intrinsics.checkNotNullExpressionValue(interstitialTimeout, AppHelper.decodeString("", ""));
 				if (timeout - loadedAt > interstitialTimeout.longValue()) {
 					release(activityLog);
 					return false;
@@ -106,5 +107,5 @@ public final class InterstitialAdLoader {
 	}
 
 
-	public static final Lazy instanceHolder = CommonUtils.lazyInit(InterstitialAdLoaderFactory.INSTANCE);
+	public static final Lazy instance = CommonUtils.lazyInit(InterstitialAdLoaderFactory.INSTANCE);
 }

@@ -2,6 +2,8 @@ package mediation;
 
 import android.app.Activity;
 
+import app.dispatch.AdResultCallback;
+
 /** An adapter whose ad is shown full screen: loaded first, shown later. */
 public abstract class BannerAdHandler extends AdListenerInterface {
 
@@ -16,5 +18,5 @@ public abstract class BannerAdHandler extends AdListenerInterface {
 
     public abstract boolean isLoaded();
 
-    public abstract void show(Activity activity, BaseAdCallback callback);
+    public abstract void show(Activity activity, AdResultCallback callback);
 }

@@ -1,11 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import com.google.android.gms.internal.ads.zzcam;
 
 import ads.AdManager;
 import ads2.SequentialAdListener;
@@ -13,19 +15,19 @@ import mediation.AdListenerInterface;
 import mediation.SequentialAdHandler;
 import admodel.AdData;
 import admodel.AdError;
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 import logging.AppLogger;
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdapter extends SequentialAdHandler {
-    public static final String KEY_TEST_FLAG = AppHelper.xorDecrypt("", "");
-    public static final String KEY_SERVER_LABEL = AppHelper.xorDecrypt("", "");
-    public static final String KEY_PENDING_FLAG = AppHelper.xorDecrypt("", "");
-    public static final String KEY_MAX_WIDTH = AppHelper.xorDecrypt("", "");
-    public final String tag = AppHelper.xorDecrypt("", "");
-    public l9.b_2 adView;
-    public TaskDispatcher responseInfo;
+    public static final String KEY_TEST_FLAG = AppHelper.decodeString("", "");
+    public static final String KEY_SERVER_LABEL = AppHelper.decodeString("", "");
+    public static final String KEY_PENDING_FLAG = AppHelper.decodeString("", "");
+    public static final String KEY_MAX_WIDTH = AppHelper.decodeString("", "");
+    public final String tag = AppHelper.decodeString("", "");
+    public AdManagerAdView adView;
+    public AdConfig responseInfo;
     public String serverLabel;
     public boolean testMode;
     public boolean pendingFlag;
@@ -34,40 +36,40 @@ public final class BannerAdapter extends SequentialAdHandler {
     public AdListenerInterface.AdCallback callback;
 
     @Override
-    public final void loadAd(Activity activity, AdData adData, AdListenerInterface.AdCallback listener) {
+    public final void load(Activity activity, AdData adData, AdListenerInterface.AdCallback listener) {
         AppLogger.getInstance().getClass();
         String s = tag;
-        AppLogger.log(s + AppHelper.xorDecrypt("", ""));
-        if (activity == null || adData == null || adData.adConfig == null || listener == null) {
+        AppLogger.log(s + AppHelper.decodeString("", ""));
+        if (activity == null || adData == null || adData.params == null || listener == null) {
             if (listener == null) {
-                throw new IllegalArgumentException(androidx.activity.b_2.g(s).append(AppHelper.xorDecrypt("", "")).toString());
+                throw new IllegalArgumentException(new StringBuilder(s).append(AppHelper.decodeString("", "")).toString());
             }
-            AdError error = new AdError(androidx.activity.b_2.g(s).append(AppHelper.xorDecrypt("", "")).toString());
+            AdError error = new AdError(new StringBuilder(s).append(AppHelper.decodeString("", "")).toString());
             listener.onAdFailed(activity, error);
             return;
         }
         this.callback = listener;
-        AppHelper.xorDecrypt("", "");
-        TaskDispatcher taskDispatcher = adData.adConfig;
+        AppHelper.decodeString("", "");
+        AdConfig taskDispatcher = adData.params;
         this.responseInfo = taskDispatcher;
         Bundle bundle = (Bundle) taskDispatcher.secondary;
         if (bundle != null) {
             testMode = bundle.getBoolean(KEY_TEST_FLAG);
-            TaskDispatcher taskDispatcher1 = responseInfo;
+            AdConfig taskDispatcher1 = responseInfo;
             if (taskDispatcher1 == null) {
-                i_2.l(AppHelper.xorDecrypt("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                 throw null;
             }
             serverLabel = ((Bundle) taskDispatcher1.secondary).getString(KEY_SERVER_LABEL, "");
-            TaskDispatcher info = responseInfo;
+            AdConfig info = responseInfo;
             if (info == null) {
-                i_2.l(AppHelper.xorDecrypt("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                 throw null;
             }
             pendingFlag = ((Bundle) info.secondary).getBoolean(KEY_PENDING_FLAG);
-            TaskDispatcher info2 = responseInfo;
+            AdConfig info2 = responseInfo;
             if (info2 == null) {
-                i_2.l(AppHelper.xorDecrypt("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                 throw null;
             }
             maxWidth = ((Bundle) info2.secondary).getInt(KEY_MAX_WIDTH);
@@ -79,42 +81,41 @@ public final class BannerAdapter extends SequentialAdHandler {
     }
 
     // Adaptive banner size for the screen width unless a fixed height is configured.
-    public final k9.g_2 buildAdSize(Activity activity) {
+    public final AdSize buildAdSize(Activity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float f2 = displayMetrics.density;
         int i = (int) (displayMetrics.widthPixels / f2);
-        k9.g_2 adSize;
+        AdSize adSize;
         if (maxWidth <= 0) {
-            adSize = k9.g_2.i;
-            adSize = zzcam.zzc(activity, i, 50, 0);
-            adSize.d = true;
+            adSize = AdSize.BANNER;
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, i);
         } else {
-            adSize = k9.g_2.b(i, maxWidth);
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(i, maxWidth);
         }
-        AppHelper.xorDecrypt("", "");
+        AppHelper.decodeString("", "");
         AppLogger.getInstance().getClass();
-        AppLogger.log(adSize.c(activity) + AppHelper.xorDecrypt("", "") + adSize.a(activity));
+        AppLogger.log(adSize.getWidthInPixels(activity) + AppHelper.decodeString("", "") + adSize.getHeightInPixels(activity));
         AppLogger.getInstance().getClass();
-        AppLogger.log(adSize.a + AppHelper.xorDecrypt("", "") + adSize.b);
+        AppLogger.log(adSize.getWidth() + AppHelper.decodeString("", "") + adSize.getHeight());
         return adSize;
     }
 
     @Override
     public final void destroy(Activity activity) {
-        k9.k_2 adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         this.adView = null;
         AppLogger.getInstance().getClass();
-        AppLogger.log(tag + AppHelper.xorDecrypt("", ""));
+        AppLogger.log(tag + AppHelper.decodeString("", ""));
     }
 
     @Override
-    public final String describe() {
-        return tag + "@" + AdListenerInterface.formatId(adUnitId);
+    public final String getNetworkName() {
+        return tag + "@" + AdListenerInterface.formatSlotId(adUnitId);
     }
 
     public BannerAdapter() {

@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,11 +11,11 @@ import admodel.AdError;
 import admodel.AdInfo;
 import app.helper.AppHelper;
 import logging.AppLogger;
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import mediation.AdListenerInterface;
-import revenue.PaidEventHandler;
+import app.dispatch.DelayedPaidEventListener;
 
-public final class BannerListener extends k9.c_2 {
+public final class BannerListener extends AdListener {
     public final BannerAdapter loader;
     public final Activity activity;
     public final Context context;
@@ -20,29 +24,29 @@ public final class BannerListener extends k9.c_2 {
     public final void onAdClicked() {
         super.onAdClicked();
         AppLogger.getInstance().getClass();
-        AppLogger.log(loader.tag + AppHelper.xorDecrypt("", ""));
+        AppLogger.log(loader.tag + AppHelper.decodeString("", ""));
     }
 
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
         AppLogger.getInstance().getClass();
-        AppLogger.log(loader.tag + AppHelper.xorDecrypt("", ""));
+        AppLogger.log(loader.tag + AppHelper.decodeString("", ""));
     }
 
     @Override
-    public final void onAdFailedToLoad(k9.m_2 code) {
-        i_2.f(code, AppHelper.xorDecrypt("", ""));
+    public final void onAdFailedToLoad(LoadAdError code) {
+        Intrinsics.checkNotNullParameter(code, AppHelper.decodeString("", ""));
         super.onAdFailedToLoad(code);
         AdListenerInterface.AdCallback callback = loader.callback;
         if (callback == null) {
-            i_2.l(AppHelper.xorDecrypt("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
 
-        callback.onAdFailed(context, new AdError(loader.tag + AppHelper.xorDecrypt("", "") + code.a + AppHelper.xorDecrypt("", "") + code.b));
+        callback.onAdFailed(context, new AdError(loader.tag + AppHelper.decodeString("", "") + code.getCode() + AppHelper.decodeString("", "") + code.getMessage()));
         AppLogger.getInstance().getClass();
-        AppLogger.log(loader.tag + AppHelper.xorDecrypt("", "") + code.a + AppHelper.xorDecrypt("", "") + code.b);
+        AppLogger.log(loader.tag + AppHelper.decodeString("", "") + code.getCode() + AppHelper.decodeString("", "") + code.getMessage());
     }
 
     @Override
@@ -50,12 +54,12 @@ public final class BannerListener extends k9.c_2 {
         super.onAdImpression();
         AdListenerInterface.AdCallback callback = loader.callback;
         if (callback == null) {
-            i_2.l(AppHelper.xorDecrypt("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
         callback.onAdImpression(context);
         AppLogger.getInstance().getClass();
-        AppLogger.log(loader.tag + AppHelper.xorDecrypt("", ""));
+        AppLogger.log(loader.tag + AppHelper.decodeString("", ""));
     }
 
     @Override
@@ -63,33 +67,33 @@ public final class BannerListener extends k9.c_2 {
         super.onAdLoaded();
         AdListenerInterface.AdCallback callback = loader.callback;
         if (callback == null) {
-            i_2.l(AppHelper.xorDecrypt("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
-        l9.b_2 adView = loader.adView;
-        AdInfo moduleType = new AdInfo(AppHelper.xorDecrypt("", ""), AppHelper.xorDecrypt("", ""), loader.adUnitId);
-        callback.onAdLoaded(activity, adView, moduleType);
-        k9.k_2 adView2 = loader.adView;
+        AdManagerAdView adView = loader.adView;
+        AdInfo moduleType = new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), loader.adUnitId);
+        callback.onAdShown(activity, adView, moduleType);
+        BaseAdView adView2 = loader.adView;
         if (adView2 != null) {
-            adView2.setOnPaidEventListener(new PaidEventHandler(context, loader));
+            adView2.setOnPaidEventListener(new DelayedPaidEventListener(0, context, loader));
         }
 
         AppLogger.getInstance().getClass();
-        AppLogger.log(loader.tag + AppHelper.xorDecrypt("", ""));
+        AppLogger.log(loader.tag + AppHelper.decodeString("", ""));
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
         AppLogger.getInstance().getClass();
-        AppLogger.log(loader.tag + AppHelper.xorDecrypt("", ""));
+        AppLogger.log(loader.tag + AppHelper.decodeString("", ""));
         AdListenerInterface.AdCallback callback = loader.callback;
         if (callback == null) {
-            i_2.l(AppHelper.xorDecrypt("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
-        AdInfo moduleType = new AdInfo(AppHelper.xorDecrypt("", ""), AppHelper.xorDecrypt("", ""), loader.adUnitId);
-        callback.onAdClicked(context, moduleType);
+        AdInfo moduleType = new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), loader.adUnitId);
+        callback.onAdLoaded(context, moduleType);
     }
 
     public BannerListener(BannerAdapter bannerAdapter, Activity activity, Context context) {

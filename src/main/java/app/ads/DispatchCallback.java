@@ -6,7 +6,7 @@ import ads.ExcludedMarker;
 import ads2.SequentialAdListener;
 import mediation.AdListenerInterface;
 import mediation.SequentialAdHandler;
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.AppHelper;
 
@@ -24,13 +24,13 @@ public final class DispatchCallback implements ExcludedMarker {
                 NativeBannerAd adapter = (NativeBannerAd) target;
                 AdListenerInterface.AdCallback listener = this.listener;
                 String str = NativeBannerAd.adCountKey;
-                i_2.f(adapter, AppHelper.xorDecrypt("", ""));
+                Intrinsics.checkNotNullParameter(adapter, AppHelper.decodeString("", ""));
                 activity.runOnUiThread(new LoadRunnable(canLoad, adapter, activity, listener, 1));
                 break;
             case 0:
                 BannerAdapter adapter2 = (BannerAdapter) target;
                 AdListenerInterface.AdCallback listener2 = this.listener;
-                i_2.f(adapter2, AppHelper.xorDecrypt("", ""));
+                Intrinsics.checkNotNullParameter(adapter2, AppHelper.decodeString("", ""));
                 activity.runOnUiThread(new LoadRunnable(canLoad, adapter2, activity, listener2, 0));
                 break;
         }

@@ -1,16 +1,18 @@
 package app.ads;
 
-import adcore.AdListenerInterface.AdCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads.ConsentCallback;
+import mediation.AdListenerInterface.AdCallback;
 
-import ads2.BannerAds.BannerAdListener;
+import ads.ExcludedMarker;
+
+import ads2.BannerAdListener;
 
 import android.app.Activity;
 
 import app.helper.AppHelper;
 
-public final class InitCallback implements ConsentCallback {
+public final class InitCallback implements ExcludedMarker {
    public final Activity activity;
    public final InterstitialAd request;
    public final AdCallback callback;
@@ -25,7 +27,7 @@ public final class InitCallback implements ConsentCallback {
    public final void onConsentResult(boolean granted) {
       String message = AppHelper.decodeString("", "");
       InterstitialAd request = this.request;
-      mj.i_2.f(request, message);
+      Intrinsics.checkNotNullParameter(request, message);
       Activity activity = this.activity;
       AdCallback callback = this.callback;
       activity.runOnUiThread(new LoadAdTask(activity, request, callback, granted));

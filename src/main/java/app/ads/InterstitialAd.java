@@ -1,34 +1,34 @@
 package app.ads;
 
-import adcore.AdListenerInterface;
-import adcore.AdListenerInterface.AdCallback;
-import adcore.BannerAdHandler;
+import mediation.AdListenerInterface;
+import mediation.AdListenerInterface.AdCallback;
+import mediation.BannerAdHandler;
 
 import admodel.AdData;
 import admodel.AdError;
 
 import ads.AdManager;
 
-import ads2.BannerAds.BannerAdListener;
+import ads2.BannerAdListener;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import app.dispatch.AdResultCallback;
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 
 import logging.AppLogger;
 
-import util.ConnectionUtils;
+import network.ConnectionUtils;
 
 public final class InterstitialAd extends BannerAdHandler {
    public static final String forceShowKey;
    public static final String adUnitKey;
    public static final String autoReloadKey;
-   public m9.a_2 interstitial;
+   public com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
    public AdCallback callback;
-   public TaskDispatcher bundle;
+   public AdConfig bundle;
    public InterstitialLoadCallback2 loadCallback;
    public String placement;
    public boolean forceShow;
@@ -59,7 +59,7 @@ public final class InterstitialAd extends BannerAdHandler {
       message.append(AppHelper.decodeString("", ""));
       logger.log(message.toString());
       if (activity != null && adData != null) {
-         TaskDispatcher params = adData.params;
+         AdConfig params = adData.params;
          if (params != null && callback != null) {
             this.callback = callback;
             AppHelper.decodeString("", "");
@@ -75,15 +75,15 @@ public final class InterstitialAd extends BannerAdHandler {
                AdsBootstrap.initializeAds();
             }
 
-            AdManager.requestConsent(activity, this.autoReload, new InitCallback(activity, this, (BannerAdListener)callback));
+            AdManager.checkConsent(activity, this.autoReload, new InitCallback(activity, this, (BannerAdListener)callback));
             return;
          }
       }
 
       if (callback == null) {
-         throw new IllegalArgumentException(androidx.activity.b_2.g(tag).append(AppHelper.decodeString("", "")).toString());
+         throw new IllegalArgumentException(new StringBuilder(tag).append(AppHelper.decodeString("", "")).toString());
       } else {
-         AdError error = new AdError(androidx.activity.b_2.g(tag).append(AppHelper.decodeString("", "")).toString());
+         AdError error = new AdError(new StringBuilder(tag).append(AppHelper.decodeString("", "")).toString());
          ((BannerAdListener)callback).onAdFailed(activity, error);
       }
    }
@@ -91,7 +91,7 @@ public final class InterstitialAd extends BannerAdHandler {
    @Override
    public final void destroy(Activity activity) {
       try {
-         m9.a_2 ad = this.interstitial;
+         com.google.android.gms.ads.interstitial.InterstitialAd ad = this.interstitial;
          if (ad != null) {
             ad.setFullScreenContentCallback(null);
          }
@@ -116,9 +116,9 @@ public final class InterstitialAd extends BannerAdHandler {
    }
 
    @Override
-   public final String getIdentifier() {
+   public final String getNetworkName() {
       String tag = this.tag;
-      String logId = AdListenerInterface.toLogId(this.adKey);
+      String logId = AdListenerInterface.formatSlotId(this.adKey);
       StringBuilder identifier = new StringBuilder();
       identifier.append(tag);
       identifier.append('@');
@@ -127,7 +127,7 @@ public final class InterstitialAd extends BannerAdHandler {
    }
 
    @Override
-   public final boolean isReady() {
+   public final boolean isLoaded() {
       long elapsed = System.currentTimeMillis() - this.loadTime;
       // A loaded ad is dropped once it is older than four hours.
       if (elapsed > 14400000L) {
@@ -143,9 +143,9 @@ public final class InterstitialAd extends BannerAdHandler {
       if (activity == null) {
          throw new IllegalArgumentException(AppHelper.decodeString("", ""));
       } else {
-         if (this.isReady()) {
+         if (this.isLoaded()) {
             InterstitialShowCallback showCallback = new InterstitialShowCallback(this, activity, callback);
-            m9.a_2 ad = this.interstitial;
+            com.google.android.gms.ads.interstitial.InterstitialAd ad = this.interstitial;
             if (ad != null) {
                ad.setFullScreenContentCallback(showCallback);
             }
@@ -154,7 +154,7 @@ public final class InterstitialAd extends BannerAdHandler {
                ConnectionUtils.getInstance().beginAdShow(activity);
             }
 
-            m9.a_2 current = this.interstitial;
+            com.google.android.gms.ads.interstitial.InterstitialAd current = this.interstitial;
             if (current != null) {
                current.show(activity);
             }

@@ -1,6 +1,10 @@
 package app.ads;
 
-import adcore.AdListenerInterface.AdCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+import mediation.AdListenerInterface.AdCallback;
 
 import admodel.AdError;
 import admodel.AdInfo;
@@ -12,7 +16,7 @@ import app.helper.AppHelper;
 
 import logging.AppLogger;
 
-public final class InterstitialLoadCallback2 extends m9.a_2.a_3 {
+public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
    public final InterstitialAd request;
    public final Context context;
 
@@ -22,34 +26,33 @@ public final class InterstitialLoadCallback2 extends m9.a_2.a_3 {
    }
 
    @Override
-   public final void onAdFailedToLoad(k9.m_2 error) {
-      mj.i_2.f(error, AppHelper.decodeString("", ""));
+   public final void onAdFailedToLoad(LoadAdError error) {
+      Intrinsics.checkNotNullParameter(error, AppHelper.decodeString("", ""));
       Object lock = this.request.lock;
-      mj.i_2.e(lock, AppHelper.decodeString("", ""));
+      Intrinsics.checkNotNullExpressionValue(lock, AppHelper.decodeString("", ""));
       InterstitialAd request = this.request;
       Context context = this.context;
       synchronized(lock) {
          request.interstitial = null;
          AdCallback callback = request.callback;
          if (callback == null) {
-            mj.i_2.l(AppHelper.decodeString("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
          }
 
-         callback.onAdFailed(context, new AdError(request.tag + AppHelper.decodeString("", "") + error.b));
+         callback.onAdFailed(context, new AdError(request.tag + AppHelper.decodeString("", "") + error.getMessage()));
          AppLogger logger = AppLogger.getInstance();
-         String message = request.tag + AppHelper.decodeString("", "") + error.b;
+         String message = request.tag + AppHelper.decodeString("", "") + error.getMessage();
          logger.log(message);
       }
 
    }
 
    @Override
-   public final void onAdLoaded(Object loaded) {
-      m9.a_2 ad = (m9.a_2)loaded;
-      mj.i_2.f(ad, AppHelper.decodeString("", ""));
+   public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+      Intrinsics.checkNotNullParameter(ad, AppHelper.decodeString("", ""));
       Object lock = this.request.lock;
-      mj.i_2.e(lock, AppHelper.decodeString("", ""));
+      Intrinsics.checkNotNullExpressionValue(lock, AppHelper.decodeString("", ""));
       InterstitialAd request = this.request;
       Context context = this.context;
       synchronized(lock) {
@@ -57,12 +60,12 @@ public final class InterstitialLoadCallback2 extends m9.a_2.a_3 {
          request.loadTime = System.currentTimeMillis();
          AdCallback callback = request.callback;
          if (callback == null) {
-            mj.i_2.l(AppHelper.decodeString("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
          }
 
          callback.onAdShown(context, null, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), request.adKey));
-         m9.a_2 interstitial = request.interstitial;
+         com.google.android.gms.ads.interstitial.InterstitialAd interstitial = request.interstitial;
          if (interstitial != null) {
             interstitial.setOnPaidEventListener(new DelayedPaidEventListener(7, context, request));
          }

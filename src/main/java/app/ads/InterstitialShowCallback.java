@@ -1,7 +1,11 @@
 package app.ads;
 
-import adcore.AdListenerInterface.AdCallback;
-import adcore.BannerAdHandler.BaseAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+import mediation.AdListenerInterface.AdCallback;
+import mediation.BannerAdHandler.BaseAdCallback;
 
 import admodel.AdInfo;
 
@@ -12,9 +16,9 @@ import app.helper.AppHelper;
 
 import logging.AppLogger;
 
-import util.ConnectionUtils;
+import network.ConnectionUtils;
 
-public final class InterstitialShowCallback extends k9.l_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
    public final InterstitialAd request;
    public final Activity activity;
    public final BaseAdCallback callback;
@@ -31,11 +35,11 @@ public final class InterstitialShowCallback extends k9.l_2 {
       InterstitialAd request = this.request;
       AdCallback callback = request.callback;
       if (callback == null) {
-         mj.i_2.l(AppHelper.decodeString("", ""));
+         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
          throw null;
       }
 
-      callback.onAdClicked(this.activity, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), request.adKey));
+      callback.onAdLoaded(this.activity, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), request.adKey));
       AppLogger.getInstance().log(request.tag + AppHelper.decodeString("", ""));
    }
 
@@ -46,15 +50,15 @@ public final class InterstitialShowCallback extends k9.l_2 {
          ConnectionUtils.getInstance().endAdShow(this.activity);
       }
 
-      androidx.activity.b_2.j("", "", AppLogger.getInstance());
+      AppLogger.getInstance().log("" + "");
       AdCallback callback = request.callback;
       if (callback == null) {
-         mj.i_2.l(AppHelper.decodeString("", ""));
+         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
          throw null;
       }
 
       callback.onAdClosed(this.activity);
-      m9.a_2 interstitial = request.interstitial;
+      com.google.android.gms.ads.interstitial.InterstitialAd interstitial = request.interstitial;
       if (interstitial != null) {
          interstitial.setFullScreenContentCallback(null);
       }
@@ -63,10 +67,10 @@ public final class InterstitialShowCallback extends k9.l_2 {
    }
 
    @Override
-   public final void onAdFailedToShowFullScreenContent(k9.a_2 error) {
-      mj.i_2.f(error, AppHelper.decodeString("", ""));
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
+      Intrinsics.checkNotNullParameter(error, AppHelper.decodeString("", ""));
       Object lock = this.request.lock;
-      mj.i_2.e(lock, AppHelper.decodeString("", ""));
+      Intrinsics.checkNotNullExpressionValue(lock, AppHelper.decodeString("", ""));
       InterstitialAd request = this.request;
       Activity activity = this.activity;
       BaseAdCallback callback = this.callback;
@@ -75,7 +79,7 @@ public final class InterstitialShowCallback extends k9.l_2 {
             ConnectionUtils.getInstance().endAdShow(activity);
          }
 
-         AppLogger.getInstance().log(AppHelper.decodeString("", "") + error.b);
+         AppLogger.getInstance().log(AppHelper.decodeString("", "") + error.getMessage());
          if (callback != null) {
             ((AdResultCallback)callback).onResult(false);
          }
@@ -92,7 +96,7 @@ public final class InterstitialShowCallback extends k9.l_2 {
    @Override
    public final void onAdShowedFullScreenContent() {
       Object lock = this.request.lock;
-      mj.i_2.e(lock, AppHelper.decodeString("", ""));
+      Intrinsics.checkNotNullExpressionValue(lock, AppHelper.decodeString("", ""));
       InterstitialAd request = this.request;
       BaseAdCallback callback = this.callback;
       synchronized(lock) {

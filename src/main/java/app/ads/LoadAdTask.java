@@ -1,6 +1,9 @@
 package app.ads;
 
-import adcore.AdListenerInterface.AdCallback;
+import com.google.android.gms.ads.AdRequest;
+import kotlin.jvm.internal.Intrinsics;
+
+import mediation.AdListenerInterface.AdCallback;
 
 import admodel.AdError;
 
@@ -10,14 +13,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 
 import debug.DebugFlags;
 
 import logging.AppLogger;
 
-import util.ConnectionUtils;
+import network.ConnectionUtils;
 
 public final class LoadAdTask implements Runnable {
    public final boolean consentGranted;
@@ -36,14 +39,14 @@ public final class LoadAdTask implements Runnable {
    public final void run() {
       String message = AppHelper.decodeString("", "");
       InterstitialAd request = this.request;
-      mj.i_2.f(request, message);
+      Intrinsics.checkNotNullParameter(request, message);
       boolean granted = this.consentGranted;
       Context context = this.activity;
       String tag = request.tag;
       if (granted) {
-         TaskDispatcher params = request.bundle;
+         AdConfig params = request.bundle;
          if (params == null) {
-            mj.i_2.l(AppHelper.decodeString("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
          }
 
@@ -58,36 +61,36 @@ public final class LoadAdTask implements Runnable {
                Log.e(AppHelper.decodeString("", ""), tag + AppHelper.decodeString("", "") + adUnitId);
             }
 
-            mj.i_2.e(adUnitId, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullExpressionValue(adUnitId, AppHelper.decodeString("", ""));
             request.adKey = adUnitId;
-            k9.f.a_2 builder = new k9.f.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             request.loadCallback = new InterstitialLoadCallback2(request, appContext);
             boolean skipShow;
-            if (!DebugFlags.isTestDevice(appContext) && !ConnectionUtils.isNetworkAvailable(appContext)) {
+            if (!DebugFlags.isTestDevice(appContext) && !ConnectionUtils.isConnected(appContext)) {
                skipShow = false;
             } else {
                skipShow = true;
             }
 
             request.skipShow = skipShow;
-            AdManager.setDebugMode(skipShow);
+            AdManager.setTestMode(skipShow);
             String adKey = request.adKey;
-            k9.f adRequest = new k9.f(builder);
+            AdRequest adRequest = builder.build();
             InterstitialLoadCallback2 loadCallback = request.loadCallback;
-            mj.i_2.c(loadCallback);
-            m9.a_2.load(appContext, adKey, adRequest, loadCallback);
+            Intrinsics.checkNotNull(loadCallback);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(appContext, adKey, adRequest, loadCallback);
          } catch (Throwable error) {
             AdCallback callback = request.callback;
             if (callback == null) {
-               mj.i_2.l(AppHelper.decodeString("", ""));
+               Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                throw null;
             }
 
-            callback.onAdFailed(appContext, new AdError(androidx.activity.b_2.g(tag).append(AppHelper.decodeString("", "")).toString()));
+            callback.onAdFailed(appContext, new AdError(new StringBuilder(tag).append(AppHelper.decodeString("", "")).toString()));
             AppLogger.getInstance().logError(error);
          }
       } else {
-         AdError error = new AdError(androidx.activity.b_2.g(tag).append(AppHelper.decodeString("", "")).toString());
+         AdError error = new AdError(new StringBuilder(tag).append(AppHelper.decodeString("", "")).toString());
          this.callback.onAdFailed(context, error);
       }
 

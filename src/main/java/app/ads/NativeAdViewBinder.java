@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.AdListenerInterface.AdCallback;
+import mediation.AdListenerInterface.AdCallback;
 import app.analytics.StringUtils;
 import app.helper.AppHelper;
-import events.PaidEventListener;
+import app.dispatch.DelayedPaidEventListener;
 import logging.AppLogger;
-import model.AdError;
-import model.AdInfo;
-import nativead.NativeAd;
-import nativead.NativeAdView;
-import runtime.Intrinsics;
+import admodel.AdError;
+import admodel.AdInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import kotlin.jvm.internal.Intrinsics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class NativeAdViewBinder implements NativeAd.NativeAdLoadListener {
+public final class NativeAdViewBinder implements NativeAd.OnNativeAdLoadedListener {
     public final Context context;
     public final NativeBannerAd nativeAdSlot;
     public final Activity activity;
@@ -43,7 +43,7 @@ public final class NativeAdViewBinder implements NativeAd.NativeAdLoadListener {
         nativeBannerAd.nativeAd = nativeAd;
         AppLogger.getInstance().getClass();
         AppLogger.log(nativeBannerAd.tag + AppHelper.decodeString("", ""));
-        int layoutRes = nativeBannerAd.layoutRes;
+        int layoutRes = nativeBannerAd.layout;
         NativeAd loadedAd = nativeBannerAd.nativeAd;
         // Stays null when the ad has no text or its view could not be built
         View view = null;
@@ -59,31 +59,31 @@ public final class NativeAdViewBinder implements NativeAd.NativeAdLoadListener {
                     nativeAdView.setCallToActionView(inflate.findViewById(R.id.ad_action_button));
                     nativeAdView.setIconView(inflate.findViewById(R.id.ad_icon_imageview));
                     View headlineView = nativeAdView.getHeadlineView();
-                    Intrinsics.checkNotNullForCast(headlineView, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(headlineView, AppHelper.decodeString("", ""));
                     ((TextView) headlineView).setText(loadedAd.getHeadline());
                     View bodyView = nativeAdView.getBodyView();
-                    Intrinsics.checkNotNullForCast(bodyView, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(bodyView, AppHelper.decodeString("", ""));
                     ((TextView) bodyView).setText(loadedAd.getBody());
                     View callToActionView = nativeAdView.getCallToActionView();
-                    Intrinsics.checkNotNullForCast(callToActionView, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(callToActionView, AppHelper.decodeString("", ""));
                     ((TextView) callToActionView).setText(loadedAd.getCallToAction());
-                    NativeAd.NativeAdImage nativeAdImage = loadedAd.getIcon();
+                    NativeAd.Image nativeAdImage = loadedAd.getIcon();
                     if (nativeAdImage != null) {
                         View iconView = nativeAdView.getIconView();
-                        Intrinsics.checkNotNullForCast(iconView, AppHelper.decodeString("", ""));
+                        Intrinsics.checkNotNull(iconView, AppHelper.decodeString("", ""));
                         ((ImageView) iconView).setImageDrawable(nativeAdImage.getDrawable());
                     } else {
                         View hiddenIconView = nativeAdView.getIconView();
-                        Intrinsics.checkNotNullForCast(hiddenIconView, AppHelper.decodeString("", ""));
+                        Intrinsics.checkNotNull(hiddenIconView, AppHelper.decodeString("", ""));
                         ((ImageView) hiddenIconView).setVisibility(8);
                     }
                     nativeAdView.setNativeAd(loadedAd);
                     LayoutInflater from = LayoutInflater.from(activityContext);
-                    int rootLayoutRes = nativeBannerAd.layoutRootRes;
+                    int rootLayoutRes = nativeBannerAd.layoutRoot;
                     View rootView = from.inflate(rootLayoutRes, null);
                     Intrinsics.checkNotNullExpressionValue(rootView, AppHelper.decodeString("", ""));
                     View findViewById = rootView.findViewById(R.id.ad_native_banner_root_linearLayout);
-                    Intrinsics.checkNotNullForCast(findViewById, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(findViewById, AppHelper.decodeString("", ""));
                     ((LinearLayout) findViewById).addView(nativeAdView);
                     view = rootView;
                 }
@@ -99,13 +99,13 @@ public final class NativeAdViewBinder implements NativeAd.NativeAdLoadListener {
         }
         String tag = nativeBannerAd.tag;
         if (view != null) {
-            adCallback.onAdLoaded(activityContext, view, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), nativeBannerAd.adKey));
+            adCallback.onAdShown(activityContext, view, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), nativeBannerAd.adKey));
             NativeAd shownAd = nativeBannerAd.nativeAd;
             if (shownAd != null) {
-                shownAd.setOnPaidEventListener(new PaidEventListener(4, context, nativeBannerAd));
+                shownAd.setOnPaidEventListener(new DelayedPaidEventListener(4, context, nativeBannerAd));
             }
         } else {
-            adCallback.onAdLoadFailed(context, new AdError(tag + AppHelper.decodeString("", "")));
+            adCallback.onAdFailed(context, new AdError(tag + AppHelper.decodeString("", "")));
         }
     }
 }

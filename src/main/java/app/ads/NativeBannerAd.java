@@ -1,20 +1,21 @@
 package app.ads;
 
-import adcore.AdListenerInterface;
-import adcore.AdListenerInterface.AdCallback;
-import adcore.SequentialAdHandler;
+import com.google.android.gms.ads.nativead.NativeAd;
+import mediation.AdListenerInterface;
+import mediation.AdListenerInterface.AdCallback;
+import mediation.SequentialAdHandler;
 
 import admodel.AdData;
 import admodel.AdError;
 
 import ads.AdManager;
 
-import ads2.SequentialAds.SequentialAdListener;
+import ads2.SequentialAdListener;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 
 import logging.AppLogger;
@@ -29,8 +30,8 @@ public final class NativeBannerAd extends SequentialAdHandler {
    public static final String placementKey;
    public static final String reloadKey;
    public AdCallback callback;
-   public TaskDispatcher bundle;
-   public z9.c_2 nativeAd;
+   public AdConfig bundle;
+   public NativeAd nativeAd;
    public boolean loadingEnabled;
    public boolean collapsible;
    public String placement;
@@ -66,7 +67,7 @@ public final class NativeBannerAd extends SequentialAdHandler {
       message.append(AppHelper.decodeString("", ""));
       logger.log(message.toString());
       if (activity != null && adData != null) {
-         TaskDispatcher params = adData.params;
+         AdConfig params = adData.params;
          if (params != null && callback != null) {
             this.callback = callback;
             AppHelper.decodeString("", "");
@@ -85,15 +86,15 @@ public final class NativeBannerAd extends SequentialAdHandler {
                AdsBootstrap.initializeAds();
             }
 
-            AdManager.requestConsent(activity, this.loadingEnabled, new DispatchCallback(activity, this, (SequentialAdListener)callback, 1));
+            AdManager.checkConsent(activity, this.loadingEnabled, new DispatchCallback(activity, this, (SequentialAdListener)callback, 1));
             return;
          }
       }
 
       if (callback == null) {
-         throw new IllegalArgumentException(androidx.activity.b_2.g(tag).append(AppHelper.decodeString("", "")).toString());
+         throw new IllegalArgumentException(new StringBuilder(tag).append(AppHelper.decodeString("", "")).toString());
       } else {
-         AdError error = new AdError(androidx.activity.b_2.g(tag).append(AppHelper.decodeString("", "")).toString());
+         AdError error = new AdError(new StringBuilder(tag).append(AppHelper.decodeString("", "")).toString());
          ((SequentialAdListener)callback).onAdFailed(activity, error);
       }
    }
@@ -101,7 +102,7 @@ public final class NativeBannerAd extends SequentialAdHandler {
    @Override
    public final synchronized void destroy(Activity activity) {
       try {
-         z9.c_2 ad = this.nativeAd;
+         NativeAd ad = this.nativeAd;
          if (ad != null) {
             ad.destroy();
          }
@@ -114,9 +115,9 @@ public final class NativeBannerAd extends SequentialAdHandler {
    }
 
    @Override
-   public final String getIdentifier() {
+   public final String getNetworkName() {
       String tag = this.tag;
-      String logId = AdListenerInterface.toLogId(this.adKey);
+      String logId = AdListenerInterface.formatSlotId(this.adKey);
       StringBuilder identifier = new StringBuilder();
       identifier.append(tag);
       identifier.append('@');

@@ -1,6 +1,10 @@
 package app.ads;
 
-import adcore.AdListenerInterface.AdCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
+
+import mediation.AdListenerInterface.AdCallback;
 
 import admodel.AdError;
 import admodel.AdInfo;
@@ -11,7 +15,7 @@ import app.helper.AppHelper;
 
 import logging.AppLogger;
 
-public final class NativeBannerAdListener extends k9.c_2 {
+public final class NativeBannerAdListener extends AdListener {
    public final Context context;
    public final NativeBannerAd loader;
 
@@ -31,11 +35,11 @@ public final class NativeBannerAdListener extends k9.c_2 {
       logger.log(message.toString());
       AdCallback callback = ad.callback;
       if (callback == null) {
-         mj.i_2.l(AppHelper.decodeString("", ""));
+         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
          throw null;
       }
 
-      callback.onAdClicked(this.context, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), ad.adKey));
+      callback.onAdLoaded(this.context, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), ad.adKey));
    }
 
    @Override
@@ -49,16 +53,16 @@ public final class NativeBannerAdListener extends k9.c_2 {
    }
 
    @Override
-   public final void onAdFailedToLoad(k9.m_2 error) {
-      mj.i_2.f(error, AppHelper.decodeString("", ""));
+   public final void onAdFailedToLoad(LoadAdError error) {
+      Intrinsics.checkNotNullParameter(error, AppHelper.decodeString("", ""));
       super.onAdFailedToLoad(error);
       AppLogger logger = AppLogger.getInstance();
       NativeBannerAd ad = this.loader;
       String tag = ad.tag;
       String codeSeparator = AppHelper.decodeString("", "");
-      int code = error.a;
+      int code = error.getCode();
       String messageSeparator = AppHelper.decodeString("", "");
-      String errorMessage = error.b;
+      String errorMessage = error.getMessage();
       StringBuilder message = new StringBuilder();
       message.append(tag);
       message.append(codeSeparator);
@@ -68,7 +72,7 @@ public final class NativeBannerAdListener extends k9.c_2 {
       logger.log(message.toString());
       AdCallback callback = ad.callback;
       if (callback == null) {
-         mj.i_2.l(AppHelper.decodeString("", ""));
+         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
          throw null;
       }
 
@@ -80,7 +84,7 @@ public final class NativeBannerAdListener extends k9.c_2 {
       super.onAdImpression();
       AdCallback callback = this.loader.callback;
       if (callback == null) {
-         mj.i_2.l(AppHelper.decodeString("", ""));
+         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
          throw null;
       }
 

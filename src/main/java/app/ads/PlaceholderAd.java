@@ -1,11 +1,11 @@
 package app.ads;
 
-import adcore.AdBase;
-import adcore.AdListenerInterface;
+import mediation.NetworkNameAdHandler;
+import mediation.AdListenerInterface;
 
 import app.helper.AppHelper;
 
-public final class PlaceholderAd extends AdBase {
+public final class PlaceholderAd extends NetworkNameAdHandler {
    public final String tag = AppHelper.decodeString("", "");
    public final String adId;
 
@@ -24,9 +24,9 @@ public final class PlaceholderAd extends AdBase {
    }
 
    @Override
-   public final String getIdentifier() {
+   public final String getNetworkName() {
       String tag = this.tag;
-      String logId = AdListenerInterface.toLogId(this.adId);
+      String logId = AdListenerInterface.formatSlotId(this.adId);
       StringBuilder identifier = new StringBuilder();
       identifier.append(tag);
       identifier.append('@');

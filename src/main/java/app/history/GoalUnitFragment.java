@@ -13,11 +13,11 @@ import renbezo.view.ViewClickDispatcher;
 
 import adlog.AdEventLog;
 
-import adloader.AdLoaderClient;
+import ads2.BannerAdLoader;
 
 import adrequest.AdLoadRequest;
 
-import ads4.AdSdk;
+import ads4.EventBuilder;
 import ads4.AppBannerAd;
 import ads4.InterstitialAdCallback;
 import ads4.InterstitialAdLoader;
@@ -79,7 +79,7 @@ public final class GoalUnitFragment extends ViewCacheFragment {
             Activity activity = requireActivity();
             DateUtils dateUtils = new DateUtils();
             synchronized (interstitialAdLoader) {
-                if (AdSdk.isReady()) {
+                if (EventBuilder.isEnabled()) {
                     if (interstitialAdLoader.needsReset) {
                         interstitialAdLoader.release(activity);
                         interstitialAdLoader.needsReset = false;
@@ -97,11 +97,11 @@ public final class GoalUnitFragment extends ViewCacheFragment {
                         }
                         if (interstitialAdLoader.adLoader == null) {
                             AdLoadRequest request = new AdLoadRequest(new InterstitialAdCallback(interstitialAdLoader, dateUtils, activity));
-                            AdLoaderClient adLoader = interstitialAdLoader.adLoader = new AdLoaderClient();
-                            AdSdk.prepareRequest(activity, request);
+                            BannerAdLoader adLoader = interstitialAdLoader.adLoader = new BannerAdLoader();
+                            EventBuilder.addActivityEvents(activity, request);
                             adLoader.load(activity, request);
                             interstitialAdLoader.lastLoadTime = System.currentTimeMillis();
-                            AdEventLog.get(interstitialAdLoader.context).log(AppHelper.decodeString("", ""));
+                            AdEventLog.get(activity).log(AppHelper.decodeString("", ""));
                         }
                     }
                 }

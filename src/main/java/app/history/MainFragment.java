@@ -148,7 +148,7 @@ public final class MainFragment extends CallbackFragment {
                     CommonUtils.setFullscreenLayout(mainFragment.t0());
                 }
                 mainFragment.currentTab = position;
-                InterstitialAdLoader interstitialAdLoader = (InterstitialAdLoader) InterstitialAdLoader.instanceHolder.getValue();
+                InterstitialAdLoader interstitialAdLoader = (InterstitialAdLoader) InterstitialAdLoader.instance.getValue();
                 Activity activity = mainFragment.t0();
                 interstitialAdLoader.getClass();
                 Intrinsics.checkNotNullParameter(activity, StringDecoder.decodeString("", ""));
@@ -201,7 +201,7 @@ public final class MainFragment extends CallbackFragment {
                     return;
                 }
             } else if (!bannerAdController.loading) {
-                bannerAdController.requestAd(activity);
+                bannerAdController.preload(activity);
             }
         }
     }

@@ -8,6 +8,10 @@ public final class NativeAdOptions {
     }
 
     public static final class Builder {
+        public Builder setAdChoicesPlacement(int placement) {
+            return this;
+        }
+
         public Builder setVideoOptions(VideoOptions videoOptions) {
             return this;
         }

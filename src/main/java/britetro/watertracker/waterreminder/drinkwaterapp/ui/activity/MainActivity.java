@@ -83,7 +83,7 @@ import ads4.InterstitialAdLoader;
 
 import ads2.SequentialAdLoader;
 
-import adsource.AdListenerInterface;
+import mediation.AdListenerInterface;
 
 import app.log.Log2;
 
@@ -217,7 +217,7 @@ public final class MainActivity extends BaseActivity {
         Intent intent2 = getIntent();
         if (Intrinsics.areEqual(intent2 != null ? intent2.getStringExtra(AppHelper.decodeString("", "")) : str, AppHelper.decodeString("", ""))) {
             Lazy loaderLazy = InterstitialAdLoader.instance;
-            if (((InterstitialAdLoader) loaderLazy.getValue()).canShow(this)) {
+            if (((InterstitialAdLoader) loaderLazy.getValue()).isAdAvailable(this)) {
                 UserPreferences userPreferences2 = UserPreferences.INSTANCE;
                 userPreferences2.getClass();
                 KProperty<Object> darkModeProperty = UserPreferences.propertyDelegates[29];
@@ -402,11 +402,11 @@ public final class MainActivity extends BaseActivity {
             if (sequentialAdLoader != null) {
                 AdListenerInterface adListenerInterface = sequentialAdLoader.currentAd;
                 if (adListenerInterface != null) {
-                    adListenerInterface.onAdDestroyed(this);
+                    adListenerInterface.destroy(this);
                 }
                 AdListenerInterface adListenerInterface2 = sequentialAdLoader.pendingAd;
                 if (adListenerInterface2 != null && sequentialAdLoader.currentAd != adListenerInterface2) {
-                    adListenerInterface2.onAdDestroyed(this);
+                    adListenerInterface2.destroy(this);
                 }
                 sequentialAdLoader.callback = null;
                 sequentialAdLoader.activity = null;
