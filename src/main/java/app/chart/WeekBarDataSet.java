@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 
-import s5.BarDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
 /**
  * Days whose x lies in visibleMin..visibleMax, inclusive, use the normal colors; other days use
@@ -21,12 +21,12 @@ public final class WeekBarDataSet extends BarDataSet {
   public float selectedValue = 0.0f;
 
   public WeekBarDataSet(ArrayList entries) {
-    super(entries);
+    super(entries, "");
   }
 
   // Creates a data set whose bars are drawn as outlines only
   public WeekBarDataSet(ArrayList entries, int outline) {
-    super(entries);
+    super(entries, "");
     this.outlineOnly = true;
   }
 

@@ -2,7 +2,7 @@ package app.chart2;
 
 import java.util.ArrayList;
 
-import s5.BarDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
 public final class WeekBarDataSet extends BarDataSet {
 
@@ -12,11 +12,11 @@ public final class WeekBarDataSet extends BarDataSet {
     public boolean showLabels = false;
 
     public WeekBarDataSet(ArrayList list) {
-        super(list);
+        super(list, "");
     }
 
     public WeekBarDataSet(ArrayList list, int labelsFlag) {
-        super(list);
+        super(list, "");
         showLabels = true;
     }
 }

@@ -1,15 +1,20 @@
 package app.chart.renderer;
 
-import a6.i_2;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public final class DoubleXLabelAxisRenderer
-  extends i_2
+  extends XAxisRenderer
 {
   /**
    * Holds XLabelEntry items, read back by cast when the labels are drawn.
@@ -18,63 +23,63 @@ public final class DoubleXLabelAxisRenderer
 
   public final Paint limitPaint = new Paint();
 
-  public DoubleXLabelAxisRenderer(b6.g_2 viewPortHandler, r5.i_2 xAxis, b6.e_2 transformer)
+  public DoubleXLabelAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer transformer)
   {
     super(viewPortHandler, xAxis, transformer);
     limitPaint.setStyle(Paint.Style.STROKE);
   }
 
   @Override
-  public final void p(Canvas canvas)
+  public final void renderAxisLabels(Canvas canvas)
   {
-    r5.i_2 xAxis = i;
-    if ((xAxis.a) && (xAxis.u))
+    XAxis xAxis = mXAxis;
+    if ((xAxis.mEnabled) && (xAxis.mDrawLabels))
     {
-      float f3 = xAxis.c;
-      Paint paint = f_3;
-      paint.setTypeface(xAxis.d);
-      paint.setTextSize(xAxis.e);
-      paint.setColor(xAxis.f_3);
-      b6.c_2 params = b6.c_2.b(0.0f, 0.0f);
-      int i2 = xAxis.H;
-      Object obj = b;
+      float f3 = xAxis.mYOffset;
+      Paint paint = mAxisLabelPaint;
+      paint.setTypeface(xAxis.mTypeface);
+      paint.setTextSize(xAxis.mTextSize);
+      paint.setColor(xAxis.mTextColor);
+      MPPointF params = MPPointF.getInstance(0.0f, 0.0f);
+      XAxis.XAxisPosition i2 = xAxis.mPosition;
+      ViewPortHandler obj = mViewPortHandler;
       float f;
-      if (i2 == 1)
+      if (i2 == XAxis.XAxisPosition.TOP)
       {
-        params.b = 0.5f;
-        params.c = 1.0f;
-        f = ((b6.g_2) obj).b.top - f3;
+        params.x = 0.5f;
+        params.y = 1.0f;
+        f = obj.mContentRect.top - f3;
       }
-      else if (i2 == 4)
+      else if (i2 == XAxis.XAxisPosition.TOP_INSIDE)
       {
-        params.b = 0.5f;
-        params.c = 1.0f;
-        f = ((b6.g_2) obj).b.top + f3 + xAxis.G;
+        params.x = 0.5f;
+        params.y = 1.0f;
+        f = obj.mContentRect.top + f3 + xAxis.mLabelRotatedHeight;
       }
       else
       {
-        params.b = 0.5f;
-        if (i2 == 2)
+        params.x = 0.5f;
+        if (i2 == XAxis.XAxisPosition.BOTTOM)
         {
-          params.c = 0.0f;
-          f = ((b6.g_2) obj).b.bottom + f3;
+          params.y = 0.0f;
+          f = obj.mContentRect.bottom + f3;
         }
-        else if (i2 == 5)
+        else if (i2 == XAxis.XAxisPosition.BOTTOM_INSIDE)
         {
-          params.c = 0.0f;
-          f = ((b6.g_2) obj).b.bottom - f3 - xAxis.G;
+          params.y = 0.0f;
+          f = obj.mContentRect.bottom - f3 - xAxis.mLabelRotatedHeight;
         }
         else
         {
-          params.c = 1.0f;
+          params.y = 1.0f;
           ArrayList limitLines = this.limitLines;
           if ((limitLines != null) && (limitLines.size() > 0))
           {
             float[] lXVals = new float[4];
-            float f2 = c.F;
+            float f2 = mAxis.mAxisRange;
             // Thins out the entries when the ratio grows: at 250 the step is (int)(1 + 2.5) = 3,
             // so every third entry is drawn.
-            float f4 = f2 / ((b6.g_2) obj).i;
+            float f4 = f2 / obj.mScaleX;
             int step = 1;
             if (f4 > 100.0f)
               step = (int) (1.0f + f4 / 100.0f);
@@ -85,8 +90,8 @@ public final class DoubleXLabelAxisRenderer
               // top and bottom.
               lXVals[2] = labelEntry.position;
               lXVals[0] = labelEntry.position;
-              d.f(lXVals);
-              RectF contentRect = ((b6.g_2) obj).b;
+              mTrans.pointValuesToPixel(lXVals);
+              RectF contentRect = obj.mContentRect;
               lXVals[1] = contentRect.top;
               lXVals[3] = contentRect.bottom;
               Paint paint2 = limitPaint;
@@ -100,10 +105,10 @@ public final class DoubleXLabelAxisRenderer
                 paint2.setStyle(Paint.Style.FILL_AND_STROKE);
                 paint2.setPathEffect(null);
                 paint2.setColor(labelEntry.textColor);
-                paint2.setTextSize(b6.f.c(12.0f));
+                paint2.setTextSize(Utils.convertDpToPixel(12.0f));
                 paint2.setAntiAlias(true);
 
-                float ss=   b6.f.c(5.0f);
+                float ss=   Utils.convertDpToPixel(5.0f);
                 float e =lXVals[0];
                 float f5 = contentRect.top - ss;
                 // Text whose x falls outside the content area is skipped; the right edge itself is
@@ -118,44 +123,44 @@ public final class DoubleXLabelAxisRenderer
 
           // These values replace the ones set at the start of this branch before n() draws the
           // labels.
-          params.b = 0.5f;
-          params.c = 0.0f;
-          f = ((b6.g_2) obj).b.bottom + f3 - 5.0f;
+          params.x = 0.5f;
+          params.y = 0.0f;
+          f = obj.mContentRect.bottom + f3 - 5.0f;
         }
       }
-      n(canvas, f, params);
-      b6.c_2.d(params);
+      drawLabels(canvas, f, params);
+      MPPointF.recycleInstance(params);
     }
   }
 
   @Override
-  public final void q(Canvas canvas)
+  public final void renderAxisLine(Canvas canvas)
   {
 
-    r5.i_2 xAxis = i;
+    XAxis xAxis = mXAxis;
     // No line is drawn unless both flags are set.
-    if ((!xAxis.t) || (!xAxis.a))
+    if ((!xAxis.mDrawAxisLine) || (!xAxis.mEnabled))
     {
       return;
     }
-    Paint paint = g;
-    paint.setColor(xAxis.j);
-    paint.setStrokeWidth(xAxis.k);
+    Paint paint = mAxisLinePaint;
+    paint.setColor(xAxis.mAxisLineColor);
+    paint.setStrokeWidth(xAxis.mAxisLineWidth);
     paint.setPathEffect(null);
 
-    int i2 = xAxis.H;
-    Object obj = b;
+    XAxis.XAxisPosition i2 = xAxis.mPosition;
+    ViewPortHandler obj = mViewPortHandler;
     // H of 1 or 4 draws along the top edge, and 2, 3 or 5 along the bottom; any other value draws
     // no line.
-    if (i2 == 1 || i2 == 4)
+    if (i2 == XAxis.XAxisPosition.TOP || i2 == XAxis.XAxisPosition.TOP_INSIDE)
     {
-      RectF contentRect =((b6.g_2)obj).b;
+      RectF contentRect =obj.mContentRect;
       canvas.drawLine(contentRect.left, contentRect.top, contentRect.right, contentRect.top, paint);
     }
-    int positon1 = xAxis.H;
-    if (positon1 == 2 || positon1 == 5 || positon1 == 3)
+    XAxis.XAxisPosition positon1 = xAxis.mPosition;
+    if (positon1 == XAxis.XAxisPosition.BOTTOM || positon1 == XAxis.XAxisPosition.BOTTOM_INSIDE || positon1 == XAxis.XAxisPosition.BOTH_SIDED)
     {
-      RectF contentRect = ((b6.g_2)obj).b;
+      RectF contentRect = obj.mContentRect;
       canvas.drawLine(contentRect.left, contentRect.bottom, contentRect.right, contentRect.bottom, paint);
     }
   }

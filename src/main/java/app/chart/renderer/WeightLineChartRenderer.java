@@ -5,44 +5,54 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import s5.k_2;
 
 public final class WeightLineChartRenderer
-  extends a6.f
+  extends LineChartRenderer
 {
   @Override
-  public final void l(Canvas c, u5.c_2[] indices)
+  public final void drawHighlighted(Canvas c, Highlight[] indices)
   {
-    v5.d_2 chart = i;
-    s5.i_2 linedata = chart.getLineData();
+    LineDataProvider chart = mChart;
+    LineData linedata = chart.getLineData();
     int length = indices.length;
     for(int j=0;j<length;j++)
     {
-      u5.c_2 highlight = indices[j];
-      w5.e_2 iLineDataSet = (w5.e_2)linedata.c(highlight.f);
-      if(iLineDataSet != null && iLineDataSet.g0())
+      Highlight highlight = indices[j];
+      ILineDataSet iLineDataSet = (ILineDataSet)linedata.getDataSetByIndex(highlight.mDataSetIndex);
+      if(iLineDataSet != null && iLineDataSet.isHighlightEnabled())
       {
         // The transformed x and y are written back onto the highlight before the marker is drawn.
-        k_2 entry = iLineDataSet.k(highlight.a, highlight.b);
-        if(p(entry, iLineDataSet))
+        Entry entry = iLineDataSet.getEntryForXValue(highlight.mX, highlight.mY);
+        if(isInBoundsX(entry, iLineDataSet))
         {
-          b6.e_2 transformer = chart.b(iLineDataSet.b0());
-          float x= entry.d();
-          float y=entry.a();
-          this.c.getClass();
-          b6.b_2 valsForTouch = transformer.a(x, y * 1f);
-          float f1 = (float)valsForTouch.b;
-          float f2 = (float)valsForTouch.c;
-          highlight.i = f1;
-          highlight.j = f2;
-          r(c, (float)valsForTouch.b, (float)valsForTouch.c, iLineDataSet);
+          Transformer transformer = chart.getTransformer(iLineDataSet.getAxisDependency());
+          float x= entry.getX();
+          float y=entry.getY();
+          this.mAnimator.getClass();
+          MPPointD valsForTouch = transformer.getPixelForValues(x, y * 1f);
+          float f1 = (float)valsForTouch.x;
+          float f2 = (float)valsForTouch.y;
+          highlight.mDrawX = f1;
+          highlight.mDrawY = f2;
+          drawHighlightLines(c, (float)valsForTouch.x, (float)valsForTouch.y, iLineDataSet);
         }
       }
     }
   }
 
-  public WeightLineChartRenderer(LineChart linichart, o5.a_2 animator, b6.g_2 viewportHandler) {
+  public WeightLineChartRenderer(LineChart linichart, ChartAnimator animator, ViewPortHandler viewportHandler) {
     super(linichart, animator, viewportHandler);
   }
 
@@ -51,29 +61,30 @@ public final class WeightLineChartRenderer
    * the ring is stroked last.
    */
   @Override
-  public final void r(Canvas c, float dataX, float dataY, w5.e_2 dataSet)
+  public final void drawHighlightLines(Canvas c, float dataX, float dataY, ILineDataSet dataSet)
   {
+    Paint e = mHighlightPaint;
     e.setStyle(Paint.Style.FILL);
     // -1 is opaque white as an ARGB int.
     e.setColor(-1);
-    c.drawCircle(dataX, dataY, b6.f.c(5.5f), e);
-    e.setColor(dataSet.Z());
-    c.drawCircle(dataX, dataY, b6.f.c(1.6f), e);
+    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), e);
+    e.setColor(dataSet.getHighLightColor());
+    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(1.6f), e);
     e.setStyle(Paint.Style.STROKE);
-    e.setStrokeWidth(dataSet.q());
-    c.drawCircle(dataX, dataY, b6.f.c(5.5f), e);
+    e.setStrokeWidth(dataSet.getHighlightLineWidth());
+    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), e);
   }
   
   @Override
-  public final void t(w5.e_2 dataSet)
+  public final void drawCubicBezier(ILineDataSet dataSet)
   {
-    c.getClass();
-    b6.e_2 trans = i.b(dataSet.b0());
-    a6.c_2.a_2 a = g;
-    a.a(i, dataSet);
-    dataSet.s();
-    Path b = n;
-    if(a.c >= 1)
+    mAnimator.getClass();
+    Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+    XBounds a = mXBounds;
+    a.set(mChart, dataSet);
+    dataSet.getCubicIntensity();
+    Path b = cubicPath;
+    if(a.range >= 1)
     {
       // NaN marks a value not read yet; after the first step each point is carried forward, so
       // each entry is read once.
@@ -83,13 +94,13 @@ public final class WeightLineChartRenderer
       float prevDy = Float.NaN;
       float prevPrevDx = Float.NaN;
       float prevPrevDy = Float.NaN;
-      for(int a1 = a.a; a1 <= a.c + a.a; a1++)
+      for(int a1 = a.min; a1 <= a.range + a.min; a1++)
       {
         if(Float.isNaN(curDx))
         {
-          k_2 current = dataSet.A(a1);
-          curDx = current.d();
-          curDy = current.a();
+          Entry current = dataSet.getEntryForIndex(a1);
+          curDx = current.getX();
+          curDy = current.getY();
         }
         float lastDx;
         float lastDy;
@@ -98,9 +109,9 @@ public final class WeightLineChartRenderer
           // At index 0 there is no earlier point, so the current point stands in for it.
           if(a1 > 0)
           {
-            k_2 previous = dataSet.A(a1 - 1);
-            lastDx = previous.d();
-            lastDy = previous.a();
+            Entry previous = dataSet.getEntryForIndex(a1 - 1);
+            lastDx = previous.getX();
+            lastDy = previous.getY();
           } else
           {
             lastDx = curDx;
@@ -115,9 +126,9 @@ public final class WeightLineChartRenderer
         {
           if(a1 > 1)
           {
-            k_2 beforePrevious = dataSet.A(a1 - 2);
-            prevPrevDx = beforePrevious.d();
-            prevPrevDy = beforePrevious.a();
+            Entry beforePrevious = dataSet.getEntryForIndex(a1 - 2);
+            prevPrevDx = beforePrevious.getX();
+            prevPrevDy = beforePrevious.getY();
           } else
           {
             prevPrevDx = lastDx;
@@ -127,11 +138,11 @@ public final class WeightLineChartRenderer
         float nextDx;
         float nextDy;
         // On the last entry the current point stands in for the next one.
-        if(a1 < dataSet.c0() - 1)
+        if(a1 < dataSet.getEntryCount() - 1)
         {
-          k_2 next = dataSet.A(a1 + 1);
-          nextDx = next.d();
-          nextDy = next.a();
+          Entry next = dataSet.getEntryForIndex(a1 + 1);
+          nextDx = next.getX();
+          nextDy = next.getY();
         } else
         {
           nextDx = curDx;
@@ -172,20 +183,20 @@ public final class WeightLineChartRenderer
         curDy = nextDy;
       }
     }
-    if(dataSet.C())
+    if(dataSet.isDrawFilledEnabled())
     {
       // The fill works on a copy, so b is still in data values when it is transformed for the
       // stroke below.
-      Path obj = o;
+      Path obj = cubicFillPath;
       obj.reset();
       obj.addPath(b);
-      u(l, dataSet, obj, trans, g);
+      drawCubicFill(mBitmapCanvas, dataSet, obj, trans, mXBounds);
     }
-    Paint paint = d;
-    paint.setColor(dataSet.e0());
+    Paint paint = mRenderPaint;
+    paint.setColor(dataSet.getColor());
     paint.setStyle(Paint.Style.STROKE);
-    trans.d(b);
-    l.drawPath(b, paint);
+    trans.pathValueToPixel(b);
+    mBitmapCanvas.drawPath(b, paint);
     paint.setPathEffect(null);
     // b is a shared field; without the reset the next data set would be appended to this path.
     b.reset();

@@ -1,26 +1,29 @@
 package app.chart.renderer;
 
-import a6.j;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 
 import android.graphics.Canvas;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public final class WeightYAxisRenderer
-  extends j
+  extends YAxisRenderer
 {
   // 只绘制隔一个的标签
   @Override
-  public final void k(Canvas c, float line, float[] ys, float inset)
+  public final void drawYLabels(Canvas c, float line, float[] ys, float inset)
   {
-    r5.j axis=i;
-    int i1 = !axis.G ? 1 : 0;
-    int j1 = axis.H ? axis.m : axis.m - 1;
+    YAxis axis=mYAxis;
+    int i1 = !axis.mDrawBottomYLabelEntry ? 1 : 0;
+    int j1 = axis.mDrawTopYLabelEntry ? axis.mEntryCount : axis.mEntryCount - 1;
     for (;i1 < j1; i1 += 2) {
       // ys holds x,y pairs, so label i1 reads its y from slot i1 * 2 + 1.
-      c.drawText(axis.d(i1), line, ys[(i1 * 2) + 1] + inset, f_3);
+      c.drawText(axis.getFormattedLabel(i1), line, ys[(i1 * 2) + 1] + inset, mAxisLabelPaint);
     }
   }
 
-  public WeightYAxisRenderer(b6.g_2 viewPortHandler, r5.j axisBase, b6.e_2 transformer)
+  public WeightYAxisRenderer(ViewPortHandler viewPortHandler, YAxis axisBase, Transformer transformer)
   {
     super(viewPortHandler, axisBase, transformer);
   }

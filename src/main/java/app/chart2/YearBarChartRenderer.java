@@ -14,72 +14,87 @@ import java.util.List;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import app.helper.AppHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public final class BarChartRenderer extends a6.b_2 {
+public final class YearBarChartRenderer extends BarChartRenderer {
     public float currentValue = 0.0f;
     public final Context context;
 
-    public BarChartRenderer(Context context, BarChart barChart, o5.a_2 chartAnimator, b6.g_2 viewPortHandler) {
+    public YearBarChartRenderer(Context context, BarChart barChart, ChartAnimator chartAnimator, ViewPortHandler viewPortHandler) {
         super(barChart, chartAnimator, viewPortHandler);
         this.context = context;
     }
 
     @Override
-    public final void l(Canvas canvas, u5.c_2[] highlights) {
-        v5.a_2 provider = this.h;
-        s5.a_2 barData = provider.getBarData();
-        for (u5.c_2 highlight : highlights) {
-            WeekBarDataSet weekBarDataSet = (WeekBarDataSet) barData.c(highlight.f);
-            if (weekBarDataSet != null && weekBarDataSet.f_3) {
-                s5.c_2 entry = (s5.c_2) weekBarDataSet.k(highlight.a, highlight.b);
-                if (p(entry, weekBarDataSet)) {
-                    b6.e_2 transformer = provider.b(weekBarDataSet.e);
-                    if (highlight.g >= 0) {
+    public final void drawHighlighted(Canvas canvas, Highlight[] highlights) {
+        BarDataProvider provider = this.mChart;
+        BarData barData = provider.getBarData();
+        for (Highlight highlight : highlights) {
+            WeekBarDataSet weekBarDataSet = (WeekBarDataSet) barData.getDataSetByIndex(highlight.mDataSetIndex);
+            if (weekBarDataSet != null && weekBarDataSet.mHighlightEnabled) {
+                BarEntry entry = weekBarDataSet.getEntryForXValue(highlight.mX, highlight.mY);
+                if (isInBoundsX(entry, weekBarDataSet)) {
+                    Transformer transformer = provider.getTransformer(weekBarDataSet.mAxisDependency);
+                    if (highlight.mStackIndex >= 0) {
                         entry.getClass();
                     }
-                    float y = entry.a;
-                    float x = entry.c;
+                    float y = entry.y;
+                    float x = entry.x;
                     this.currentValue = x;
-                    int color = weekBarDataSet.u;
+                    int color = weekBarDataSet.mHighLightColor;
                     if (weekBarDataSet.baseline != x) {
-                        color = weekBarDataSet.e0();
+                        color = weekBarDataSet.getColor();
                     }
                     if (this.currentValue < weekBarDataSet.minVisible || this.currentValue > weekBarDataSet.maxVisible) {
                         color = 0;
                     }
-                    this.e.setColor(color);
-                    t(x, y, barData.j / 2.0f, transformer);
-                    u(highlight, this.i);
-                    r(canvas, weekBarDataSet, highlight.f);
+                    this.mHighlightPaint.setColor(color);
+                    prepareBarHighlight(x, y, 0f, barData.mBarWidth / 2.0f, transformer);
+                    setHighlightDrawPos(highlight, this.mBarRect);
+                    drawDataSet(canvas, weekBarDataSet, highlight.mDataSetIndex);
                 }
             }
         }
     }
 
     @Override
-    public final void s(Canvas canvas, String text, float x, float y, int color) {
-        super.s(canvas, text, x, y, color);
+    public final void drawValue(Canvas canvas, String text, float x, float y, int color) {
+        super.drawValue(canvas, text, x, y, color);
     }
 
     @Override
-    public final void m(Canvas canvas) {
-        v5.a_2 provider = this.h;
-        List dataSets = provider.getBarData().i;
-        float extraOffset = b6.f.c(25.0f);
+    public final void drawValues(Canvas canvas) {
+        BarDataProvider provider = this.mChart;
+        List dataSets = provider.getBarData().mDataSets;
+        float extraOffset = Utils.convertDpToPixel(25.0f);
         int dataSetIndex = 0;
-        while (dataSetIndex < provider.getBarData().d()) {
+        while (dataSetIndex < provider.getBarData().getDataSetCount()) {
             WeekBarDataSet dataSet = (WeekBarDataSet) dataSets.get(dataSetIndex);
-            i(dataSet);
-            Paint valuePaint = this.f_3;
-            float valueOffset = b6.f.a(valuePaint, AppHelper.decodeString("", "")) + extraOffset;
-            p5.a_2 buffer = this.j[dataSetIndex];
+            applyValueTextStyle(dataSet);
+            Paint valuePaint = this.mValuePaint;
+            float valueOffset = Utils.calcTextHeight(valuePaint, AppHelper.decodeString("", "")) + extraOffset;
+            BarBuffer buffer = this.mBarBuffers[dataSetIndex];
             int index = 0;
             while (true) {
                 float position = index;
-                float length = buffer.b.length;
-                this.c.getClass();
+                float length = buffer.buffer.length;
+                this.mAnimator.getClass();
                 if (position < length * 1.0f) {
-                    float[] points = buffer.b;
+                    float[] points = buffer.buffer;
                     float left = points[index];
                     int rightIndex = index + 2;
                     float right = points[rightIndex];
@@ -88,16 +103,16 @@ public final class BarChartRenderer extends a6.b_2 {
                     int bottomIndex = index + 3;
                     float bottom = points[bottomIndex];
                     float centerX = (left + right) / 2.0f;
-                    b6.g_2 viewPortHandler = (b6.g_2) this.b;
-                    if (viewPortHandler.g(centerX)) {
-                        if (viewPortHandler.j(top) && viewPortHandler.f(centerX)) {
-                            s5.c_2 entry = (s5.c_2) dataSet.A(index / 4);
-                            float xValue = entry.c;
+                    ViewPortHandler viewPortHandler = this.mViewPortHandler;
+                    if (viewPortHandler.isInBoundsRight(centerX)) {
+                        if (viewPortHandler.isInBoundsY(top) && viewPortHandler.isInBoundsLeft(centerX)) {
+                            BarEntry entry = dataSet.getEntryForIndex(index / 4);
+                            float xValue = entry.x;
                             valuePaint.setTextAlign(Paint.Align.CENTER);
                             Context context = this.context;
-                            valuePaint.setTypeface(g0.f.b(context, R.font.lato_regular));
-                            valuePaint.setTextSize(b6.f.c(13.0f));
-                            String label = dataSet.x().a(xValue);
+                            valuePaint.setTypeface(ResourcesCompat.getFont(context, R.font.lato_regular));
+                            valuePaint.setTextSize(Utils.convertDpToPixel(13.0f));
+                            String label = dataSet.getValueFormatter().getFormattedValue(xValue);
                             RectF barRect = new RectF(points[index], points[topIndex], points[rightIndex], points[bottomIndex]);
                             float radius = barRect.width() / 2.0f;
                             Path path;
@@ -135,19 +150,19 @@ public final class BarChartRenderer extends a6.b_2 {
                                         Path.Direction.CW);
                                 path = null;
                             }
-                            Paint barPaint = this.d;
-                            barPaint.setColor(dataSet.e0());
-                            Paint shadowPaint = this.k;
-                            shadowPaint.setColor(dataSet.w);
+                            Paint barPaint = this.mRenderPaint;
+                            barPaint.setColor(dataSet.getColor());
+                            Paint shadowPaint = this.mShadowPaint;
+                            shadowPaint.setColor(dataSet.mBarShadowColor);
                             valuePaint.setFakeBoldText(false);
-                            valuePaint.setColor(e0.a_2.getColor(context, R.color.daily_chart_week_text_color));
-                            if (provider.c()) {
+                            valuePaint.setColor(ContextCompat.getColor(context, R.color.daily_chart_week_text_color));
+                            if (provider.isDrawBarShadowEnabled()) {
                                 canvas.drawPath(path, shadowPaint);
                             }
                             if (!dataSet.showLabels) {
                                 canvas.drawText(label, centerX, barRect.width() + (valueOffset * 0.5f + bottom), valuePaint);
                             } else if (barRect.height() > 0.0f && path != null
-                                    && ((s5.c_2) ((w5.a_2) dataSets.get(1)).k(entry.c, 0.0f)).a < entry.a) {
+                                    && ((IBarDataSet) dataSets.get(1)).getEntryForXValue(entry.x, 0.0f).y < entry.y) {
                                 canvas.drawPath(path, barPaint);
                             }
                         }
@@ -162,32 +177,32 @@ public final class BarChartRenderer extends a6.b_2 {
     }
 
     @Override
-    public final void r(Canvas canvas, w5.a_2 dataSet, int index) {
-        r5.j.a_2 dependency = dataSet.b0();
-        v5.a_2 provider = this.h;
-        b6.e_2 transformer = provider.b(dependency);
+    public final void drawDataSet(Canvas canvas, IBarDataSet dataSet, int index) {
+        YAxis.AxisDependency dependency = dataSet.getAxisDependency();
+        BarDataProvider provider = this.mChart;
+        Transformer transformer = provider.getTransformer(dependency);
         WeekBarDataSet weekBarDataSet = (WeekBarDataSet) dataSet;
-        Paint borderPaint = this.l;
-        borderPaint.setColor(dataSet.i());
-        dataSet.o();
-        borderPaint.setStrokeWidth(b6.f.c(0.0f));
-        this.k.setColor(dataSet.H());
-        dataSet.o();
-        this.c.getClass();
-        p5.a_2 buffer = this.j[index];
-        buffer.c = 1.0f;
-        buffer.d = 1.0f;
-        provider.a(dataSet.b0());
-        buffer.e = false;
-        buffer.f = provider.getBarData().j;
-        buffer.a(dataSet);
-        float[] points = buffer.b;
-        transformer.f(points);
+        Paint borderPaint = this.mBarBorderPaint;
+        borderPaint.setColor(dataSet.getBarBorderColor());
+        dataSet.getBarBorderWidth();
+        borderPaint.setStrokeWidth(Utils.convertDpToPixel(0.0f));
+        this.mShadowPaint.setColor(dataSet.getBarShadowColor());
+        dataSet.getBarBorderWidth();
+        this.mAnimator.getClass();
+        BarBuffer buffer = this.mBarBuffers[index];
+        buffer.phaseX = 1.0f;
+        buffer.phaseY = 1.0f;
+        provider.isInverted(dataSet.getAxisDependency());
+        buffer.mInverted = false;
+        buffer.mBarWidth = provider.getBarData().mBarWidth;
+        buffer.feed(dataSet);
+        float[] points = buffer.buffer;
+        transformer.pointValuesToPixel(points);
         for (int i = 0; i < points.length; i += 4) {
-            b6.g_2 viewPortHandler = (b6.g_2) this.b;
+            ViewPortHandler viewPortHandler = this.mViewPortHandler;
             int rightIndex = i + 2;
-            if (viewPortHandler.f(points[rightIndex])) {
-                if (!viewPortHandler.g(points[i])) {
+            if (viewPortHandler.isInBoundsLeft(points[rightIndex])) {
+                if (!viewPortHandler.isInBoundsRight(points[i])) {
                     return;
                 }
                 // Bars are numbered from 1; only those inside the data set's visible range are drawn
@@ -199,13 +214,13 @@ public final class BarChartRenderer extends a6.b_2 {
                     int topIndex = i + 1;
                     int bottomIndex = i + 3;
                     RectF rectF = new RectF(points[i], points[topIndex], points[rightIndex], points[bottomIndex]);
-                    z5.a_2 gradient = dataSet.t();
-                    Paint paint = this.d;
+                    GradientColor gradient = dataSet.getGradientColor();
+                    Paint paint = this.mRenderPaint;
                     if (gradient != null) {
-                        z5.a_2 gradientColor = dataSet.t();
+                        GradientColor gradientColor = dataSet.getGradientColor();
                         float x = points[i];
                         paint.setShader(new LinearGradient(x, points[topIndex], x, points[bottomIndex],
-                                gradientColor.b, gradientColor.a, Shader.TileMode.CLAMP));
+                                gradientColor.endColor, gradientColor.startColor, Shader.TileMode.CLAMP));
                     }
                     float radius = rectF.width() / 2.0f;
                     Path path = new Path();
