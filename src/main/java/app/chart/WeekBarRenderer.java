@@ -9,37 +9,37 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import a6.BarChartRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
-import b6.Transformer;
-import b6.Utils;
-import b6.ViewPortHandler;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import app.tasks2.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
-import o5.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
-import p5.BarBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
-import r5.YAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import s5.BarData;
-import s5.BarEntry;
-import s5.Entry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import u5.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import v5.BarDataProvider;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 
-import w5.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import z5.GradientColor;
+import com.github.mikephil.charting.model.GradientColor;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -219,7 +219,7 @@ public final class WeekBarRenderer extends BarChartRenderer {
 
             this.mHighlightPaint.setColor(mColor);
 
-            this.t(x, y, barData.mBarWidth / 2.0F, trans);
+            this.prepareBarHighlight(x, y, 0f, barData.mBarWidth / 2.0F, trans);
 
             RectF rectBuffer = this.mBarRect;
 

@@ -7,25 +7,26 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b6.MPPointD;
-import b6.MPPointF;
-import b6.Transformer;
-import b6.Utils;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.helper.AppHelper;
 
-import r5.MarkerView;
-import r5.YAxis;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.YAxis;
 
-import s5.Entry;
+import com.github.mikephil.charting.data.Entry;
 
-import u5.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import com.github.mikephil.charting.data.CandleEntry;
 
 /**
  * A marker showing a bar's value. Data sets 0 and 1 must both exist and both be WeekBarDataSet.
@@ -87,7 +88,7 @@ public final class WeekMarkerView extends MarkerView {
     else {
       val = AppHelper.roundToString(showDecimal ? 1 : 0, value);
     }
-    if (e instanceof s5.h_2) {
+    if (e instanceof CandleEntry) {
 
     }
     contentView.setText((new StringBuilder(val+"")).toString());

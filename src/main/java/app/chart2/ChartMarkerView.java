@@ -18,17 +18,18 @@ import java.util.Locale;
 import app.dao.TimeUtils;
 import app.dao.UnitFormatter;
 import app.helper.AppHelper;
-import b6.MPPointF;
-import b6.Utils;
-import r5.MarkerView;
-import s5.BaseEntry;
-import s5.Entry;
-import s5.LineData;
-import s5.LineDataSet;
-import u5.Highlight;
-import v5.LineDataProvider;
-import w5.ILineDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.BaseEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import com.github.mikephil.charting.data.CandleEntry;
 
 @SuppressLint("ViewConstructor")
 public final class ChartMarkerView extends MarkerView {
@@ -69,8 +70,8 @@ public final class ChartMarkerView extends MarkerView {
 
         TextView tvContent = this.contentText;
         String value;
-        if (e instanceof s5.h_2) {
-            s5.h_2 emptyEntry = (s5.h_2) e;
+        if (e instanceof CandleEntry) {
+            CandleEntry emptyEntry = (CandleEntry) e;
             value = df.format(0.0f);
             tvContent.setText(value);
         } else {

@@ -1,9 +1,9 @@
 package app.chart2;
 
-import s5.Entry;
-import u5.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.WeekBarChartView;
-import y5.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public final class ChartSelectionForwarder implements OnChartValueSelectedListener {
 

@@ -4,25 +4,26 @@ import java.util.ArrayList;
 
 import app.helper.AppHelper;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.DayWaterRecordChart;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class DayLabelFormatter extends t5.c_2 {
+public final class DayLabelFormatter extends ValueFormatter {
     public final DayWaterRecordChart chart;
 
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         int i = (int) value;
         if (i % 4 == 1 && i >= 0) {
             DayWaterRecordChart dayWaterRecordChart = this.chart;
             ArrayList<String> labels = dayWaterRecordChart.labels;
             if (labels == null) {
-                mj.i_2.l(AppHelper.decodeString("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                 throw null;
             } else if (i < labels.size()) {
                 ArrayList<String> currentLabels = dayWaterRecordChart.labels;
                 if (currentLabels != null) {
                     return (String) currentLabels.get(i);
                 }
-                mj.i_2.l(AppHelper.decodeString("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                 throw null;
             }
         }

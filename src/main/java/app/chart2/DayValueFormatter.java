@@ -1,7 +1,7 @@
 package app.chart2;
 
 import app.dao.UnitFormatter;
-import app.format.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public final class DayValueFormatter extends ValueFormatter {
 

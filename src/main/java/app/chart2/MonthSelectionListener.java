@@ -1,8 +1,11 @@
 package app.chart2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.MonthBarChartView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public final class MonthSelectionListener implements y5.d_2 {
+public final class MonthSelectionListener implements OnChartValueSelectedListener {
     public final MonthBarChartView chartView;
 
     public MonthSelectionListener(MonthBarChartView monthBarChartView) {
@@ -10,14 +13,14 @@ public final class MonthSelectionListener implements y5.d_2 {
     }
 
     @Override
-    public final void a(s5.k_2 entry, u5.c_2 highlight) {
-        y5.d_2 onValueSelectedListener = this.chartView.getOnValueSelectedListener();
+    public final void onValueSelected(Entry entry, Highlight highlight) {
+        OnChartValueSelectedListener onValueSelectedListener = this.chartView.getOnValueSelectedListener();
         if (onValueSelectedListener != null) {
-            onValueSelectedListener.a(entry, highlight);
+            onValueSelectedListener.onValueSelected(entry, highlight);
         }
     }
 
     @Override
-    public final void b() {
+    public final void onNothingSelected() {
     }
 }

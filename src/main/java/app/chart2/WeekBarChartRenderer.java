@@ -15,22 +15,22 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-import app.chart2.BarChartRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 import app.helper.AppHelper;
 import app.util.AppLogger;
-import b6.Transformer;
-import b6.Utils;
-import b6.ViewPortHandler;
-import e0.ContextCompat;
-import app.tasks2.ResourcesCompat;
-import o5.ChartAnimator;
-import p5.BarBuffer;
-import s5.BarData;
-import s5.BarEntry;
-import u5.Highlight;
-import v5.BarDataProvider;
-import w5.IBarDataSet;
-import z5.GradientColor;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class WeekBarChartRenderer extends BarChartRenderer {
@@ -56,12 +56,12 @@ public final class WeekBarChartRenderer extends BarChartRenderer {
                     float y1 = e.getY();
                     float x = e.getX();
                     this.barTop = x;
-                    int color = set.baseline == x ? set.u : set.getColor();
+                    int color = set.baseline == x ? set.mHighLightColor : set.getColor();
                     if (this.barTop < set.minVisible || this.barTop > set.maxVisible) {
                         color = 0;
                     }
                     this.mHighlightPaint.setColor(color);
-                    t(x, y1, barData.getBarWidth() / 2.0f, trans);
+                    prepareBarHighlight(x, y1, 0f, barData.getBarWidth() / 2.0f, trans);
                     setHighlightDrawPos(high, this.mBarRect);
                     drawDataSet(c, set, high.getDataSetIndex());
                 }
@@ -216,7 +216,7 @@ public final class WeekBarChartRenderer extends BarChartRenderer {
                     Paint renderPaint = this.mRenderPaint;
                     if (gradientColor != null) {
                         GradientColor c2 = setData.getGradientColor();
-                        renderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j], buffer.buffer[j + 3], c2.b, c2.a, Shader.TileMode.CLAMP));
+                        renderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j], buffer.buffer[j + 3], c2.endColor, c2.startColor, Shader.TileMode.CLAMP));
                     }
                     float radius = bodyRect.width() / 2;
                     Path thicknessPath = new Path();

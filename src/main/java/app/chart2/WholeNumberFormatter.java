@@ -1,10 +1,11 @@
 package app.chart2;
 
 import app.dao.UnitFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class WholeNumberFormatter extends t5.c_2 {
+public final class WholeNumberFormatter extends ValueFormatter {
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         int i;
         if (value == 0.0f) {
             i = 1;

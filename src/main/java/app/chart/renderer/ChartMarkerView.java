@@ -8,14 +8,18 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import r5.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 
-import s5.k_2;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 @SuppressLint("ViewConstructor")
-public final class ChartMarkerView extends h_2
+public final class ChartMarkerView extends MarkerView
 {
   public final TextView contentView;
 
@@ -26,7 +30,7 @@ public final class ChartMarkerView extends h_2
   }
 
   @Override
-  public final void b(k_2 displayedEntry, u5.c_2 highlightInfo)
+  public final void refreshContent(Entry displayedEntry, Highlight highlightInfo)
   {
     // 设置匹配模式
     DecimalFormat decimalFormat = (DecimalFormat)NumberFormat.getInstance(Locale.ENGLISH);
@@ -34,22 +38,22 @@ public final class ChartMarkerView extends h_2
     decimalFormat.applyPattern("###.#");
 
     String formatString;
-    if (displayedEntry instanceof s5.h_2) {
+    if (displayedEntry instanceof CandleEntry) {
       // 此类型的 entry 显示为 0
       formatString = decimalFormat.format(0.0f);
     } else {
-      float lineData = displayedEntry.a();
+      float lineData = displayedEntry.getY();
       // 通用情况 entry 处理，表示 y 轴数值
       formatString = decimalFormat.format(lineData);
     }
 
     contentView.setText(formatString);
-    super.b(displayedEntry, highlightInfo);
+    super.refreshContent(displayedEntry, highlightInfo);
   }
 
   @Override
-  public b6.c_2 getOffset() {
+  public MPPointF getOffset() {
     // 返回跟随展示的偏移量
-    return new b6.c_2(-(getWidth() / 2), -getHeight() - b6.f.c(10.0f));
+    return new MPPointF(-(getWidth() / 2), -getHeight() - Utils.convertDpToPixel(10.0f));
   }
 }

@@ -4,20 +4,21 @@ import com.zaldadex.daily.view.weightchart.WeightChartLayout;
 
 import java.util.ArrayList;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class XAxisValueFormatter extends t5.c_2 {
+public final class XAxisValueFormatter extends ValueFormatter {
     public final WeightChartLayout layout;
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         ArrayList arrayList = layout.mXVals;
         if (arrayList != null) {
             // The axis value is truncated to an index, so 2.9 reads entry 2; an index outside the
             // list throws.
             return (String) arrayList.get((int) f);
         }
-        i_2.l("mXVals");
+        Intrinsics.throwUninitializedPropertyAccessException("mXVals");
         throw null;
     }
 
