@@ -12,7 +12,7 @@ public final class XAxisValueFormatter extends ValueFormatter {
 
     @Override
     public final String getFormattedValue(float f) {
-        ArrayList arrayList = layout.mXVals;
+        ArrayList arrayList = layout.xVals;
         if (arrayList != null) {
             // The axis value is truncated to an index, so 2.9 reads entry 2; an index outside the
             // list throws.

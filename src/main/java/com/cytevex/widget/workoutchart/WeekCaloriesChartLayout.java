@@ -22,13 +22,13 @@ import java.util.List;
 
 import n5.AppLogger;
 
-import s5.Entry;
+import com.github.mikephil.charting.data.Entry;
 
-import u5.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import y5.OnValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public final class WeekCaloriesChartLayout extends BaseWeekChartLayout {
     public HashMap _$_findViewCache;
@@ -77,7 +77,7 @@ public final class WeekCaloriesChartLayout extends BaseWeekChartLayout {
         // selection, so it never shows in this chart.
         layoutBottomCal.setVisibility(View.GONE);
 
-        ((WorkoutChartView) _$_findCachedViewById(R.id.workoutChartView)).setOnValueSelectedListener(new OnValueSelectedListener() {
+        ((WorkoutChartView) _$_findCachedViewById(R.id.workoutChartView)).setOnValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // A null entry returns early and leaves the panel as it is.

@@ -4,17 +4,17 @@ import config.AppConfig;
 
 import date.DateUtils;
 
-import app.format.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class WeekdayLabelFormatter extends c_2 {
+public final class WeekdayLabelFormatter extends ValueFormatter {
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         // shift the x value by the configured first day of the week
         int day = (int) (value + AppConfig.settings.getWeekStart() - 1);
         // Values past 7 wrap back one week: x 7 with a week start of 3 gives 9, then 2.
         if (day < 0 || 7 < day) {
             if (day < 0) {
-                day = 7 - day;
+                day = 7 + day;
             } else if (day > 7) {
                 day -= 7;
             }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b6.f;
+import com.github.mikephil.charting.utils.Utils;
 
 import app.chart.WeekBarDataSet;
 import app.chart.WeekBarRenderer;
@@ -24,19 +24,24 @@ import date.DateUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import r5.g_2;
-import r5.i_2;
-import r5.j;
+import com.github.mikephil.charting.components.YAxis;
 
-import s5.k_2;
 
-import u5.c_2;
 
 import util.Analytics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
+import androidx.core.content.ContextCompat;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import y5.d_2;
 
 /**
  * Weekly bar chart of seven days at x 1 to 7, with an optional target bar per day, an average line
@@ -63,7 +68,7 @@ public final class WorkoutChartView extends FrameLayout {
     public boolean showShadow;
     public boolean showMarker;
     public boolean markerSupportDecimal;
-    public d_2 onValueSelectedListener;
+    public OnChartValueSelectedListener onValueSelectedListener;
     public float targetValue;
     public float totalValue;
     public HashMap viewCache;
@@ -128,24 +133,24 @@ public final class WorkoutChartView extends FrameLayout {
     public final void initChart() {
         // Inflates into this frame; from here on getBarChart can resolve R.id.mBarChart.
         LayoutInflater.from(this.getContext()).inflate(R.layout.layout_workout_chart_view, this);
-        ((BarChart) this.getBarChart()).setOnChartValueSelectedListener(new d_2() {
+        ((BarChart) this.getBarChart()).setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(k_2 entry, c_2 highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 Log.d("onValueSelected", entry != null ? entry.toString() : null);
                 // The listener is looked up on each event, so one set after initChart still gets
                 // events; with none set, selections are only logged and the other callback does
                 // nothing.
-                d_2 listener = WorkoutChartView.this.getOnValueSelectedListener();
+                OnChartValueSelectedListener listener = WorkoutChartView.this.getOnValueSelectedListener();
                 if (listener != null) {
-                    listener.a(entry, highlight);
+                    listener.onValueSelected(entry, highlight);
                 }
             }
 
             @Override
-            public void b() {
-                d_2 listener = WorkoutChartView.this.getOnValueSelectedListener();
+            public void onNothingSelected() {
+                OnChartValueSelectedListener listener = WorkoutChartView.this.getOnValueSelectedListener();
                 if (listener != null) {
-                    listener.b();
+                    listener.onNothingSelected();
                 }
             }
         });
@@ -154,12 +159,12 @@ public final class WorkoutChartView extends FrameLayout {
         BarChart mBarChart = (BarChart) this.getBarChart();
         mBarChart.setDescription(null);
         BarChart legendChart = (BarChart) this.getBarChart();
-        r5.b_2 legend = legendChart.getLegend();
-        legend.a = false;
+        ComponentBase legend = legendChart.getLegend();
+        legend.mEnabled = false;
         Context context = this.getContext();
         BarChart chart = (BarChart) this.getBarChart();
         BarChart animatorChart = (BarChart) this.getBarChart();
-        o5.a_2 animator = animatorChart.getAnimator();
+        ChartAnimator animator = animatorChart.getAnimator();
         BarChart viewPortChart = (BarChart) this.getBarChart();
         // highLightTodayOnly and the two text colors below are copied into the renderer once, as
         // is showShadow a few lines further on; later setters do not reach the chart unless
@@ -176,31 +181,31 @@ public final class WorkoutChartView extends FrameLayout {
         ((BarChart) this.getBarChart()).setVisibleXRangeMaximum(7.0F);
         // x axis style
         BarChart xAxisChart = (BarChart) this.getBarChart();
-        i_2 xAxis = xAxisChart.getXAxis();
-        xAxis.H = 2;
-        xAxis.t = false;
-        xAxis.j = Color.parseColor("#ff000000");
-        xAxis.g();
-        xAxis.s = false;
-        xAxis.u = false;
-        xAxis.d = Typeface.create("sans-serif", 0);
+        XAxis xAxis = xAxisChart.getXAxis();
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+        xAxis.mDrawAxisLine = false;
+        xAxis.mAxisLineColor = Color.parseColor("#ff000000");
+        xAxis.disableGridDashedLine();
+        xAxis.mDrawGridLines = false;
+        xAxis.mDrawLabels = false;
+        xAxis.mTypeface = Typeface.create("sans-serif", 0);
         BarChart axisRightChart = (BarChart) this.getBarChart();
-        r5.b_2 axisRight = axisRightChart.getAxisRight();
-        axisRight.a = false;
+        ComponentBase axisRight = axisRightChart.getAxisRight();
+        axisRight.mEnabled = false;
         // left axis style with a dashed grid line
         BarChart axisLeftChart = (BarChart) this.getBarChart();
-        j yAxis = axisLeftChart.getAxisLeft();
-        yAxis.a = true;
-        yAxis.t = false;
-        yAxis.s = false;
+        YAxis yAxis = axisLeftChart.getAxisLeft();
+        yAxis.mEnabled = true;
+        yAxis.mDrawAxisLine = false;
+        yAxis.mDrawGridLines = false;
         float[] dashIntervals = new float[]{20.0F, 20.0F};
-        yAxis.v = new DashPathEffect(dashIntervals, 0.0F);
-        yAxis.i = f.c(1.2F);
-        yAxis.u = false;
-        yAxis.o = 5;
-        yAxis.r = false;
-        yAxis.K = 1;
-        yAxis.i(0.0F);
+        yAxis.mGridDashPathEffect = new DashPathEffect(dashIntervals, 0.0F);
+        yAxis.mGridLineWidth = Utils.convertDpToPixel(1.2F);
+        yAxis.mDrawLabels = false;
+        yAxis.mLabelCount = 5;
+        yAxis.mForceLabels = false;
+        yAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        yAxis.setAxisMinimum(0.0F);
         // Starts with an empty week that selects today, with today as both ends of the visible
         // range.
         int weekDayIndex = DateUtils.getWeekDayIndex(System.currentTimeMillis());
@@ -228,13 +233,13 @@ public final class WorkoutChartView extends FrameLayout {
             markerOffset = 35.0F;
         }
 
-        ((BarChart) this.getBarChart()).m(markerOffset, 45.0F);
-        dataSet.drawValues = false;
-        dataSet.primary = true;
-        dataSet.setBarColor(this.dataColor);
-        dataSet.selectedBarColor = this.highLightColor;
+        ((BarChart) this.getBarChart()).setExtraOffsets(0f, markerOffset, 0f, 45.0F);
+        dataSet.mDrawValues = false;
+        dataSet.mHighlightEnabled = true;
+        dataSet.setColor(this.dataColor);
+        dataSet.mHighLightColor = this.highLightColor;
         dataSet.highlightColor = this.triangleColor;
-        dataSet.shadowColor = this.shadowColor;
+        dataSet.mBarShadowColor = this.shadowColor;
         dataSet.inactiveColor = this.emptyColor;
         dataSet.setValueFormatter(new WeekdayLabelFormatter());
         // The target set, when present, goes first, so the week data is at index 1 with a target
@@ -245,9 +250,9 @@ public final class WorkoutChartView extends FrameLayout {
         }
 
         dataSets.add(dataSet);
-        s5.a_2 data = new s5.a_2(dataSets);
-        data.j = 0.25F;
-        data.i();
+        BarData data = new BarData(dataSets);
+        data.mBarWidth = 0.25F;
+        data.notifyDataChanged();
         BarChart mBarChart = (BarChart) this.getBarChart();
         mBarChart.setData(data);
     }
@@ -268,7 +273,7 @@ public final class WorkoutChartView extends FrameLayout {
             float value = ((Number) values.get(day - 1)).floatValue();
             total += value;
             float x = day;
-            entries.add(new s5.c_2(x, value));
+            entries.add(new BarEntry(x, value));
             // The strict comparison keeps the first day on ties; if no value is above 0, maxX
             // stays 0, which is not a bar position.
             if (value > maxValue) {
@@ -298,20 +303,20 @@ public final class WorkoutChartView extends FrameLayout {
         weekBarDataSet.visibleMax = visibleMax;
         weekBarDataSet.selectedValue = selectedValue;
         BarChart mBarChart = (BarChart) this.getBarChart();
-        mBarChart.getAxisLeft().C = false;
+        mBarChart.getAxisLeft().mCustomAxisMax = false;
         ArrayList targetEntries = new ArrayList();
         int i;
         // Seven target bars, all at targetValue, built even when targetValue is 0.
         for (i = 1; i <= 7; ++i) {
             float targetValueTemp = this.targetValue;
-            targetEntries.add(new s5.c_2((float) i, targetValueTemp));
+            targetEntries.add(new BarEntry((float) i, targetValueTemp));
         }
 
         WeekBarDataSet targetDataSet = new WeekBarDataSet(targetEntries, 0);
-        targetDataSet.setBarColor(this.shadowColor);
-        targetDataSet.selectedBarColor = this.shadowHighLightColor;
-        targetDataSet.primary = false;
-        targetDataSet.shadowColor = this.shadowColor;
+        targetDataSet.setColor(this.shadowColor);
+        targetDataSet.mHighLightColor = this.shadowHighLightColor;
+        targetDataSet.mHighlightEnabled = false;
+        targetDataSet.mBarShadowColor = this.shadowColor;
         targetDataSet.inactiveColor = this.emptyColor;
         targetDataSet.showMarker = this.showBottomIndicator;
         this.setChartData(weekBarDataSet, targetDataSet);
@@ -323,9 +328,9 @@ public final class WorkoutChartView extends FrameLayout {
         // Only a positive selectedValue selects that day; 0 or a negative value falls back to the
         // day with the largest value when showMaxMarkerDefault is set.
         if (selectedValue > 0) {
-            ((BarChart) this.getBarChart()).i(selectedValue, 1);
+            ((BarChart) this.getBarChart()).highlightValue(selectedValue, 1);
         } else if (this.showMaxMarkerDefault) {
-            ((BarChart) this.getBarChart()).i(maxX, 1);
+            ((BarChart) this.getBarChart()).highlightValue(maxX, 1);
         }
 
     }
@@ -340,7 +345,7 @@ public final class WorkoutChartView extends FrameLayout {
         int day;
         for (day = 1; day <= 7; ++day) {
             float x = day;
-            entries.add(new s5.c_2(x, 0.0F));
+            entries.add(new BarEntry(x, 0.0F));
         }
 
         WeekBarDataSet weekBarDataSet = new WeekBarDataSet(entries);
@@ -350,37 +355,37 @@ public final class WorkoutChartView extends FrameLayout {
         float selectedX = (float) selectedDay;
         weekBarDataSet.selectedValue = selectedX;
         BarChart barChart = (BarChart) this.getBarChart();
-        j yAxis = barChart.getAxisLeft();
-        yAxis.D = 1.0F;
+        YAxis yAxis = barChart.getAxisLeft();
+        yAxis.mAxisMaximum = 1.0F;
         this.setChartData(weekBarDataSet, null);
         this.setCharAverageLine(0.0F);
-        ((BarChart) this.getBarChart()).i(selectedX, 0);
+        ((BarChart) this.getBarChart()).highlightValue(selectedX, 0);
     }
 
     public final void setCharAverageLine(float average) {
         this.averageValue = average;
         BarChart barChart = (BarChart) this.getBarChart();
-        j yAxis = barChart.getAxisLeft();
-        yAxis.w.clear();
+        YAxis yAxis = barChart.getAxisLeft();
+        yAxis.mLimitLines.clear();
         // The clearing above runs on every call, so an average of 0 leaves nothing from an earlier
         // call.
         if (average != 0.0F) {
             BarChart limitChart = (BarChart) this.getBarChart();
-            j leftAxis = limitChart.getAxisLeft();
-            leftAxis.x = true;
-            g_2 limitLine = new g_2(average);
-            limitLine.l = null;
+            YAxis leftAxis = limitChart.getAxisLeft();
+            leftAxis.mDrawLimitLineBehindData = true;
+            LimitLine limitLine = new LimitLine(average);
+            limitLine.mDashPathEffect = null;
             // Sign test on the packed ARGB int: the default 0, or any color whose alpha is below
             // 0x80, falls back to the resource color, while 0xFF123456 is negative and is used as
             // set.
-            limitLine.i = this.averageLineColor >= 0 ? e0.a_2.getColor(this.getContext(), R.color.daily_chart_average_line_color) : this.averageLineColor;
-            limitLine.c(0.5F);
+            limitLine.mLineColor = this.averageLineColor >= 0 ? ContextCompat.getColor(this.getContext(), R.color.daily_chart_average_line_color) : this.averageLineColor;
+            limitLine.setLineWidth(0.5F);
             Context context = this.getContext();
             // Dash length and gap are both 5 dp converted to pixels.
             float dashLength = Analytics.dpToPx(context, 5.0F);
             Context spaceContext = this.getContext();
-            limitLine.b(dashLength, Analytics.dpToPx(spaceContext, 5.0F));
-            leftAxis.b(limitLine);
+            limitLine.enableDashedLine(dashLength, Analytics.dpToPx(spaceContext, 5.0F), 0f);
+            leftAxis.addLimitLine(limitLine);
         }
     }
 
@@ -446,7 +451,7 @@ public final class WorkoutChartView extends FrameLayout {
         return this.markerSupportDecimal;
     }
 
-    public final d_2 getOnValueSelectedListener() {
+    public final OnChartValueSelectedListener getOnValueSelectedListener() {
         return this.onValueSelectedListener;
     }
 
@@ -534,7 +539,7 @@ public final class WorkoutChartView extends FrameLayout {
         this.markerSupportDecimal = markerSupportDecimal;
     }
 
-    public final void setOnValueSelectedListener(d_2 onValueSelectedListener) {
+    public final void setOnValueSelectedListener(OnChartValueSelectedListener onValueSelectedListener) {
         this.onValueSelectedListener = onValueSelectedListener;
     }
 

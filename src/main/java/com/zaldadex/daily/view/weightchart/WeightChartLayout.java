@@ -1,12 +1,12 @@
 package com.zaldadex.daily.view.weightchart;
 
-import chart.ChartMarkerView;
-import chart.DayAxisValueFormatter;
-import chart.DoubleXLabelAxisRenderer;
-import chart.WeightAxisValueFormatter;
-import chart.WeightLineChartRenderer;
-import chart.WeightYAxisRenderer;
-import chart.XLabelEntry;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.XAxisValueFormatter;
+import app.chart.renderer.DoubleXLabelAxisRenderer;
+import app.chart.renderer.WeightAxisValueFormatter;
+import app.chart.renderer.WeightLineChartRenderer;
+import app.chart.renderer.WeightYAxisRenderer;
+import app.chart.renderer.XLabelEntry;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -122,7 +122,7 @@ public final class WeightChartLayout extends FrameLayout {
         YAxis axisLeft = mWeightChart.getAxisLeft();
         axisLeft.setValueFormatter(new WeightAxisValueFormatter());
         XAxis xAxis1 = mWeightChart.getXAxis();
-        xAxis1.setValueFormatter(new DayAxisValueFormatter(this));
+        xAxis1.setValueFormatter(new XAxisValueFormatter(this));
         YAxis rightAxis = mWeightChart.getAxisRight();
         rightAxis.setEnabled(false);
         // Coordinate system
@@ -130,8 +130,8 @@ public final class WeightChartLayout extends FrameLayout {
         leftAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.weight_chart_axis_line_color));
         leftAxis.setDrawGridLines(true);
         leftAxis.setDrawAxisLine(false);
-        leftAxis.g();
-        leftAxis.K = 1;
+        leftAxis.disableGridDashedLine();
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         // Placeholder range. setChartData, called at the end of the constructor, always overwrites
         // it.
         leftAxis.setAxisMaximum(50.0F);
@@ -139,17 +139,17 @@ public final class WeightChartLayout extends FrameLayout {
 
         leftAxis.setLabelCount(8, false);
         leftAxis.setXOffset(8.0F);
-        leftAxis.H = true;
+        leftAxis.mDrawTopYLabelEntry = true;
         leftAxis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.lato_regular));
         leftAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.weight_chart_axis_text_color));
 
-        leftAxis.a();
+        leftAxis.disableAxisLineDashedLine();
         XAxis xAxis2 = mWeightChart.getXAxis();
-        xAxis2.H = 3;
+        xAxis2.mPosition = XAxis.XAxisPosition.BOTH_SIDED;
         xAxis2.setDrawAxisLine(true);
         xAxis2.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.weight_chart_axis_line_color));
         xAxis2.setDrawGridLines(false);
-        xAxis2.a();
+        xAxis2.disableAxisLineDashedLine();
 
         xAxis2.setTypeface(ResourcesCompat.getFont(getContext(), R.font.lato_regular));
         xAxis2.setTextColor(ContextCompat.getColor(getContext(), R.color.weight_chart_axis_text_color));
@@ -246,7 +246,7 @@ public final class WeightChartLayout extends FrameLayout {
      */
     public final void setChartData(final long targetMillis) {
         LineChart mWeightChart = (LineChart) getChartView();
-        mWeightChart.r();
+        mWeightChart.fitScreen();
         List allRecords = WeightRepository.INSTANCE.loadWeightRecords();
         long startOfDay;
         if (allRecords.size() == 0) {
@@ -279,7 +279,7 @@ public final class WeightChartLayout extends FrameLayout {
         ArrayList yVals = new ArrayList();
         ArrayList yVals2 = new ArrayList();
         yVals2.add(new Entry(0.0F, 0.0F));
-        xLabelAxisRenderer.xLabels.clear();
+        xLabelAxisRenderer.limitLines.clear();
         // Walks every day from range start to range end inclusive. cnt + 1 equals the day's
         // getDayIndex value, so the month labels and the day labels line up with the weight
         // entries.
@@ -304,10 +304,10 @@ public final class WeightChartLayout extends FrameLayout {
                 }
                 it.label = year;
 
-                it.lineColor = ContextCompat.getColor(getContext(), R.color.weight_chart_axis_line_color);
+                it.color = ContextCompat.getColor(getContext(), R.color.weight_chart_axis_line_color);
                 it.textColor = ContextCompat.getColor(getContext(), R.color.weight_chart_axis_text_color);
 
-                xLabelAxisRenderer.xLabels.add(it);
+                xLabelAxisRenderer.limitLines.add(it);
             }
 
             String day = sfOnlyDay.format(calendarYearstart.getTime());
@@ -391,16 +391,16 @@ public final class WeightChartLayout extends FrameLayout {
             mWeightChart.getAxisLeft().removeAllLimitLines();
             mWeightChart.getAxisLeft().setDrawLimitLinesBehindData(true);
             LimitLine limitLine2 = new LimitLine(averageWeight);
-            limitLine2.l = null;
-            limitLine2.i = ContextCompat.getColor(getContext(), R.color.weight_chart_average_line_color);
-            limitLine2.c(1.0F);
+            limitLine2.mDashPathEffect = null;
+            limitLine2.mLineColor = ContextCompat.getColor(getContext(), R.color.weight_chart_average_line_color);
+            limitLine2.setLineWidth(1.0F);
 
             Context context = getContext();
             float pxForOnePicture = Analytics.dpToPx(context, 5.0F);
             Context context2 = getContext();
             float pxForOneEmptyPicture = Analytics.dpToPx(context2, 5.0F);
 
-            limitLine2.b(pxForOnePicture, pxForOneEmptyPicture);
+            limitLine2.enableDashedLine(pxForOnePicture, pxForOneEmptyPicture, 0f);
 
             mWeightChart.getAxisLeft().addLimitLine(limitLine2);
 
@@ -482,39 +482,39 @@ public final class WeightChartLayout extends FrameLayout {
         YAxis axisLeft1 = mWeightChart.getAxisLeft();
         axisLeft1.setAxisMinimum((float) yMin);
 
-        LineDataSet weightSet = new LineDataSet("", yValsForGym);
-        weightSet.D = 3;
-        weightSet.m0(ContextCompat.getColor(getContext(), R.color.curve_line_color));
-        weightSet.B = Utils.convertDpToPixel(2.0F);
-        weightSet.x = Utils.convertDpToPixel(2.0F);
-        weightSet.L = false;
+        LineDataSet weightSet = new LineDataSet(yValsForGym, "");
+        weightSet.mMode = LineDataSet.Mode.CUBIC_BEZIER;
+        weightSet.setColor(ContextCompat.getColor(getContext(), R.color.curve_line_color));
+        weightSet.mLineWidth = Utils.convertDpToPixel(2.0F);
+        weightSet.mHighlightLineWidth = Utils.convertDpToPixel(2.0F);
+        weightSet.mDrawCircleHole = false;
         int circleColor = ContextCompat.getColor(getContext(), R.color.curve_line_color);
-        if (weightSet.E == null) {
-            weightSet.E = new ArrayList<>();
+        if (weightSet.mCircleColors == null) {
+            weightSet.mCircleColors = new ArrayList<>();
         }
-        weightSet.E.clear();
-        weightSet.E.add(Integer.valueOf(circleColor));
-        weightSet.G = Utils.convertDpToPixel(1.5F);
-        weightSet.k = false;
-        weightSet.n = Utils.convertDpToPixel(10.0F);
+        weightSet.mCircleColors.clear();
+        weightSet.mCircleColors.add(Integer.valueOf(circleColor));
+        weightSet.mCircleRadius = Utils.convertDpToPixel(1.5F);
+        weightSet.mDrawIcons = false;
+        weightSet.mValueTextSize = Utils.convertDpToPixel(10.0F);
         if (yValsForGym.size() > 1) {
-            weightSet.K = false;
+            weightSet.mDrawCircles = false;
         } else {
-            weightSet.K = true;
+            weightSet.mDrawCircles = true;
         }
-        weightSet.u = ContextCompat.getColor(getContext(), R.color.curve_line_color);
-        weightSet.n0(Color.rgb(240, 238, 70));
-        weightSet.v = false;
-        weightSet.w = false;
-        weightSet.n0(Color.BLACK);
-        weightSet.k = false;
-        weightSet.C = true;
-        weightSet.z = ContextCompat.getDrawable(getContext(), R.drawable.weight_chart_fill_gradient);
+        weightSet.mHighLightColor = ContextCompat.getColor(getContext(), R.color.curve_line_color);
+        weightSet.setValueTextColor(Color.rgb(240, 238, 70));
+        weightSet.mDrawVerticalHighlightIndicator = false;
+        weightSet.mDrawHorizontalHighlightIndicator = false;
+        weightSet.setValueTextColor(Color.BLACK);
+        weightSet.mDrawIcons = false;
+        weightSet.mDrawFilled = true;
+        weightSet.mFillDrawable = ContextCompat.getDrawable(getContext(), R.drawable.weight_chart_fill_gradient);
 
 
-        LineDataSet set2 = new LineDataSet("", yVals2);
-        set2.m0(Color.RED);
-        set2.f_3 = false;
+        LineDataSet set2 = new LineDataSet(yVals2, "");
+        set2.setColor(Color.RED);
+        set2.mHighlightEnabled = false;
 
         data.addDataSet(weightSet);
         data.addDataSet(set2);
@@ -529,13 +529,13 @@ public final class WeightChartLayout extends FrameLayout {
             dataSize = mWeightChart.getLineData().getDataSetByIndex(0).getEntryCount();
 
             if (dataSize <= 1) {
-                mWeightChart.t((float) xVals.size() / 8, 1.0F, targetDayIndex, 0.0F);
+                mWeightChart.zoom((float) xVals.size() / 8, 1.0F, targetDayIndex, 0.0F, YAxis.AxisDependency.LEFT);
             } else if (dataSize < 15) {
                 Entry firstEntry = mWeightChart.getLineData().getDataSetByIndex(0).getEntryForIndex(0);
                 Entry lastEntry = mWeightChart.getLineData().getDataSetByIndex(0).getEntryForIndex(dataSize - 1);
-                mWeightChart.t((float) xVals.size() / (lastEntry.getX() - firstEntry.getX() + 2), 1.0F, targetDayIndex, 0.0F);
+                mWeightChart.zoom((float) xVals.size() / (lastEntry.getX() - firstEntry.getX() + 2), 1.0F, targetDayIndex, 0.0F, YAxis.AxisDependency.LEFT);
             } else {
-                mWeightChart.t((float) xVals.size() / 30, 1.0F, targetDayIndex, 0.0F);
+                mWeightChart.zoom((float) xVals.size() / 30, 1.0F, targetDayIndex, 0.0F, YAxis.AxisDependency.LEFT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -549,24 +549,24 @@ public final class WeightChartLayout extends FrameLayout {
                 // With 2 to 14 entries, the view starts one slot before the first entry so the
                 // whole series is shown. Otherwise the chosen day is passed directly.
                 if (2 > dataSize || 14 < dataSize) {
-                    mWeightChart.q(targetDayIndex);
+                    mWeightChart.centerViewTo(targetDayIndex, 0f, YAxis.AxisDependency.LEFT);
                 } else {
                     Entry firstEntry = mWeightChart.getLineData().getDataSetByIndex(0).getEntryForIndex(0);
                     mWeightChart.moveViewToX(firstEntry.getX() - 1);
                 }
-                mWeightChart.i(targetDayIndex, 0);
+                mWeightChart.highlightValue(targetDayIndex, 0);
             } else if (lastX != -1) {
                 if (2 > dataSize || 14 < dataSize) {
-                    mWeightChart.q(lastX);
+                    mWeightChart.centerViewTo(lastX, 0f, YAxis.AxisDependency.LEFT);
                 } else {
                     Entry firstEntry = mWeightChart.getLineData().getDataSetByIndex(0).getEntryForIndex(0);
                     mWeightChart.moveViewToX(firstEntry.getX() - 1);
                 }
-                mWeightChart.i(lastPointX, 0);
+                mWeightChart.highlightValue(lastPointX, 0);
             } else {
                 // No target and no positive record, so today's index is used.
                 int currentDataIndex = getDayIndex(System.currentTimeMillis());
-                mWeightChart.q(currentDataIndex);
+                mWeightChart.centerViewTo(currentDataIndex, 0f, YAxis.AxisDependency.LEFT);
             }
         } catch (Exception e) {
             e.printStackTrace();

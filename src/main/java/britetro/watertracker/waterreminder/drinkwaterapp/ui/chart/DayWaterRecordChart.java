@@ -92,23 +92,23 @@ public final class DayWaterRecordChart extends FrameLayout {
         axisLeft.mGridColor = ContextCompat.getColor(getContext(), R.color.water_day_chart_axis_line_color);
         axisLeft.mDrawGridLines = true;
         axisLeft.mDrawAxisLine = false;
-        axisLeft.g();
-        axisLeft.K = 1;
+        axisLeft.disableGridDashedLine();
+        axisLeft.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         axisLeft.setAxisMaximum(50.0F);
         axisLeft.setAxisMinimum(20.0F);
         axisLeft.mLabelCount = 5;
         axisLeft.mForceLabels = true;
         axisLeft.mXOffset = Utils.convertDpToPixel(8.0F);
-        axisLeft.H = true;
+        axisLeft.mDrawTopYLabelEntry = true;
         axisLeft.mTypeface = ResourcesCompat.getFont(getContext(), R.font.lato_regular);
         axisLeft.mTextColor = ContextCompat.getColor(getContext(), R.color.water_day_chart_axis_text_color);
-        axisLeft.a();
+        axisLeft.disableAxisLineDashedLine();
         XAxis xAxis = ((LineChart) getChartView()).getXAxis();
-        xAxis.H = 3;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTH_SIDED;
         xAxis.mDrawAxisLine = true;
         xAxis.mAxisLineColor = ContextCompat.getColor(getContext(), R.color.water_day_chart_axis_line_color);
         xAxis.mDrawGridLines = false;
-        xAxis.a();
+        xAxis.disableAxisLineDashedLine();
         xAxis.mTypeface = ResourcesCompat.getFont(getContext(), R.font.lato_regular);
         xAxis.mTextColor = ContextCompat.getColor(getContext(), R.color.water_day_chart_axis_text_color);
         xAxis.mGranularity = 1.0F;
@@ -120,7 +120,7 @@ public final class DayWaterRecordChart extends FrameLayout {
 
     public final void updateData(long time, List<Long> list) {
         Intrinsics.checkNotNullParameter(list, AppHelper.decodeString("", ""));
-        ((LineChart) getChartView()).r();
+        ((LineChart) getChartView()).fitScreen();
         this.startTime = DateUtils.startOfDay(time);
         this.endTime = DateUtils.endOfDay(time);
         Calendar instance = Calendar.getInstance();
@@ -173,6 +173,7 @@ public final class DayWaterRecordChart extends FrameLayout {
         ChartData lineData = new LineData();
         ArrayList arrayList2 = new ArrayList<>();
         this.firstNonZeroIndex = -1;
+        this.maxValue = 0.0;
         double highestValue;
         if (!((Collection) list).isEmpty()) {
             int size = list.size();
@@ -205,13 +206,13 @@ public final class DayWaterRecordChart extends FrameLayout {
             LimitLine limitLine = new LimitLine(dailyGoal);
             limitLine.mDashPathEffect = null;
             limitLine.mLineColor = ContextCompat.getColor(getContext(), R.color.water_day_chart_average_line_color);
-            limitLine.c(1.0F);
+            limitLine.setLineWidth(1.0F);
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, AppHelper.decodeString("", ""));
             float dashLength = Analytics.dpToPx(context, 2.0F);
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, AppHelper.decodeString("", ""));
-            limitLine.b(dashLength, Analytics.dpToPx(context2, 2.0F));
+            limitLine.enableDashedLine(dashLength, Analytics.dpToPx(context2, 2.0F), 0f);
             ((LineChart) getChartView()).getAxisLeft().addLimitLine(limitLine);
         } else {
             highestValue = 3.0;
@@ -225,36 +226,36 @@ public final class DayWaterRecordChart extends FrameLayout {
         float axisTop = top < userPreferences.getDailyGoal() ? userPreferences.getDailyGoal() : topValue;
         ((LineChart) getChartView()).getAxisLeft().setAxisMaximum(axisTop / 0.8F);
         ((LineChart) getChartView()).getAxisLeft().setAxisMinimum(0.0F);
-        LineDataSet lineDataSet = new LineDataSet(AppHelper.decodeString("", ""), arrayList2);
-        lineDataSet.D = 1;
-        lineDataSet.m0(ContextCompat.getColor(getContext(), R.color.curve_line_color));
-        lineDataSet.B = Utils.convertDpToPixel(2.0F);
-        lineDataSet.x = Utils.convertDpToPixel(2.0F);
-        lineDataSet.L = false;
+        LineDataSet lineDataSet = new LineDataSet(arrayList2, AppHelper.decodeString("", ""));
+        lineDataSet.mMode = LineDataSet.Mode.LINEAR;
+        lineDataSet.setColor(ContextCompat.getColor(getContext(), R.color.curve_line_color));
+        lineDataSet.mLineWidth = Utils.convertDpToPixel(2.0F);
+        lineDataSet.mHighlightLineWidth = Utils.convertDpToPixel(2.0F);
+        lineDataSet.mDrawCircleHole = false;
         int color = ContextCompat.getColor(getContext(), R.color.curve_line_color);
-        if (lineDataSet.E == null) {
-            lineDataSet.E = new ArrayList<>();
+        if (lineDataSet.mCircleColors == null) {
+            lineDataSet.mCircleColors = new ArrayList<>();
         }
-        lineDataSet.E.clear();
-        lineDataSet.E.add(Integer.valueOf(color));
-        lineDataSet.G = Utils.convertDpToPixel(2.0F);
-        lineDataSet.k = false;
-        lineDataSet.n = Utils.convertDpToPixel(10.0F);
-        lineDataSet.K = true;
-        lineDataSet.u = ContextCompat.getColor(getContext(), R.color.curve_line_color);
-        lineDataSet.n0(Color.rgb(240, 238, 70));
-        lineDataSet.v = false;
-        lineDataSet.w = false;
-        lineDataSet.n0(-16777216);
-        lineDataSet.k = false;
-        lineDataSet.C = true;
-        lineDataSet.z = ContextCompat.getDrawable(getContext(), R.drawable.water_day_chart_fill_gradient);
-        LineDataSet lineDataSet2 = new LineDataSet("", list3);
-        lineDataSet2.m0(0);
-        lineDataSet2.k = false;
-        lineDataSet2.L = false;
-        lineDataSet2.K = false;
-        lineDataSet2.f_3 = false;
+        lineDataSet.mCircleColors.clear();
+        lineDataSet.mCircleColors.add(Integer.valueOf(color));
+        lineDataSet.mCircleRadius = Utils.convertDpToPixel(2.0F);
+        lineDataSet.mDrawIcons = false;
+        lineDataSet.mValueTextSize = Utils.convertDpToPixel(10.0F);
+        lineDataSet.mDrawCircles = true;
+        lineDataSet.mHighLightColor = ContextCompat.getColor(getContext(), R.color.curve_line_color);
+        lineDataSet.setValueTextColor(Color.rgb(240, 238, 70));
+        lineDataSet.mDrawVerticalHighlightIndicator = false;
+        lineDataSet.mDrawHorizontalHighlightIndicator = false;
+        lineDataSet.setValueTextColor(-16777216);
+        lineDataSet.mDrawIcons = false;
+        lineDataSet.mDrawFilled = true;
+        lineDataSet.mFillDrawable = ContextCompat.getDrawable(getContext(), R.drawable.water_day_chart_fill_gradient);
+        LineDataSet lineDataSet2 = new LineDataSet(list3, "");
+        lineDataSet2.setColor(0);
+        lineDataSet2.mDrawIcons = false;
+        lineDataSet2.mDrawCircleHole = false;
+        lineDataSet2.mDrawCircles = false;
+        lineDataSet2.mHighlightEnabled = false;
         lineData.calcMinMax(lineDataSet);
         List dataSets = lineData.mDataSets;
         dataSets.add(lineDataSet);
@@ -262,11 +263,7 @@ public final class DayWaterRecordChart extends FrameLayout {
         dataSets.add(lineDataSet2);
         try {
             LineChart lineChart = (LineChart) getChartView();
-            lineChart.b = null;
-            lineChart.G = false;
-            lineChart.H = null;
-            lineChart.v.b = null;
-            lineChart.invalidate();
+            lineChart.clear();
             ((LineChart) getChartView()).setData(lineData);
         } catch (Exception e) {
             e.printStackTrace();

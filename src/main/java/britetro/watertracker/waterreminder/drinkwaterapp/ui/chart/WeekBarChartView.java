@@ -49,6 +49,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.CircularProgressView;
 
 import app.helper.b_2;
+import androidx.core.text.HtmlCompat;
 
 public final class WeekBarChartView extends FrameLayout {
    public static final int DEFAULT_VALUE = 0;
@@ -90,36 +91,36 @@ public final class WeekBarChartView extends FrameLayout {
       ((BarChart)this.findCachedView(R.id.mBarChart)).setPinchZoom(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setScaleEnabled(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setDescription(null);
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getLegend().a = false;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getLegend().mEnabled = false;
       this.render = new WeekBarChartRenderer(this.getContext(), (BarChart)this.findCachedView(R.id.mBarChart), ((BarChart)this.findCachedView(R.id.mBarChart)).getAnimator(), ((BarChart)this.findCachedView(R.id.mBarChart)).getViewPortHandler());
       ((BarChart)this.findCachedView(R.id.mBarChart)).setRenderer(this.render);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setDrawValueAboveBar(true);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setHighlightPerDragEnabled(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setVisibleXRangeMaximum(7.0F);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(new ChartMarkerView(this.getContext(), b_2.E("", "")));
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().g = new DayValueFormatter();
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mAxisValueFormatter = new DayValueFormatter();
       XAxis xAxis = ((BarChart)this.findCachedView(R.id.mBarChart)).getXAxis();
-      xAxis.H = 2;
-      xAxis.t = true;
-      xAxis.j = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
-      xAxis.g();
-      xAxis.s = false;
-      xAxis.u = false;
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisRight().a = false;
+      xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+      xAxis.mDrawAxisLine = true;
+      xAxis.mAxisLineColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
+      xAxis.disableGridDashedLine();
+      xAxis.mDrawGridLines = false;
+      xAxis.mDrawLabels = false;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisRight().mEnabled = false;
       YAxis axisLeft = ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft();
-      axisLeft.a = true;
-      axisLeft.t = false;
-      axisLeft.s = true;
-      axisLeft.h = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
-      axisLeft.i = Utils.c(1.0F);
-      axisLeft.u = true;
-      axisLeft.o = 5;
-      axisLeft.r = true;
-      axisLeft.K = 1;
-      axisLeft.i(0.0F);
-      axisLeft.d = ResourcesCompat.getFont(this.getContext(), R.font.lato_regular);
-      axisLeft.f_3 = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_text_color);
-      axisLeft.a();
+      axisLeft.mEnabled = true;
+      axisLeft.mDrawAxisLine = false;
+      axisLeft.mDrawGridLines = true;
+      axisLeft.mGridColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
+      axisLeft.mGridLineWidth = Utils.convertDpToPixel(1.0F);
+      axisLeft.mDrawLabels = true;
+      axisLeft.mLabelCount = 5;
+      axisLeft.mForceLabels = true;
+      axisLeft.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+      axisLeft.setAxisMinimum(0.0F);
+      axisLeft.mTypeface = ResourcesCompat.getFont(this.getContext(), R.font.lato_regular);
+      axisLeft.mTextColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_text_color);
+      axisLeft.disableAxisLineDashedLine();
       float todayX = DateUtils.toChartPosition(System.currentTimeMillis());
       ArrayList entries = new ArrayList();
 
@@ -131,10 +132,10 @@ public final class WeekBarChartView extends FrameLayout {
       dataSet.minVisible = todayX;
       dataSet.maxVisible = todayX;
       dataSet.baseline = todayX;
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().D = 1.0F;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mAxisMaximum = 1.0F;
       this.setChartData(dataSet);
       this.setCharAverageLine(0.0F);
-      ((BarChart)this.findCachedView(R.id.mBarChart)).i(todayX, 0);
+      ((BarChart)this.findCachedView(R.id.mBarChart)).highlightValue(todayX, 0);
    }
 
    private final void setChartData(WeekBarDataSet dataSet) {
@@ -156,12 +157,12 @@ public final class WeekBarChartView extends FrameLayout {
          extraOffset += Analytics.dpToPx(context, 21.0F) / DateUtils.getDisplayMetrics(context).density;
       }
 
-      ((BarChart)this.findCachedView(R.id.mBarChart)).m(markerOffset, extraOffset);
-      dataSet.l = false;
-      dataSet.f_3 = true;
-      dataSet.J(new ValueFormatter() {
+      ((BarChart)this.findCachedView(R.id.mBarChart)).setExtraOffsets(0f, markerOffset, 0f, extraOffset);
+      dataSet.mDrawValues = false;
+      dataSet.mHighlightEnabled = true;
+      dataSet.setValueFormatter(new ValueFormatter() {
          @Override
-         public final String a(float value) {
+         public final String getFormattedValue(float value) {
             String label = "";
             try {
                Context context = WeekBarChartView.this.getContext();
@@ -179,12 +180,12 @@ public final class WeekBarChartView extends FrameLayout {
       }
 
       BarDataSet placeholder = new WeekBarDataSet(placeholderEntries, 0);
-      placeholder.f_3 = false;
+      placeholder.mHighlightEnabled = false;
       dataSets.add(placeholder);
       dataSets.add(dataSet);
       BarData data = new BarData(dataSets);
-      data.j = 0.3F;
-      data.i();
+      data.mBarWidth = 0.3F;
+      data.notifyDataChanged();
       ((BarChart)this.findCachedView(R.id.mBarChart)).setData(data);
    }
 
@@ -217,7 +218,7 @@ public final class WeekBarChartView extends FrameLayout {
 
       this.totalValue = total;
       float activeCount = (float)activeDays;
-      this.averageValue = total / activeCount;
+      this.averageValue = activeDays == 0 ? 0.0F : total / activeCount;
       String ratio = goalDays + "/" + activeDays;
       int textRes;
       if (goalDays == 1) {
@@ -231,7 +232,7 @@ public final class WeekBarChartView extends FrameLayout {
       String text = context.getResources().getString(textRes, ratio);
       Spanned spanned;
       if (Build.VERSION.SDK_INT >= 24) {
-         spanned = q0.b_2.a(text, 2);
+         spanned = HtmlCompat.fromHtml(text, 2);
       } else {
          spanned = Html.fromHtml(text);
       }
@@ -243,15 +244,15 @@ public final class WeekBarChartView extends FrameLayout {
       dataSet.minVisible = minVisible;
       dataSet.maxVisible = maxVisible;
       dataSet.baseline = highlightX;
-      dataSet.b = new GradientColor(this.gradientStart, this.gradientEnd);
+      dataSet.mGradientColor = new GradientColor(this.gradientStart, this.gradientEnd);
       float goal = (float)UserPreferences.INSTANCE.getDailyGoal();
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().h((maxValue < goal ? goal : maxValue) / 0.8F);
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().setAxisMaximum((maxValue < goal ? goal : maxValue) / 0.8F);
       this.setChartData(dataSet);
       this.setCharAverageLine(goal);
       if (highlightX > 0.0F) {
-         ((BarChart)this.findCachedView(R.id.mBarChart)).i(highlightX, 1);
+         ((BarChart)this.findCachedView(R.id.mBarChart)).highlightValue(highlightX, 1);
       } else {
-         ((BarChart)this.findCachedView(R.id.mBarChart)).i(maxX, 1);
+         ((BarChart)this.findCachedView(R.id.mBarChart)).highlightValue(maxX, 1);
       }
 
       WeekBarChartRenderer renderer = this.render;
@@ -313,21 +314,21 @@ public final class WeekBarChartView extends FrameLayout {
 
    public final void setCharAverageLine(float value) {
       this.targetValue = value;
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().w.clear();
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mLimitLines.clear();
       if (value == 0.0F) {
          return;
       }
 
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().x = true;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mDrawLimitLineBehindData = true;
       LimitLine line = new LimitLine(value);
-      line.l = null;
-      line.i = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_average_line_color);
-      line.c(1.0F);
+      line.mDashPathEffect = null;
+      line.mLineColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_average_line_color);
+      line.setLineWidth(1.0F);
       Context context = this.getContext();
       float dashLength = Analytics.dpToPx(context, 2.0F);
       context = this.getContext();
-      line.b(dashLength, Analytics.dpToPx(context, 2.0F));
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().b(line);
+      line.enableDashedLine(dashLength, Analytics.dpToPx(context, 2.0F), 0f);
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().addLimitLine(line);
    }
 
    public final void setGradientEnd(int color) {

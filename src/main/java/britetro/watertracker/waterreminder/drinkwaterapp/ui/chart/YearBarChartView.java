@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.chart2.ChartMarkerView;
-import app.chart2.MonthAxisFormatter;
+import app.chart2.WholeNumberFormatter;
 import app.chart2.WeekBarDataSet;
 import app.chart2.YearBarChartRenderer;
 import app.chart2.YearValueSelectedListener;
@@ -82,40 +82,40 @@ public final class YearBarChartView extends FrameLayout {
       ((BarChart)this.findCachedView(R.id.mBarChart)).setPinchZoom(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setScaleEnabled(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setDescription(null);
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getLegend().a = false;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getLegend().mEnabled = false;
       this.render = new YearBarChartRenderer(this.getContext(), (BarChart)this.findCachedView(R.id.mBarChart), ((BarChart)this.findCachedView(R.id.mBarChart)).getAnimator(), ((BarChart)this.findCachedView(R.id.mBarChart)).getViewPortHandler());
       ((BarChart)this.findCachedView(R.id.mBarChart)).setRenderer(this.render);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setDrawValueAboveBar(true);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setHighlightPerDragEnabled(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setVisibleXRangeMaximum(30.0F);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(new ChartMarkerView(this.getContext(), b_2.E("", "")));
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().g = new MonthAxisFormatter();
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mAxisValueFormatter = new WholeNumberFormatter();
       XAxis xAxis = ((BarChart)this.findCachedView(R.id.mBarChart)).getXAxis();
-      xAxis.H = 2;
-      xAxis.t = true;
-      xAxis.j = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
-      xAxis.g();
-      xAxis.s = false;
-      xAxis.u = false;
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisRight().a = false;
+      xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+      xAxis.mDrawAxisLine = true;
+      xAxis.mAxisLineColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
+      xAxis.disableGridDashedLine();
+      xAxis.mDrawGridLines = false;
+      xAxis.mDrawLabels = false;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisRight().mEnabled = false;
       YAxis axisLeft = ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft();
-      axisLeft.a = true;
-      axisLeft.t = false;
-      axisLeft.s = true;
-      axisLeft.h = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
-      axisLeft.i = Utils.c(1.0F);
-      axisLeft.u = true;
-      axisLeft.o = 5;
-      axisLeft.r = true;
-      axisLeft.K = 1;
-      axisLeft.i(0.0F);
-      axisLeft.d = ResourcesCompat.getFont(this.getContext(), R.font.lato_regular);
-      axisLeft.f_3 = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_text_color);
-      axisLeft.a();
+      axisLeft.mEnabled = true;
+      axisLeft.mDrawAxisLine = false;
+      axisLeft.mDrawGridLines = true;
+      axisLeft.mGridColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_line_color);
+      axisLeft.mGridLineWidth = Utils.convertDpToPixel(1.0F);
+      axisLeft.mDrawLabels = true;
+      axisLeft.mLabelCount = 5;
+      axisLeft.mForceLabels = true;
+      axisLeft.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+      axisLeft.setAxisMinimum(0.0F);
+      axisLeft.mTypeface = ResourcesCompat.getFont(this.getContext(), R.font.lato_regular);
+      axisLeft.mTextColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_text_color);
+      axisLeft.disableAxisLineDashedLine();
       float todayX = DateUtils.toChartPosition(System.currentTimeMillis());
       ArrayList entries = new ArrayList();
 
-      for(i = 1; i < 13; ++i) {
+      for(i = 0; i < 12; ++i) {
          entries.add(new BarEntry((float)i, 0.0F));
       }
 
@@ -123,9 +123,9 @@ public final class YearBarChartView extends FrameLayout {
       dataSet.minVisible = todayX;
       dataSet.maxVisible = todayX;
       dataSet.baseline = todayX;
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().D = 1.0F;
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mAxisMaximum = 1.0F;
       this.setChartData(dataSet);
-      ((BarChart)this.findCachedView(R.id.mBarChart)).i(todayX, 0);
+      ((BarChart)this.findCachedView(R.id.mBarChart)).highlightValue(todayX, 0);
    }
 
    private final void setChartData(WeekBarDataSet dataSet) {
@@ -147,12 +147,12 @@ public final class YearBarChartView extends FrameLayout {
       DisplayMetrics metrics = new DisplayMetrics();
       windowManager.getDefaultDisplay().getMetrics(metrics);
       extraOffset /= metrics.density;
-      ((BarChart)this.findCachedView(R.id.mBarChart)).m(markerOffset, extraOffset);
-      dataSet.l = false;
-      dataSet.f_3 = true;
-      dataSet.J(new ValueFormatter() {
+      ((BarChart)this.findCachedView(R.id.mBarChart)).setExtraOffsets(0f, markerOffset, 0f, extraOffset);
+      dataSet.mDrawValues = false;
+      dataSet.mHighlightEnabled = true;
+      dataSet.setValueFormatter(new ValueFormatter() {
          @Override
-         public final String a(float value) {
+         public final String getFormattedValue(float value) {
             int month = (int)value;
             // only every third month gets a label
             if (month % 3 == 0 && month < 12 && month != 12) {
@@ -164,17 +164,17 @@ public final class YearBarChartView extends FrameLayout {
       ArrayList dataSets = new ArrayList();
       ArrayList placeholderEntries = new ArrayList();
 
-      for(int i = 1; i < 8; ++i) {
+      for(int i = 0; i < 12; ++i) {
          placeholderEntries.add(new BarEntry((float)i, 0.0F));
       }
 
       BarDataSet placeholder = new WeekBarDataSet(placeholderEntries, 0);
-      placeholder.f_3 = false;
+      placeholder.mHighlightEnabled = false;
       dataSets.add(placeholder);
       dataSets.add(dataSet);
       BarData data = new BarData(dataSets);
-      data.j = 0.3F;
-      data.i();
+      data.mBarWidth = 0.3F;
+      data.notifyDataChanged();
       ((BarChart)this.findCachedView(R.id.mBarChart)).setData(data);
    }
 
@@ -201,14 +201,14 @@ public final class YearBarChartView extends FrameLayout {
       dataSet.minVisible = minVisible;
       dataSet.maxVisible = maxVisible;
       dataSet.baseline = highlightX;
-      dataSet.b = new GradientColor(this.gradientStart, this.gradientEnd);
+      dataSet.mGradientColor = new GradientColor(this.gradientStart, this.gradientEnd);
       float goal = (float)UserPreferences.INSTANCE.getDailyGoal();
-      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().h((maxValue < goal ? goal : maxValue) / 0.8F);
+      ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().setAxisMaximum((maxValue < goal ? goal : maxValue) / 0.8F);
       this.setChartData(dataSet);
       if (highlightX > 0.0F) {
-         ((BarChart)this.findCachedView(R.id.mBarChart)).i(highlightX, 1);
+         ((BarChart)this.findCachedView(R.id.mBarChart)).highlightValue(highlightX, 1);
       } else {
-         ((BarChart)this.findCachedView(R.id.mBarChart)).i(maxX, 1);
+         ((BarChart)this.findCachedView(R.id.mBarChart)).highlightValue(maxX, 1);
       }
 
       ((BarChart)this.findCachedView(R.id.mBarChart)).invalidate();
