@@ -28,7 +28,7 @@ import com.github.mikephil.charting.components.YAxis;
 
 
 
-import util.Analytics;
+import analytics.Analytics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import androidx.core.content.ContextCompat;
@@ -77,7 +77,7 @@ public final class WorkoutChartView extends FrameLayout {
         super(context, attributeSet);
         if (attributeSet != null) {
             // read the styled attributes by their index
-            TypedArray a = this.getContext().obtainStyledAttributes(attributeSet, Analytics.styleableAttrs);
+            TypedArray a = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.WorkoutChartView);
 
             // Indexes are positions in Analytics.styleableAttrs, so these numbers must follow that
             // array's order; an index not listed here is ignored and the field keeps its
