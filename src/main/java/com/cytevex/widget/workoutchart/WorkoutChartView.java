@@ -79,7 +79,7 @@ public final class WorkoutChartView extends FrameLayout {
             // read the styled attributes by their index
             TypedArray a = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.WorkoutChartView);
 
-            // Indexes are positions in Analytics.styleableAttrs, so these numbers must follow that
+            // Indexes are positions in R.styleable.WorkoutChartView, so these numbers must follow that
             // array's order; an index not listed here is ignored and the field keeps its
             // initializer.
             int count = a.getIndexCount();
