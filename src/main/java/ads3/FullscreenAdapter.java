@@ -5,29 +5,28 @@ import android.content.Context;
 
 import ads2.SequentialAdListener;
 
-import adbase.AdListenerInterface;
-import adbase.AdListenerInterface.AdCallback;
-import adbase.SequentialAdHandler;
+import mediation.AdListenerInterface;
+import mediation.AdListenerInterface.AdCallback;
+import mediation.SequentialAdHandler;
 
-import adcore.AdLoadError;
 
-import aderrors.ErrorInfo;
+import com.my.target.common.models.IAdLoadingError;
 
-import adformats.FullscreenAd;
+import com.my.target.ads.MyTargetView;
 
 import admodel.AdData;
 import admodel.AdError;
 import admodel.AdInfo;
 
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 
 import logging.AppLogger;
 
 public final class FullscreenAdapter extends SequentialAdHandler {
 
-  public TaskDispatcher serverParams;
-  public FullscreenAd fullscreenAd;
+  public AdConfig serverParams;
+  public MyTargetView fullscreenAd;
   public String slotId;
 
   static {
@@ -36,7 +35,7 @@ public final class FullscreenAdapter extends SequentialAdHandler {
 
   @Override
   public void load(Activity activity, AdData adData, AdCallback adCallback) {
-    androidx.activity.b_2.j("", "", AppLogger.getInstance());
+    AppLogger.getInstance().log("" + "");
     if (activity == null || adData == null || adData.params == null || adCallback == null) {
       if (adCallback == null) {
         throw new IllegalArgumentException(AppHelper.decodeString("", ""));
@@ -56,14 +55,14 @@ public final class FullscreenAdapter extends SequentialAdHandler {
       try {
         this.slotId = (String) this.serverParams.primary;
 
-        this.fullscreenAd = new FullscreenAd(activity.getApplicationContext());
+        this.fullscreenAd = new MyTargetView(activity.getApplicationContext());
 
         this.fullscreenAd.setSlotId(Integer.parseInt(slotId));
         SequentialAdListener listener = (SequentialAdListener) adCallback;
         this.fullscreenAd.setListener(
-            new FullscreenAd.Listener() {
+            new MyTargetView.Listener() {
               @Override
-              public void onShown(FullscreenAd ad) {
+              public void onShown(MyTargetView ad) {
                 AdCallback l = (AdCallback) listener;
                 if (l != null) {
                   l.onAdShown(
@@ -75,7 +74,7 @@ public final class FullscreenAdapter extends SequentialAdHandler {
                           slotId));
                 }
 
-                androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                AppLogger.getInstance().log("" + "");
               }
 
               @Override
@@ -90,19 +89,19 @@ public final class FullscreenAdapter extends SequentialAdHandler {
                           slotId));
                 }
 
-                androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                AppLogger.getInstance().log("" + "");
               }
 
               @Override
-              public void onError(ErrorInfo error) {
+              public void onError(IAdLoadingError error) {
                 AdCallback l = (AdCallback) listener;
                 if (l != null) {
                   AdError adError =
                       new AdError(
                           AppHelper.decodeString("", "")
-                              + ((AdLoadError) error).code
+                              + error.getCode()
                               + AppHelper.decodeString("", "")
-                              + ((AdLoadError) error).message);
+                              + error.getMessage());
 
                   l.onAdFailed(applicationContext, adError);
                 }
@@ -110,9 +109,9 @@ public final class FullscreenAdapter extends SequentialAdHandler {
                 AppLogger.getInstance()
                     .logMessage(
                         AppHelper.decodeString("", "")
-                            + ((AdLoadError) error).code
+                            + error.getCode()
                             + AppHelper.decodeString("", "")
-                            + ((AdLoadError) error).message);
+                            + error.getMessage());
               }
 
               @Override
@@ -122,7 +121,7 @@ public final class FullscreenAdapter extends SequentialAdHandler {
                   l.onAdClosed(applicationContext);
                 }
 
-                androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                AppLogger.getInstance().log("" + "");
               }
             });
 
@@ -139,7 +138,7 @@ public final class FullscreenAdapter extends SequentialAdHandler {
   public void destroy(Activity activity) {
     try {
       if (this.fullscreenAd != null) {
-        this.fullscreenAd.setListener((FullscreenAd.Listener) null);
+        this.fullscreenAd.setListener((MyTargetView.Listener) null);
 
         this.fullscreenAd.destroy();
         this.fullscreenAd = null;

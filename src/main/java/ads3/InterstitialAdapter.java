@@ -5,28 +5,26 @@ import android.content.Context;
 
 import ads2.BannerAdListener;
 
-import adbase.AdListenerInterface;
-import adbase.AdListenerInterface.AdCallback;
-import adbase.BannerAdHandler;
+import mediation.AdListenerInterface;
+import mediation.AdListenerInterface.AdCallback;
+import mediation.BannerAdHandler;
 
-import adcore.AdLoadError;
 
-import aderrors.ErrorInfo;
+import com.my.target.common.models.IAdLoadingError;
 
-import adformats.InterstitialAd;
+import com.my.target.ads.InterstitialAd;
 
 import admodel.AdData;
 import admodel.AdError;
 import admodel.AdInfo;
 
-import adstate.ConnectionUtils;
+import network.ConnectionUtils;
 
-import adutils.DebugFlags;
+import debug.DebugFlags;
 
 import app.dispatch.AdResultCallback;
 import app.helper.AppHelper;
 
-import com.my.target.m_2;
 
 import logging.AppLogger;
 
@@ -44,13 +42,8 @@ public final class InterstitialAdapter extends BannerAdHandler {
     public synchronized void destroy(Activity activity) {
         try {
             if (interstitialAd != null) {
-                interstitialAd.listener = null;
-                m_2 engine = interstitialAd.engine;
-                if (engine != null) {
-                    engine.destroy();
-                    interstitialAd.engine = null;
-                }
-                interstitialAd.listener = null;
+                interstitialAd.setListener(null);
+                interstitialAd.destroy();
                 interstitialAd = null;
             }
 
@@ -63,7 +56,7 @@ public final class InterstitialAdapter extends BannerAdHandler {
 
     @Override
     public void load(Activity activity, AdData adData, AdCallback adCallback) {
-        androidx.activity.b_2.j("", "", AppLogger.getInstance());
+        AppLogger.getInstance().log("" + "");
         if (activity == null || adData == null || adData.params == null || adCallback == null) {
             if (adCallback == null) {
                 String message = AppHelper.decodeString("", "");
@@ -85,18 +78,18 @@ public final class InterstitialAdapter extends BannerAdHandler {
                 int slotId = Integer.parseInt((String) adData.params.primary);
                 Context applicationContext = activity.getApplicationContext();
 
-                this.interstitialAd = new InterstitialAd(applicationContext, slotId);
+                this.interstitialAd = new InterstitialAd(slotId, applicationContext);
 
                 BannerAdListener bannerListener = (BannerAdListener) adCallback;
-                this.interstitialAd.listener = new InterstitialAd.Listener() {
+                this.interstitialAd.setListener(new InterstitialAd.Listener() {
                     @Override
-                    public void onError(ErrorInfo error) {
+                    public void onError(IAdLoadingError error) {
                         AdCallback l = (AdCallback) bannerListener;
                         if (l != null) {
-                            AdError adError = new AdError(AppHelper.decodeString("", "") + ((AdLoadError) error).code + AppHelper.decodeString("", "") + ((AdLoadError) error).message);
+                            AdError adError = new AdError(AppHelper.decodeString("", "") + error.getCode() + AppHelper.decodeString("", "") + error.getMessage());
                             l.onAdFailed(activity, adError);
                         }
-                        AppLogger.getInstance().logMessage(AppHelper.decodeString("", "") + ((AdLoadError) error).code + AppHelper.decodeString("", "") + ((AdLoadError) error).message);
+                        AppLogger.getInstance().logMessage(AppHelper.decodeString("", "") + error.getCode() + AppHelper.decodeString("", "") + error.getMessage());
 
                     }
 
@@ -107,12 +100,12 @@ public final class InterstitialAdapter extends BannerAdHandler {
                             l.onAdLoaded(activity, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), InterstitialAdapter.this.slotId));
                         }
 
-                        androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                        AppLogger.getInstance().log("" + "");
                     }
 
                     @Override
                     public void onStarted() {
-                        androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                        AppLogger.getInstance().log("" + "");
                     }
 
                     @Override
@@ -123,18 +116,18 @@ public final class InterstitialAdapter extends BannerAdHandler {
                             l.onAdShown(activity, null, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), InterstitialAdapter.this.slotId));
                         }
 
-                        androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                        AppLogger.getInstance().log("" + "");
                     }
 
                     @Override
                     public void onDismiss() {
-                        ConnectionUtils.getInstance().unlock(activity);
+                        ConnectionUtils.getInstance().endAdShow(activity);
                         AdCallback l = (AdCallback) bannerListener;
                         if (l != null) {
                             l.onAdStarted(activity);
                         }
 
-                        androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                        AppLogger.getInstance().log("" + "");
                     }
 
                     @Override
@@ -146,7 +139,7 @@ public final class InterstitialAdapter extends BannerAdHandler {
                             l.onAdClosed(activity);
                         }
                     }
-                };
+                });
                 this.interstitialAd.load();
             } catch (Throwable t) {
                 AdError adError = new AdError(AppHelper.decodeString("", ""));
@@ -163,7 +156,7 @@ public final class InterstitialAdapter extends BannerAdHandler {
     }
 
     @Override
-    public synchronized boolean isReady() {
+    public synchronized boolean isLoaded() {
         return this.interstitialAd != null && this.loaded;
     }
 
@@ -173,7 +166,7 @@ public final class InterstitialAdapter extends BannerAdHandler {
 
         try {
             if (this.interstitialAd != null && this.loaded) {
-                ConnectionUtils.getInstance().lock(activity);
+                ConnectionUtils.getInstance().beginAdShow(activity);
                 this.interstitialAd.show();
                 ready = true;
             } else {
@@ -181,7 +174,7 @@ public final class InterstitialAdapter extends BannerAdHandler {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            ConnectionUtils.getInstance().unlock(activity);
+            ConnectionUtils.getInstance().endAdShow(activity);
             ready = false;
         }
 

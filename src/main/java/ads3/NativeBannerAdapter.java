@@ -12,30 +12,28 @@ import android.widget.TextView;
 
 import ads2.SequentialAdListener;
 
-import adbase.AdListenerInterface;
-import adbase.AdListenerInterface.AdCallback;
-import adbase.SequentialAdHandler;
+import mediation.AdListenerInterface;
+import mediation.AdListenerInterface.AdCallback;
+import mediation.SequentialAdHandler;
 
-import adcore.AdLoadError;
-import adcore.NativeBannerHolder;
 
-import aderrors.ErrorInfo;
+import com.my.target.common.models.IAdLoadingError;
 
 import admodel.AdData;
 import admodel.AdError;
 import admodel.AdInfo;
 
-import adviews.ClickableGroup;
+import com.my.target.nativeads.views.IconAdView;
 
 import app.analytics.StringUtils;
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 
 import logging.AppLogger;
 
-import nativeads.NativeBannerAd;
+import com.my.target.nativeads.NativeBannerAd;
 
-import nativedata.NativeAdData;
+import com.my.target.nativeads.banners.NativeBanner;
 
 import java.util.ArrayList;
 
@@ -43,7 +41,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class NativeBannerAdapter extends SequentialAdHandler {
   public NativeBannerAd nativeAd;
-  public TaskDispatcher serverParams;
+  public AdConfig serverParams;
   public static final String bannerLayoutKey;
   public static final String rootLayoutKey;
   public static final String layoutModeKey;
@@ -60,7 +58,7 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
   public synchronized void destroy(Activity activity) {
     try {
       if (this.nativeAd != null) {
-        this.nativeAd.listener = null;
+        this.nativeAd.setListener(null);
         this.nativeAd = null;
       }
     } catch (Throwable t) {
@@ -70,7 +68,7 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
 
   @Override
   public void load(Activity activity, AdData adData, AdCallback adCallback) {
-    androidx.activity.b_2.j("", "", AppLogger.getInstance());
+    AppLogger.getInstance().log("" + "");
     if (activity == null || adData == null || adData.params == null || adCallback == null) {
       if (adCallback == null) {
         throw new IllegalArgumentException(AppHelper.decodeString("", ""));
@@ -101,12 +99,12 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
 
         int slotId = Integer.parseInt((String) this.serverParams.primary);
         Context applicationContext = activity.getApplicationContext();
-        this.nativeAd = new NativeBannerAd(applicationContext, slotId);
+        this.nativeAd = new NativeBannerAd(slotId, applicationContext);
 
-        this.nativeAd.config.type = 1;
+        this.nativeAd.setCachePolicy(1);
         this.nativeAd.layoutMode = this.layoutMode;
         SequentialAdListener sequentialListener = (SequentialAdListener) adCallback;
-        this.nativeAd.listener = new NativeBannerAd.Listener() {
+        this.nativeAd.setListener(new NativeBannerAd.Listener() {
           @Override
           public void onLoaded() {
             AppLogger.getInstance()
@@ -118,20 +116,14 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
           }
 
           @Override
-          public void onShown(NativeAdData data) {
+          public void onShown(NativeBanner data) {
             View adContainer;
             synchronized (NativeBannerAdapter.this) {
               adContainer = null;
               if (NativeBannerAdapter.this.nativeAd != null) {
                 try {
-                  NativeBannerHolder holder = NativeBannerAdapter.this.nativeAd.bannerHolder;
-                  NativeAdData bannerData;
-                  if (holder == null) {
-                    bannerData = null;
-                  } else {
-                    bannerData = holder.getAdData();
-                  }
-                  if (!StringUtils.isNullOrEmpty(bannerData.title + bannerData.description)) {
+                  NativeBanner bannerData = NativeBannerAdapter.this.nativeAd.getBanner();
+                  if (!StringUtils.isNullOrEmpty(bannerData.getTitle() + bannerData.getDescription())) {
                     View root = LayoutInflater.from(activity).inflate(NativeBannerAdapter.this.bannerLayoutId, null);
 
                     TextView adTitleTextView = root.findViewById(R.id.ad_title_textview);
@@ -146,11 +138,11 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
                     LinearLayout adIconContainer = root.findViewById(R.id.ad_icon_container);
                     adIconContainer.setVisibility(View.VISIBLE);
 
-                    adTitleTextView.setText(bannerData.title);
-                    adDescribeTextView.setText(bannerData.description);
-                    adActionButton.setText(bannerData.actionLabel);
+                    adTitleTextView.setText(bannerData.getTitle());
+                    adDescribeTextView.setText(bannerData.getDescription());
+                    adActionButton.setText(bannerData.getCtaText());
 
-                    ClickableGroup adIconView = new ClickableGroup(activity);
+                    IconAdView adIconView = new IconAdView(activity);
                     int iconSize = activity.getResources().getDimensionPixelSize(R.dimen.ad_native_banner_icon_size);
                     adIconContainer.addView((View) adIconView, new LinearLayout.LayoutParams(iconSize, iconSize));
 
@@ -178,7 +170,7 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
             if (l != null) {
               if (adContainer != null) {
                 l.onAdShown(activity, adContainer, new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), NativeBannerAdapter.this.slotId));
-                androidx.activity.b_2.j("", "", AppLogger.getInstance());
+                AppLogger.getInstance().log("" + "");
               } else {
                 l.onAdFailed(activity, new AdError(AppHelper.decodeString("", "")));
               }
@@ -187,13 +179,13 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
           }
 
           @Override
-          public void onError(ErrorInfo error) {
+          public void onError(IAdLoadingError error) {
             AdCallback l = (AdCallback) sequentialListener;
             if (l != null) {
-              AdError adError = new AdError(AppHelper.decodeString("", "") + ((AdLoadError) error).code + AppHelper.decodeString("", "") + ((AdLoadError) error).message);
+              AdError adError = new AdError(AppHelper.decodeString("", "") + error.getCode() + AppHelper.decodeString("", "") + error.getMessage());
               l.onAdFailed(activity, adError);
             }
-            AppLogger.getInstance().logMessage(AppHelper.decodeString("", "") + ((AdLoadError) error).code + AppHelper.decodeString("", "") + ((AdLoadError) error).message);
+            AppLogger.getInstance().logMessage(AppHelper.decodeString("", "") + error.getCode() + AppHelper.decodeString("", "") + error.getMessage());
 
           }
 
@@ -207,7 +199,7 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
             }
 
           }
-        };
+        });
         this.nativeAd.load();
       } catch (Throwable t) {
         AppLogger.getInstance().logException(t);

@@ -1,7 +1,7 @@
 package ads3;
 
-import adbase.AdListenerInterface;
-import adbase.NetworkNameAdHandler;
+import mediation.AdListenerInterface;
+import mediation.NetworkNameAdHandler;
 
 import app.helper.AppHelper;
 

@@ -30,6 +30,8 @@ public abstract class AdListenerInterface {
         }
     }
 
+    public final Object lock = new Object();
+
     public abstract void load(Activity activity, AdData adData, AdCallback callback);
 
     public abstract void destroy(Activity activity);

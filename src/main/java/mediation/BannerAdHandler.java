@@ -12,7 +12,6 @@ public abstract class BannerAdHandler extends AdListenerInterface {
         void onResult(boolean shown);
     }
 
-    public final Object lock = new Object();
     public boolean shown;
     public int showCount;
 

@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import ads2.SequentialAdListener;
 
-import adcore.AdData;
-import adcore.AdError;
-import adcore.AdInfo;
+import admodel.AdData;
+import admodel.AdError;
+import admodel.AdInfo;
 
-import adhandler.AdListenerInterface;
-import adhandler.SequentialAdHandler;
+import mediation.AdListenerInterface;
+import mediation.SequentialAdHandler;
 
 import app.analytics.StringUtils;
-import app.faq.TaskDispatcher;
+import admodel.AdConfig;
 import app.helper.AppHelper;
 
 import logging.AppLogger;
@@ -48,7 +48,7 @@ public final class NativeBannerAd extends SequentialAdHandler {
     public ImageView iconView;
     public Bitmap iconBitmap;
     public String packageName;
-    public TaskDispatcher adData;
+    public AdConfig adData;
 
     static {
         AppHelper.decodeString("", "");
@@ -57,9 +57,9 @@ public final class NativeBannerAd extends SequentialAdHandler {
     }
 
     @Override
-    public void loadAd(final Activity activity, final AdData adData, final AdListenerInterface.AdCallback listener) {
-        androidx.activity.b_2.j("", "", AppLogger.getInstance());
-        if (activity == null || adData == null || adData.dispatcher == null || listener == null) {
+    public void load(final Activity activity, final AdData adData, final AdListenerInterface.AdCallback listener) {
+        AppLogger.getInstance().log("" + "");
+        if (activity == null || adData == null || adData.params == null || listener == null) {
             if (listener != null) {
                 AdError error = new AdError(AppHelper.decodeString("", ""));
                 ((SequentialAdListener) listener).onAdFailed(activity, error);
@@ -70,12 +70,12 @@ public final class NativeBannerAd extends SequentialAdHandler {
         }
 
         try {
-            this.adData = adData.dispatcher;
+            this.adData = adData.params;
             this.listener = listener;
 
             // The request extras may override the ad layouts.
-            if ((Bundle) adData.dispatcher.secondary != null) {
-                this.layoutRes = ((Bundle) adData.dispatcher.secondary).getInt(LAYOUT_KEY, R.layout.ad_native_banner);
+            if ((Bundle) adData.params.secondary != null) {
+                this.layoutRes = ((Bundle) adData.params.secondary).getInt(LAYOUT_KEY, R.layout.ad_native_banner);
                 this.rootLayoutRes = ((Bundle) this.adData.secondary).getInt(ROOT_LAYOUT_KEY, R.layout.ad_native_banner_root);
             }
 
@@ -153,8 +153,8 @@ public final class NativeBannerAd extends SequentialAdHandler {
     }
 
     @Override
-    public String getId() {
-        return AppHelper.decodeString("", "") + AdListenerInterface.formatId(this.packageName);
+    public String getNetworkName() {
+        return AppHelper.decodeString("", "") + AdListenerInterface.formatSlotId(this.packageName);
     }
 
     public synchronized View createAdView(final Activity activity, final NativeAdItem item) {
@@ -195,7 +195,7 @@ public final class NativeBannerAd extends SequentialAdHandler {
                         }
 
                         AdInfo adInfo = new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), packageName);
-                        listener.onAdClicked(activity, adInfo);
+                        listener.onAdLoaded(activity, adInfo);
 
                         String itemPackageName = item.packageName;
                         String serializedAds = StringUtils.getPrefs(activity).getString(AppHelper.decodeString("", ""), "");
