@@ -22,7 +22,7 @@ import network.ConnectionUtils;
 
 import debug.DebugFlags;
 
-import app.dispatch.AdResultCallback;
+import mediation.BannerAdHandler.BaseAdCallback;
 import app.helper.AppHelper;
 
 
@@ -161,7 +161,7 @@ public final class InterstitialAdapter extends BannerAdHandler {
     }
 
     @Override
-    public synchronized void show(final Activity activity, final AdResultCallback cb) {
+    public synchronized void show(final Activity activity, final BaseAdCallback cb) {
         boolean ready;
 
         try {

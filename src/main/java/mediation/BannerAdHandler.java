@@ -2,8 +2,6 @@ package mediation;
 
 import android.app.Activity;
 
-import app.dispatch.AdResultCallback;
-
 /** An adapter whose ad is shown full screen: loaded first, shown later. */
 public abstract class BannerAdHandler extends AdListenerInterface {
 
@@ -17,5 +15,5 @@ public abstract class BannerAdHandler extends AdListenerInterface {
 
     public abstract boolean isLoaded();
 
-    public abstract void show(Activity activity, AdResultCallback callback);
+    public abstract void show(Activity activity, BaseAdCallback callback);
 }

@@ -14,7 +14,7 @@ import ads2.BannerAdListener;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.dispatch.AdResultCallback;
+import mediation.BannerAdHandler.BaseAdCallback;
 import admodel.AdConfig;
 import app.helper.AppHelper;
 
@@ -139,7 +139,7 @@ public final class InterstitialAd extends BannerAdHandler {
    }
 
    @Override
-   public final void show(Activity activity, AdResultCallback callback) {
+   public final void show(Activity activity, BaseAdCallback callback) {
       if (activity == null) {
          throw new IllegalArgumentException(AppHelper.decodeString("", ""));
       } else {

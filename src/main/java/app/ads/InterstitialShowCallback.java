@@ -11,7 +11,6 @@ import admodel.AdInfo;
 
 import android.app.Activity;
 
-import app.dispatch.AdResultCallback;
 import app.helper.AppHelper;
 
 import logging.AppLogger;
@@ -23,7 +22,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
    public final Activity activity;
    public final BaseAdCallback callback;
 
-   public InterstitialShowCallback(InterstitialAd request, Activity activity, AdResultCallback callback) {
+   public InterstitialShowCallback(InterstitialAd request, Activity activity, BaseAdCallback callback) {
       this.request = request;
       this.activity = activity;
       this.callback = callback;
@@ -81,7 +80,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
 
          AppLogger.getInstance().log(AppHelper.decodeString("", "") + error.getMessage());
          if (callback != null) {
-            ((AdResultCallback)callback).onResult(false);
+            callback.onResult(false);
          }
 
       }
@@ -102,7 +101,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
       synchronized(lock) {
          AppLogger.getInstance().log(request.tag + AppHelper.decodeString("", ""));
          if (callback != null) {
-            ((AdResultCallback)callback).onResult(true);
+            callback.onResult(true);
          }
 
       }
