@@ -2,8 +2,6 @@ package mediation;
 
 import android.app.Activity;
 
-import app.dispatch.AdResultCallback;
-
 /** An adapter whose ad is shown full screen: loaded first, shown later. */
 public abstract class BannerAdHandler extends AdListenerInterface {
 
@@ -12,11 +10,10 @@ public abstract class BannerAdHandler extends AdListenerInterface {
         void onResult(boolean shown);
     }
 
-    public final Object lock = new Object();
     public boolean shown;
     public int showCount;
 
     public abstract boolean isLoaded();
 
-    public abstract void show(Activity activity, AdResultCallback callback);
+    public abstract void show(Activity activity, BaseAdCallback callback);
 }
