@@ -1,6 +1,6 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.DispatchTask;
 import app.consent.ConsentCallback;
 import app.consent.ConsentManager;
@@ -16,7 +16,7 @@ import app.handlers.SplashExitClickListener;
 import app.helper.AppHelper;
 import logging.AppLogger;
 import app.analytics.AnalyticsLogger;
-import app.prefs.KotprefPreference;
+import com.chibatching.kotpref.pref.AbstractPref;
 import app.security.SignatureChecker;
 import app.support.BackgroundWatcherState;
 import app.support.StartupHelper;
@@ -64,7 +64,7 @@ public final class SplashActivity extends BaseToolbarActivity {
     public final void initViews() {
         UserPreferences userPreferences = UserPreferences.INSTANCE;
         userPreferences.getClass();
-        KotprefPreference seededPref = UserPreferences.seededPref;
+        AbstractPref seededPref = UserPreferences.seededPref;
         KProperty<Object>[] properties = UserPreferences.propertyDelegates;
         if (!(Boolean) seededPref.getValue(userPreferences, properties[0])) {
             ArrayList<String> defaultLabels = DefaultDataSeeder.defaultLabels;
@@ -72,7 +72,7 @@ public final class SplashActivity extends BaseToolbarActivity {
         }
         StartupHelper.prepare(this);
         KProperty<Object> launchCountProperty = properties[35];
-        KotprefPreference launchCountPref = UserPreferences.launchCountPref;
+        AbstractPref launchCountPref = UserPreferences.launchCountPref;
         int launchCount = ((Number) launchCountPref.getValue(userPreferences, launchCountProperty)).intValue() + 1;
         launchCountPref.setValue(userPreferences, properties[35], launchCount);
         ConsentManager consentManager = ConsentManager.getInstance();
@@ -201,7 +201,7 @@ public final class SplashActivity extends BaseToolbarActivity {
             if (Build.VERSION.SDK_INT >= 33) {
                 UserPreferences userPreferences = UserPreferences.INSTANCE;
                 userPreferences.getClass();
-                KotprefPreference requestNotificationPref = UserPreferences.requestNotificationPref;
+                AbstractPref requestNotificationPref = UserPreferences.requestNotificationPref;
                 KProperty<Object>[] properties = UserPreferences.propertyDelegates;
                 if ((Boolean) requestNotificationPref.getValue(userPreferences, properties[37])
                         && !new NotificationManagerCompat(this).areNotificationsEnabled()) {
@@ -222,7 +222,7 @@ public final class SplashActivity extends BaseToolbarActivity {
                     && !userPreferences3.isReminderEnabled()) {
                 AppBannerAd.INSTANCE.preload(this);
             }
-            Analytics.track(AppHelper.decodeString("", ""));
+            Analytics.getInstance().track(AppHelper.decodeString("", ""));
         }
     }
 
