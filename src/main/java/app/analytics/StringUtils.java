@@ -1,0 +1,23 @@
+package app.analytics;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/** Reads remote-config values, falling back to the given default when the key has no usable value. */
+public final class StringUtils {
+    public static String getString(String key, String defaultValue) {
+        return RemoteConfigManager.getInstance().getString(key, defaultValue);
+    }
+
+    public static int getInt(int defaultValue, Context context, String defaultText, String key) {
+        String value = getString(key, defaultText);
+        if (TextUtils.isEmpty(value)) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+}
