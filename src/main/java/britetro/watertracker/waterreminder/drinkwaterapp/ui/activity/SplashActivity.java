@@ -34,7 +34,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -115,11 +114,10 @@ public final class SplashActivity extends BaseToolbarActivity {
         if (!Decoder.a) {
             AnalyticsLogger.logEvent(getApplicationContext(), "load zoe error", getPackageName());
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = builder.P;
-            params.mMessage = params.mContext.getText(R.string.reinstall_tip);
+            builder.setMessage(R.string.reinstall_tip);
             builder.setPositiveButton(R.string.action_ok, new ReinstallClickListener(this, reinstallArgument));
             builder.setNegativeButton(R.string.action_cancel, new DismissClickListener());
-            params.mCancelable = false;
+            builder.setCancelable(false);
             builder.show();
             return;
         }
@@ -188,9 +186,8 @@ public final class SplashActivity extends BaseToolbarActivity {
             try {
                 AlertDialog.Builder lowStorageBuilder = new AlertDialog.Builder(this);
                 String string = getString(R.string.phone_memery_low, AppHelper.roundToString(2, freeMegabytes));
-                AlertController.AlertParams lowStorageParams = lowStorageBuilder.P;
-                lowStorageParams.mMessage = string;
-                lowStorageParams.mCancelable = false;
+                lowStorageBuilder.setMessage(string);
+                lowStorageBuilder.setCancelable(false);
                 lowStorageBuilder.setPositiveButton(R.string.action_ok, new SplashExitClickListener(this));
                 lowStorageBuilder.show();
                 lowStorageDialogShown = true;
@@ -204,7 +201,7 @@ public final class SplashActivity extends BaseToolbarActivity {
                 AbstractPref requestNotificationPref = UserPreferences.requestNotificationPref;
                 KProperty<Object>[] properties = UserPreferences.propertyDelegates;
                 if ((Boolean) requestNotificationPref.getValue(userPreferences, properties[37])
-                        && !new NotificationManagerCompat(this).areNotificationsEnabled()) {
+                        && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                     requestPermissions(new String[]{AppHelper.decodeString("", "")}, 1);
                     requestNotificationPref.setValue(userPreferences, properties[37], Boolean.FALSE);
                 }
