@@ -95,7 +95,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Analytics.drinkLabel(drinksEditActivity.selectedDrinks));
                 sb.append(AppHelper.decodeString("", ""));
-                sb.append(UnitFormatter.formatVolume(drinksEditActivity, drinksEditActivity.waterRecord.getAmount()));
+                sb.append(UnitFormatter.formatAmount(drinksEditActivity, drinksEditActivity.waterRecord.getAmount()));
                 Analytics.logEvent(Objects.equals(drinksEditActivity.action, AppHelper.decodeString("", "")) ? AppHelper.decodeString("", "") : AppHelper.decodeString("", ""), sb.toString());
                 drinksEditActivity.finish();
                 return;
@@ -119,18 +119,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String eventSuffix;
                 if (!reminderActivity.planActive) {
                     reminderActivity.getPreferences().setReminderMode(0);
-                    AppDatabase.Companion.getDatabase(reminderActivity).getDao().notifyChanged();
+                    AppDatabase.Companion.getInstance(reminderActivity).getReminderManager().refreshReminders();
                     PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
                     eventSuffix = AppHelper.decodeString("", "");
                 } else {
                     reminderActivity.getPreferences().setReminderMode(2);
-                    UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.properties[16], reminderActivity.smartSkip);
-                    AppDatabase database = AppDatabase.Companion.getDatabase(reminderActivity);
-                    database.settings.setEnabled(reminderActivity.smartSkip);
+                    UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[16], reminderActivity.smartSkip);
+                    AppDatabase database = AppDatabase.Companion.getInstance(reminderActivity);
+                    database.goalPrefs.setEnabled(reminderActivity.smartSkip);
                     WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.reminderTypeName);
-                    UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.properties[17], reminderActivity.reminderType);
+                    UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[17], reminderActivity.reminderType);
                     // Interval options start at 10 minutes and grow in 5-minute steps.
-                    WaterPlanPreferences.intervalMillis.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
+                    WaterPlanPreferences.smartSkip.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
                     WaterPlanPreferences.soundEffect.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[15], reminderActivity.soundName);
                     if (reminderActivity.fixedMode) {
                         Object obj17 = reminderActivity.getFragments().get(0);
@@ -151,7 +151,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             WaterPlanPreferences.noonEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[9], Integer.valueOf(guideIntervalFragment.noonEndMinute));
                         }
                         WaterPlanPreferences.intervalEnable.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[10], Boolean.valueOf(z));
-                        AppDatabase.Companion.getDatabase(AppHelper.getAppContext()).getDao().notifyChanged();
+                        AppDatabase.Companion.getInstance(AppHelper.getAppContext()).getReminderManager().refreshReminders();
                         PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
                     } else {
                         Object obj18 = reminderActivity.getFragments().get(1);
@@ -301,11 +301,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Convert the entered value to the selected capacity unit before checking its range.
                 int unitsCapacity = UserPreferences.INSTANCE.getUnitsCapacity();
                 double capacity;
-                if (unitsCapacity == UnitFormatter.UnitType.METRIC.id) {
+                if (unitsCapacity == UnitFormatter.UnitType.L.value) {
                     capacity = AppHelper.roundDouble(0, 1000.0f * parseDouble);
-                } else if (unitsCapacity == UnitFormatter.UnitType.US_OZ.id) {
+                } else if (unitsCapacity == UnitFormatter.UnitType.US_OZ.value) {
                     capacity = AppHelper.roundDouble(0, (1000.0f * parseDouble) / 33.8f);
-                } else if (unitsCapacity != UnitFormatter.UnitType.IMPERIAL_OZ.id) {
+                } else if (unitsCapacity != UnitFormatter.UnitType.UK_OZ.value) {
                     capacity = parseDouble;
                 } else {
                     capacity = AppHelper.roundDouble(0, (1000.0f * parseDouble) / 35.2f);

@@ -5,13 +5,13 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
 
-import j5.AppDatabase;
+import database.AppDatabase;
 
 import app.jobs.ReminderManager;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.context.LocalLog;
+import app.context.ThreadLocalHolder;
 
 /**
  * JobService needs API 21 or later.
@@ -20,11 +20,10 @@ import app.context.LocalLog;
 public final class DrinkJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
-        LocalLog.withValue("DrinkJob").d("check reminder");
-        AppDatabase.Companion companion = AppDatabase.companion;
+        ThreadLocalHolder.withValue("DrinkJob").d("check reminder");
         Context applicationContext = getApplicationContext();
-        Intrinsics.e(applicationContext, "applicationContext");
-        ReminderManager reminderManager = companion.getInstance(applicationContext).getReminderManager();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        ReminderManager reminderManager = AppDatabase.getInstance(applicationContext).getReminderManager();
         reminderManager.checkReminder();
         // Returning false reports the job as done once checkReminder returns, so no jobFinished
         // call is expected.

@@ -1,6 +1,6 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.DispatchTask;
 import app.consent.ConsentCallback;
 import app.consent.ConsentManager;
@@ -11,12 +11,12 @@ import app.dao.InitTask;
 import app.dao.UserPreferences;
 import app.dialogs.DismissClickListener;
 import app.dialogs.ReinstallClickListener;
-import app.events.EventNameFilter;
 import app.guard.IntegrityInitializer;
 import app.handlers.SplashExitClickListener;
 import app.helper.AppHelper;
-import app.logging.AppLogger;
-import app.prefs.KotprefPreference;
+import logging.AppLogger;
+import app.analytics.AnalyticsLogger;
+import com.chibatching.kotpref.pref.AbstractPref;
 import app.security.SignatureChecker;
 import app.support.BackgroundWatcherState;
 import app.support.StartupHelper;
@@ -38,8 +38,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -64,7 +64,7 @@ public final class SplashActivity extends BaseToolbarActivity {
     public final void initViews() {
         UserPreferences userPreferences = UserPreferences.INSTANCE;
         userPreferences.getClass();
-        KotprefPreference seededPref = UserPreferences.seededPref;
+        AbstractPref seededPref = UserPreferences.seededPref;
         KProperty<Object>[] properties = UserPreferences.propertyDelegates;
         if (!(Boolean) seededPref.getValue(userPreferences, properties[0])) {
             ArrayList<String> defaultLabels = DefaultDataSeeder.defaultLabels;
@@ -72,7 +72,7 @@ public final class SplashActivity extends BaseToolbarActivity {
         }
         StartupHelper.prepare(this);
         KProperty<Object> launchCountProperty = properties[35];
-        KotprefPreference launchCountPref = UserPreferences.launchCountPref;
+        AbstractPref launchCountPref = UserPreferences.launchCountPref;
         int launchCount = ((Number) launchCountPref.getValue(userPreferences, launchCountProperty)).intValue() + 1;
         launchCountPref.setValue(userPreferences, properties[35], launchCount);
         ConsentManager consentManager = ConsentManager.getInstance();
@@ -86,9 +86,9 @@ public final class SplashActivity extends BaseToolbarActivity {
             logger.getClass();
             AppLogger.log(logMessage);
             ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-            builder.tagForUnderAgeOfConsent = false;
-            (consentManager.consentInformation = zzc.zza(applicationContext).zzb())
-                    .requestConsentInfoUpdate(this, new ConsentRequestParameters(builder),
+            builder.setTagForUnderAgeOfConsent(false);
+            (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext))
+                    .requestConsentInfoUpdate(this, builder.build(),
                     new ConsentUpdateSuccessHandler(consentManager, applicationContext),
                     new ConsentUpdateFailureHandler(applicationContext));
         } catch (Throwable th) {
@@ -113,7 +113,7 @@ public final class SplashActivity extends BaseToolbarActivity {
         Log.e(AppHelper.decodeString("", ""), charsString);
         String reinstallArgument = AppHelper.decodeString("", "");
         if (!Decoder.a) {
-            EventNameFilter.report(getApplicationContext(), "load zoe error", getPackageName());
+            AnalyticsLogger.logEvent(getApplicationContext(), "load zoe error", getPackageName());
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertController.AlertParams params = builder.P;
             params.mMessage = params.mContext.getText(R.string.reinstall_tip);
@@ -164,7 +164,7 @@ public final class SplashActivity extends BaseToolbarActivity {
         try {
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                com.google.android.gms.internal.firebase_auth_api.a_2.j(attributes);
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().addFlags(67108864);
                 getWindow().setAttributes(attributes);
             }
@@ -201,7 +201,7 @@ public final class SplashActivity extends BaseToolbarActivity {
             if (Build.VERSION.SDK_INT >= 33) {
                 UserPreferences userPreferences = UserPreferences.INSTANCE;
                 userPreferences.getClass();
-                KotprefPreference requestNotificationPref = UserPreferences.requestNotificationPref;
+                AbstractPref requestNotificationPref = UserPreferences.requestNotificationPref;
                 KProperty<Object>[] properties = UserPreferences.propertyDelegates;
                 if ((Boolean) requestNotificationPref.getValue(userPreferences, properties[37])
                         && !new NotificationManagerCompat(this).areNotificationsEnabled()) {
@@ -222,7 +222,7 @@ public final class SplashActivity extends BaseToolbarActivity {
                     && !userPreferences3.isReminderEnabled()) {
                 AppBannerAd.INSTANCE.preload(this);
             }
-            Analytics.track(AppHelper.decodeString("", ""));
+            Analytics.getInstance().track(AppHelper.decodeString("", ""));
         }
     }
 
