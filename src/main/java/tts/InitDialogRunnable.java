@@ -3,7 +3,6 @@ package tts;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -30,11 +29,9 @@ public final class InitDialogRunnable implements Runnable {
 
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams params = builder.a;
-            params.d = params.a.getText(R.string.ttslib_initialize_tts);
-            params.q = null;
-            params.p = R.layout.ttslib_dialog_cancelableprogress;
-            builder.c(R.string.ttslib_cancel, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.ttslib_initialize_tts);
+            builder.setView(R.layout.ttslib_dialog_cancelableprogress);
+            builder.setPositiveButton(R.string.ttslib_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (ttsManager.tts != null) {
@@ -49,9 +46,9 @@ public final class InitDialogRunnable implements Runnable {
 
                 }
             });
-            params.k = false;
+            builder.setCancelable(false);
             // The dialog is stored even when the activity is finishing and it is never shown.
-            ttsManager.loadingDialog = builder.a();
+            ttsManager.loadingDialog = builder.create();
             if (!activity.isFinishing()) {
                 ttsManager.loadingDialog.show();
             }

@@ -13,10 +13,8 @@ import android.speech.tts.Voice;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
@@ -26,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
 import data.PickerValues;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -109,7 +108,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
     }
 
     public final void release() {
-        TtsEngineState.getInstance();
+        TtsEngineState.get();
         // The flag is cleared before teardown, so readers of "tts_can_use" stop treating the
         // engine as ready.
         PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", false);
@@ -179,7 +178,8 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
 
     /**
      * Both buttons set "show_no_tts_tip", so the tip keeps appearing until the user taps either
-     * one. showSettings changes only the positive button's label.
+     * one. showSettings changes only the positive button's label; the positive button opens the
+     * set-up wizard.
      */
     public final void showNoEngineTip(Context context, boolean showSettings) {
         SharedPreferences preferences = PickerValues.instance.getPreferences();
@@ -192,18 +192,22 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.a;
-        params.d = params.a.getText(R.string.ttslib_tip);
-        params.f = params.a.getText(R.string.ttslib_no_tts_engine);
-        builder.c(showSettings ? R.string.ttslib_setting : R.string.ttslib_OK, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.ttslib_tip);
+        builder.setMessage(R.string.ttslib_no_tts_engine);
+        builder.setPositiveButton(showSettings ? R.string.ttslib_setting : R.string.ttslib_OK, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "show_no_tts_tip", true);
+                // The set-up wizard follows unless the user chose to ignore it there.
+                SharedPreferences preferences = PickerValues.instance.getPreferences();
+                if (preferences == null || !preferences.getBoolean("ignore_no_tts_guide", false)) {
+                    context.startActivity(new Intent(context, TTSNotFoundActivity.class));
+                }
             }
         });
-        builder.b(R.string.ttslib_cancel, new NoTtsTipListener());
-        builder.a();
-        builder.d();
+        builder.setNegativeButton(R.string.ttslib_cancel, new NoTtsTipListener());
+        builder.create();
+        builder.show();
     }
 
     /**
@@ -219,11 +223,8 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                 return;
             }
             FragmentManager fm = ((AppCompatActivity) activity).getSupportFragmentManager();
-            dialog.o0 = false;
-            dialog.p0 = true;
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.doAddOp(0, dialog, "TTSLibNotHearDialog", 1);
-            transaction.g(false);
+            dialog.setCancelable(false);
+            dialog.show(fm, "TTSLibNotHearDialog");
         } catch (Exception e) {
         }
     }
@@ -278,7 +279,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
     public final synchronized TextToSpeech getTts() {
         if (tts == null) {
             startTime = System.currentTimeMillis();
-            TtsEngineState.getInstance();
+            TtsEngineState.get();
             // Readiness stays false until onInit confirms a usable language.
             PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", false);
             String packageName = PickerValues.instance.getEnginePackage();
@@ -339,7 +340,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                                         // the preferred language and English.
                                         tts.setSpeechRate(0.9F);
                                         tts.setPitch(1.0F);
-                                        TtsEngineState.getInstance();
+                                        TtsEngineState.get();
                                         PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", true);
                                         // For this engine, "tts_data_not_install" is cleared when
                                         // the preferred language is available. It is set
@@ -353,7 +354,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                                             tts.setLanguage(Locale.ENGLISH);
                                             tts.setSpeechRate(0.9F);
                                             tts.setPitch(1.0F);
-                                            TtsEngineState.getInstance();
+                                            TtsEngineState.get();
                                             PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", true);
                                         }
                                         if (TextUtils.equals(PickerValues.instance.getEnginePackage(), "com.samsung.SMT")) {
@@ -467,7 +468,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                 TextToSpeech sTextToSpeech = getTts();
                 // If the engine is missing or not marked usable, it waits 3 s and then speaks
                 // anyway. If getTts returned null, nothing is spoken.
-                if (sTextToSpeech == null || !TtsEngineState.getInstance().canUse(appContext)) {
+                if (sTextToSpeech == null || !TtsEngineState.get().canUse(appContext)) {
                     // 引擎尚未就绪时先等待再播报
                     try {
                         Thread.sleep(3000L);
@@ -513,13 +514,12 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                     Activity metroTheme = getActivity();
                     if (metroTheme != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(metroTheme);
-                        AlertController.AlertParams params = builder.a;
-                        params.f = params.a.getText(R.string.ttslib_test_result_tip);
+                        builder.setMessage(R.string.ttslib_test_result_tip);
                         // "Yes" only closes the dialog. "No" goes to NoResultListener.
-                        builder.c(R.string.ttslib_yes, new DismissOnClickListener());
-                        builder.b(R.string.ttslib_no, new NoResultListener(TtsManager.this));
-                        builder.a();
-                        builder.d();
+                        builder.setPositiveButton(R.string.ttslib_yes, new DismissOnClickListener());
+                        builder.setNegativeButton(R.string.ttslib_no, new NoResultListener(TtsManager.this));
+                        builder.create();
+                        builder.show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Fragment base that inflates getLayoutResId and runs initViews and clearViewCache hooks.
  */
-public abstract class BaseFragment extends androidx.fragment.app.n_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
 
 	//override when necessary
 	public void initViews() {
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
 	public View rootView;
 
 	@Override
-	public final View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view is inflated without attaching it to the container, and the result is also kept
 		// in rootView.
 		View view = inflater.inflate(getLayoutResId(), container, false);
@@ -33,19 +33,19 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
 	}
 
 	@Override
-	public final void I(Activity activity) {
-		L = true;
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
-	public final void G(Bundle savedInstanceState) {
-		L = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 	}
 
 	@Override
-	public void O() {
-		L = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 }

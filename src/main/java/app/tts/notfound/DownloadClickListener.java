@@ -5,9 +5,9 @@ import android.view.View;
 import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
 
 public final class DownloadClickListener implements View.OnClickListener {
-    public final Step1Fragment fragment;
+    public final TtsNotFoundBaseFragment fragment;
 
-    public DownloadClickListener(Step1Fragment step1Fragment) {
+    public DownloadClickListener(TtsNotFoundBaseFragment step1Fragment) {
         this.fragment = step1Fragment;
     }
 

@@ -15,9 +15,9 @@ public final class EngineSwitchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int stateSwitch;
         TTSNotFoundActivity ttsNotFoundActivity = this.activity;
-        // Results 0 to 3 move step to 2 to 5, and 4 and 5 both go to 6. Any other value throws
-        // aj.e_2.
-        switch (u.g_2.b(ttsNotFoundActivity.step)) {
+        // Steps 1 to 4 move on to 2 to 5, and 5 and 6 both go to 6. Any other value throws
+        // NoWhenBranchMatchedException.
+        switch (ttsNotFoundActivity.step - 1) {
             case 0:
                 stateSwitch = 2;
                 break;
@@ -35,7 +35,7 @@ public final class EngineSwitchClickListener implements View.OnClickListener {
                 stateSwitch = 6;
                 break;
             default:
-                throw new aj.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         ttsNotFoundActivity.step = stateSwitch;
         ttsNotFoundActivity.updateStep();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
 
-import util.PickerValues;
+import data.PickerValues;
 
 public final class IgnoreClickListener implements View.OnClickListener {
     public final Step1Fragment fragment;
@@ -15,9 +15,9 @@ public final class IgnoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PickerValues prefs = PickerValues.INSTANCE;
+        PickerValues prefs = PickerValues.instance;
         // The preference is written even when there is no activity to close.
-        prefs.putBoolean(prefs.getPrefs(), "ignore_no_tts_guide", true);
+        prefs.putBoolean(prefs.getPreferences(), "ignore_no_tts_guide", true);
         TTSNotFoundActivity activity = fragment.getTtsNotFoundActivity();
         if (activity != null) {
             activity.onBackPressed();

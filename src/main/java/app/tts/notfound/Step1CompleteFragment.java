@@ -20,7 +20,7 @@ public final class Step1CompleteFragment extends TtsNotFoundBaseFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View root = N;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -31,8 +31,8 @@ public final class Step1CompleteFragment extends TtsNotFoundBaseFragment {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // super.O already clears the cache, so this second clear changes nothing.
         clearViewCache();
     }
@@ -54,7 +54,7 @@ public final class Step1CompleteFragment extends TtsNotFoundBaseFragment {
     public final void initViews() {
         TextView textView = (TextView) findCachedView(R.id.tv_step);
         // Shown as step 1 of 2.
-        textView.setText(E(R.string.step_x, "1/2"));
+        textView.setText(getString(R.string.step_x, "1/2"));
         ((TextView) findCachedView(R.id.tv_btn_next)).setOnClickListener(new StepCompleteClickListener(this));
     }
 }

@@ -20,7 +20,7 @@ public final class Step1Fragment extends TtsNotFoundBaseFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View root = N;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -31,8 +31,8 @@ public final class Step1Fragment extends TtsNotFoundBaseFragment {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after super.O, so no stale views outlive the layout.
         clearViewCache();
     }

@@ -21,7 +21,7 @@ public final class Step1WaitingFragment extends TtsNotFoundBaseFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View root = N;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -32,8 +32,8 @@ public final class Step1WaitingFragment extends TtsNotFoundBaseFragment {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -54,10 +54,10 @@ public final class Step1WaitingFragment extends TtsNotFoundBaseFragment {
     public final void initViews() {
         TextView textView = (TextView) findCachedView(R.id.tv_step);
         // Shown as step 1 of 2.
-        textView.setText(E(R.string.step_x, "1/2"));
+        textView.setText(getString(R.string.step_x, "1/2"));
         // Bold tags in the string resource become colored, underlined font tags, so the tip looks
         // like a link once Html.fromHtml renders it.
-        String tip = sj.h_2.Q0(sj.h_2.Q0(D(R.string.continue_installation_manually), "<b>", "<font color='#004AFF'><u>"), "</b>", "</u></font>");
+        String tip = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(getString(R.string.continue_installation_manually), "<b>", "<font color='#004AFF'><u>", false), "</b>", "</u></font>", false);
         textView = (TextView) findCachedView(R.id.tv_engine_not_found_tip);
         // The tip view is looked up again later from the cache for its click listener.
         textView.setText(Html.fromHtml(tip));

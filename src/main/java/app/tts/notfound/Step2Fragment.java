@@ -22,7 +22,7 @@ public final class Step2Fragment extends TtsNotFoundBaseFragment {
 		}
 		View view = (View) this.viewCache.get(i);
 		if (view == null) {
-			View root = N;
+			View root = getView();
 			if (root == null) {
 				return null;
 			}
@@ -33,8 +33,8 @@ public final class Step2Fragment extends TtsNotFoundBaseFragment {
 	}
 
 	@Override
-	public final void O() {
-		super.O();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 
@@ -55,9 +55,9 @@ public final class Step2Fragment extends TtsNotFoundBaseFragment {
 	public final void initViews() {
 		TextView textView = (TextView) findCachedView(R.id.tv_step);
 		// Shown as step 2 of 2.
-		textView.setText(E(R.string.step_x, "2/2"));
-		if (F()) {
-			Resources resources = A();
+		textView.setText(getString(R.string.step_x, "2/2"));
+		if (isAdded()) {
+			Resources resources = getResources();
 			// The language comes from this fragment's resources, which carry the locale applied in
 			// LocalizedActivity.
 			Locale locale = resources.getConfiguration().locale;

@@ -26,12 +26,11 @@ public final class TestTtsClickListener implements View.OnClickListener {
             TtsManager manager = TtsManager.getInstance(context);
             String testText = context.getString(R.string.ttslib_test_result_tip);
             Log.v("testTTS", "text=" + testText);
-            TtsEngineState.getInstance();
             Context context2 = manager.appContext;
             // If the engine is ready it speaks at once. Otherwise the engine is released and
             // re-created, and the text is kept as pendingTest.
-            if (TtsEngineState.isReady(context2)) {
-                manager.new SpeakTask(false).execute(testText);
+            if (TtsEngineState.get().canUse(context2)) {
+                manager.new TestSpeakTask(false).execute(testText);
                 return;
             }
             manager.release();

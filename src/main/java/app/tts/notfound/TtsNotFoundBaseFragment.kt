@@ -5,7 +5,7 @@ import com.zj.lib.tts.ui.notts.TTSNotFoundActivity
 abstract class TtsNotFoundBaseFragment : BaseFragment() {
     // The host activity when it is a TTSNotFoundActivity, otherwise null.
     val ttsNotFoundActivity: TTSNotFoundActivity?
-        get() = if (F() && activity != null && activity is TTSNotFoundActivity)
+        get() = if (isAdded() && activity != null && activity is TTSNotFoundActivity)
             activity as TTSNotFoundActivity
         else null
 
@@ -13,10 +13,10 @@ abstract class TtsNotFoundBaseFragment : BaseFragment() {
 
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        // Runs after super.O(); clearViewCache is empty in this class, so only an override adds
+        // Runs after super.onDestroyView(); clearViewCache is empty in this class, so only an override adds
         // behaviour.
         clearViewCache()
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Locale;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class TtsNotFoundStep2Fragment extends TtsNotFoundBaseFragment {
@@ -23,19 +23,19 @@ public final class TtsNotFoundStep2Fragment extends TtsNotFoundBaseFragment {
     @Override
     public final void initViews() {
         TextView text = (TextView) this.findCachedView(R.id.tv_step);
-        i_2.b(text, "tv_step");
-        text.setText(this.E(R.string.step_x, "2/2"));
-        if (this.F()) {
-            Resources resources = this.A();
-            i_2.b(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(text, "tv_step");
+        text.setText(this.getString(R.string.step_x, "2/2"));
+        if (this.isAdded()) {
+            Resources resources = this.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Locale locale = resources.getConfiguration().locale;
             if (locale != null) {
                 String text1 = locale.getDisplayCountry();
-                i_2.b(text1, "locale.displayCountry");
-                text1 = this.E(R.string.download_voice_data_x, android.support.v4.media.a_2.g("<font color='#004AFF'><u>", (text1.length() > 0) ? (locale.getDisplayLanguage() + "(" + locale.getDisplayCountry() + ")") : locale.getDisplayLanguage(), "</u></font>"));
-                i_2.b(text1, "getString(R.string.downl\u2026ice_data_x, languageText)");
+                Intrinsics.checkNotNullExpressionValue(text1, "locale.displayCountry");
+                text1 = this.getString(R.string.download_voice_data_x, "<font color='#004AFF'><u>" + ((text1.length() > 0) ? (locale.getDisplayLanguage() + "(" + locale.getDisplayCountry() + ")") : locale.getDisplayLanguage()) + "</u></font>");
+                Intrinsics.checkNotNullExpressionValue(text1, "getString(R.string.downl\u2026ice_data_x, languageText)");
                 TextView text2 = (TextView) this.findCachedView(R.id.tv_sub_title);
-                i_2.b(text2, "tv_sub_title");
+                Intrinsics.checkNotNullExpressionValue(text2, "tv_sub_title");
                 text2.setText(Html.fromHtml(text1));
             }
         }
@@ -49,8 +49,8 @@ public final class TtsNotFoundStep2Fragment extends TtsNotFoundBaseFragment {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -68,7 +68,7 @@ public final class TtsNotFoundStep2Fragment extends TtsNotFoundBaseFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.N;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
