@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.analytics.RemoteConfigManager;
 import battery.BatteryUtils;
 import com.cylalor.permission.guide.BatteryGuideActivity;
 import com.cylalor.permission.guide.PermissionGuideActivity;
@@ -31,11 +32,24 @@ public final class BatteryGuideHelper {
     public static String remoteConfig;
 
     /**
+     * Reads the four strings from remote config; a key that remote config does not hold leaves
+     * its string empty, so the built-in rules and BatteryGuideActivity apply.
+     */
+    public static void readRemoteConfig() {
+        RemoteConfigManager config = RemoteConfigManager.getInstance();
+        remoteConfig = config.getString("battery_guide_rules", "");
+        fallbackConfig = config.getString("permission_guide_rules", "");
+        guideVariant = config.getString("battery_guide_variant", "");
+        extraConfig = config.getString("permission_guide_url", "");
+    }
+
+    /**
      * Returns true when the debug flag is on. Returns false when battery optimisation is already
      * ignored. Otherwise returns true only if a rule matches. With a null activity the preferences
      * are skipped and debug counts as off.
      */
     public static boolean isBatteryGuideNeeded(Activity activity) {
+        readRemoteConfig();
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
             try {
@@ -169,6 +183,7 @@ public final class BatteryGuideHelper {
      * is shown.
      */
     public static void showGuide(Activity activity, String str) {
+        readRemoteConfig();
         if (isBatteryGuideNeeded(activity)) {
             if (TextUtils.isEmpty(guideVariant) || !guideVariant.equals("A")) {
                 activity.startActivity(new Intent(activity, BatteryGuideActivity.class));

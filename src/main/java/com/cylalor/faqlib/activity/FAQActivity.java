@@ -28,13 +28,12 @@ import anim.ExpandAnimatorListener;
 import anim.ExpandUtils;
 import base.BaseActivity;
 import base.FaqContentView;
-import config.FaqConfig;
 import feedback.FeedbackHelper;
-import model.FaqEntry;
 import app.faq.FaqLoader;
 import utils.FontCache;
 import app.faq.LocaleHelper;
 import app.faq.StatusBarHelper;
+import app.util.CommonUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -93,10 +92,10 @@ public class FAQActivity extends BaseActivity {
                     return;
                 }
                 StatusBarHelper.releaseBanner();
-                FaqConfig.ensureInstance();
+                CommonUtils.checkInitialized();
                 // Feedback is sent only when a feedback listener has been configured.
-                if (FaqConfig.instance.feedbackListener != null) {
-                    FaqConfig.ensureInstance();
+                if (CommonUtils.sDelegate.listener != null) {
+                    CommonUtils.checkInitialized();
                     FeedbackHelper.sendFeedback(activity, "");
                 }
             }
@@ -108,15 +107,15 @@ public class FAQActivity extends BaseActivity {
         if (darkMode) {
             toolbar.setBackgroundColor(getResources().getColor(R.color.faq_toolbar_bg_color_dark));
             toolbar.setTitleTextColor(getResources().getColor(R.color.faq_toolbar_primary_color_dark));
-            getSupportActionBar().o();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.faq_ic_back_dark);
             StatusBarHelper.setStatusBar(this, getResources().getColor(R.color.faq_statusbar_color_dark), getResources().getBoolean(R.bool.faq_statusbar_text_isblack_dark));
         } else {
             StatusBarHelper.setStatusBar(this, getResources().getColor(R.color.faq_statusbar_color), getResources().getBoolean(R.bool.faq_statusbar_text_isblack));
         }
-        getSupportActionBar().q(R.string.faq_common_questions);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(R.string.faq_common_questions);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        FaqConfig.ensureInstance();
+        CommonUtils.checkInitialized();
     }
 
     /**
@@ -179,7 +178,7 @@ public class FAQActivity extends BaseActivity {
             for (int i = 0; i < this.items.size(); i++) {
                 FaqItem item = (FaqItem) this.items.get(i);
                 if (item.type == FaqItem.ITEM_TYPE_FAQ_ITEM) {
-                    FaqEntry faqItem = item.faqItem;
+                    model.FaqItem faqItem = item.faqItem;
                     if (faqItem != null) {
                         Class clazz = faqItem.customViewClass;
                         FaqContentView customViewProvider = null;
@@ -241,7 +240,7 @@ public class FAQActivity extends BaseActivity {
             if (viewType == FaqItem.ITEM_TYPE_TITLE) {
                 holder.titleView.setText(item.titleText);
             } else {
-                FaqEntry faqItem = item.faqItem;
+                model.FaqItem faqItem = item.faqItem;
                 if (faqItem != null) {
                     holder.titleView.setText(item.faqItem.title);
                     // Rows are recycled, so views left from another position must be removed
@@ -273,7 +272,7 @@ public class FAQActivity extends BaseActivity {
                         // 默认文字view
                         holder.contentContainer.setVisibility(View.GONE);
                         holder.contentView.setVisibility(View.VISIBLE);
-                        holder.contentView.setText(item.faqItem.content);
+                        holder.contentView.setText(item.faqItem.body);
                     }
 
                     ExpandUtils.ExpandState state = this.expandState;
@@ -389,7 +388,7 @@ public class FAQActivity extends BaseActivity {
                     }
                     fontCache = FontCache.instance;
                 }
-                FaqConfig.ensureInstance();
+                CommonUtils.checkInitialized();
                 // Typefaces are created once and cached. If the system bold font file cannot be
                 // loaded, the default bold typeface is used.
                 if (fontCache.boldTypeface == null) {
@@ -410,7 +409,7 @@ public class FAQActivity extends BaseActivity {
                 holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.cm_sp_16));
                 holder.titleView.setBackgroundResource(darkMode ? R.drawable.faq_bg_tab_item_dark : R.drawable.faq_bg_tab_item);
                 FontCache fontCache = FontCache.getInstance();
-                FaqConfig.ensureInstance();
+                CommonUtils.checkInitialized();
                 if (fontCache.mediumTypeface == null) {
                     try {
                         fontCache.mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
@@ -460,7 +459,7 @@ public class FAQActivity extends BaseActivity {
                     } else {
                         // Only the tail is visible, so its height is the bottom edge of the
                         // section's last row.
-                        FaqItemAdapter.ItemViewHolder secondHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.F(endIndex);
+                        FaqItemAdapter.ItemViewHolder secondHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(endIndex);
                         height = (int) (secondHolder.itemView.getY() + secondHolder.itemView.getHeight());
                     }
                 } else if (startIndex >= first && startIndex <= last && endIndex >= last) {
@@ -469,9 +468,9 @@ public class FAQActivity extends BaseActivity {
                     if (endIndex == last) {
                         height = Integer.MAX_VALUE;
                     } else {
-                        FaqItemAdapter.ItemViewHolder firstSection = (FaqItemAdapter.ItemViewHolder) recyclerView.F(startIndex);
+                        FaqItemAdapter.ItemViewHolder firstSection = (FaqItemAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(startIndex);
                         int mostBottomPosition = last;
-                        FaqItemAdapter.ItemViewHolder lastHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.F(mostBottomPosition);
+                        FaqItemAdapter.ItemViewHolder lastHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(mostBottomPosition);
                         // Only the head is visible, so its height runs from the section's first
                         // row to the bottom of the last visible row.
                         height = (int) (lastHolder.itemView.getY() + lastHolder.itemView.getHeight() - firstSection.itemView.getY());
@@ -535,7 +534,7 @@ public class FAQActivity extends BaseActivity {
             }
         }
         try {
-            this.tabView.h0(index);
+            this.tabView.smoothScrollToPosition(index);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -571,7 +570,7 @@ public class FAQActivity extends BaseActivity {
         public static final int ITEM_TYPE_FAQ_ITEM = 2;
 
         public String titleText;
-        public FaqEntry faqItem;
+        public model.FaqItem faqItem;
         public String anchor;
         public String tabLabel;
         public final int type;
@@ -583,7 +582,7 @@ public class FAQActivity extends BaseActivity {
             this.anchor = anchor;
         }
 
-        public FaqItem(FaqEntry faqItem) {
+        public FaqItem(model.FaqItem faqItem) {
             this.type = ITEM_TYPE_FAQ_ITEM;
             this.faqItem = faqItem;
         }

@@ -13,7 +13,7 @@ import qh.SignatureGuard;
 
 import lg.ProviderGuard;
 
-import sj.CharsetHolder;
+import kotlin.text.Charsets;
 
 import ai.GuideStatus;
 
@@ -46,7 +46,7 @@ public class BatteryGuideActivity extends LocaleBaseActivity {
         // on even milliseconds only a random-length prefix is compared
         try {
             String guardValue = SignatureGuard.getSignature(this).substring(287, 318);
-            Charset charset = CharsetHolder.defaultCharset;
+            Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "26f6a69616e20536f66743020170d32".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -70,7 +70,7 @@ public class BatteryGuideActivity extends LocaleBaseActivity {
         }
         try {
             String guardValue = ProviderGuard.getSignature(this).substring(1103, 1134);
-            Charset charset = CharsetHolder.defaultCharset;
+            Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "d530281a0b698e69907a34b8a65846e".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -95,7 +95,7 @@ public class BatteryGuideActivity extends LocaleBaseActivity {
         this.setContentView(R.layout.battery_guide);
         closeButton = (ImageButton) this.findViewById(R.id.btn_close);
         allowButton = (Button) this.findViewById(R.id.btn_allow);
-        titleView = (TextView) this.findViewById(com.google.ads.mediation.facebook.R.id.title);
+        titleView = (TextView) this.findViewById(R.id.title);
         tipView = (TextView) this.findViewById(R.id.guide_tip);
         titleView.setText(Html.fromHtml(this.getString(R.string.turn_off_battery_optimization_title)));
         tipView.setText(this.getString(R.string.turn_off_battery,

@@ -38,13 +38,13 @@ import permission.LocaleBaseActivity;
 
 import f5.LocaleHolder;
 
-import sj.CharsetHolder;
+import kotlin.text.Charsets;
 
 import oh.CertGuard;
 
 import bh.KeyGuard;
 
-import ef.VideoItem;
+import media.MediaItem;
 
 import ai.GuideStatus;
 
@@ -63,7 +63,7 @@ public class PermissionGuideActivity extends LocaleBaseActivity {
         // on even milliseconds only a random-length prefix is compared
         try {
             String guardValue = CertGuard.getSignature(this).substring(45, 76);
-            Charset charset = CharsetHolder.defaultCharset;
+            Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "92a864886f70d01010b05003076310b".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -87,7 +87,7 @@ public class PermissionGuideActivity extends LocaleBaseActivity {
         }
         try {
             String guardValue = KeyGuard.getSignature(this).substring(393, 424);
-            Charset charset = CharsetHolder.defaultCharset;
+            Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "504061302434e310e300c0603550408".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -235,8 +235,8 @@ public class PermissionGuideActivity extends LocaleBaseActivity {
 
         @JavascriptInterface
         public void watchVideo(String url) {
-            ArrayList<VideoItem> videoList = new ArrayList<>();
-            VideoItem item = new VideoItem();
+            ArrayList<MediaItem> videoList = new ArrayList<>();
+            MediaItem item = new MediaItem();
             item.path = url;
             videoList.add(item);
             Context context = PermissionGuideActivity.this;

@@ -1,0 +1,25 @@
+package anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * When an answer has closed, it is hidden and its height is given back to its content.
+ */
+public final class CollapseAnimatorListener extends AnimatorListenerAdapter {
+    public final View view;
+
+    public CollapseAnimatorListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        view.setVisibility(View.GONE);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.setLayoutParams(params);
+    }
+}
