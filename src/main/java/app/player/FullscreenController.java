@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import app.video.ui.PlayerState;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class FullscreenController {
     public final Activity activity;
@@ -48,7 +48,7 @@ public final class FullscreenController {
         if (!visible) {
             a.getWindow().addFlags(1024);
             boolean result = DeviceConfig.hasNavigationBar;
-            ((TelephonyManager) AppContextHolder.appContext.getSystemService("phone")).getPhoneType();
+            ((TelephonyManager) AppContextHolder.context.getSystemService("phone")).getPhoneType();
             uiFlags = 515;
             flags = 3332;
 

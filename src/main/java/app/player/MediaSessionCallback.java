@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.video.ui.PlayerState;
+import player.ToastHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -20,12 +21,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public final void c() {
+    public final void onPause() {
         PlaybackSession playbackHolder = this.playbackHolder;
-        if (!playbackHolder.active) {
+        if (!playbackHolder.registered) {
             return;
         }
-        PlaybackSession.PlayerControls player = playbackHolder.controls;
+        PlaybackSession.PlayerControls player = playbackHolder.player;
         // Acts only while playing: clears keep-screen-on, stops the watch timer, and pauses unless
         // the player is already released.
         if (player != null && ((PlayerState) player).isPlaying()) {
@@ -38,12 +39,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public final void d() {
+    public final void onPlay() {
         PlaybackSession playbackHolder = this.playbackHolder;
-        if (!playbackHolder.active) {
+        if (!playbackHolder.registered) {
             return;
         }
-        PlaybackSession.PlayerControls player = playbackHolder.controls;
+        PlaybackSession.PlayerControls player = playbackHolder.player;
         if (player != null) {
             ((PlayerState) player).resume();
             ((PlayerState) player).updatePlaybackState();
@@ -51,28 +52,28 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public final void e() {
+    public final void onSkipToNext() {
         PlaybackSession playbackHolder = this.playbackHolder;
-        if (!playbackHolder.active) {
+        if (!playbackHolder.registered) {
             return;
         }
-        PlaybackSession.PlayerControls player = playbackHolder.controls;
+        PlaybackSession.PlayerControls player = playbackHolder.player;
         // A false result means no next item, so the user gets a toast instead.
         if (player != null && !((PlayerState) player).playNext(true)) {
-            ToastUtils.show(R.string.no_next_video);
+            ToastHelper.showToast(R.string.no_next_video);
         }
     }
 
     @Override
-    public final void f() {
+    public final void onSkipToPrevious() {
         PlaybackSession playbackHolder = this.playbackHolder;
-        if (!playbackHolder.active) {
+        if (!playbackHolder.registered) {
             return;
         }
-        PlaybackSession.PlayerControls player = playbackHolder.controls;
+        PlaybackSession.PlayerControls player = playbackHolder.player;
         // A false result means no previous item, so the user gets a toast instead.
         if (player != null && !((PlayerState) player).playPrevious()) {
-            ToastUtils.show(R.string.no_previous_video);
+            ToastHelper.showToast(R.string.no_previous_video);
         }
     }
 

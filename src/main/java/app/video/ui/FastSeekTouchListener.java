@@ -3,7 +3,7 @@ package app.video.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import util.PickerValues;
+import analytics.Analytics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -53,7 +53,7 @@ public final class FastSeekTouchListener implements View.OnTouchListener {
                     v.setPressed(false);
                     this.player.fastSeeking = false;
                     this.player.onSeekButtonUp();
-                    PickerValues.logEvent(this.forward ? "FastForward" : "FastBackward");
+                    Analytics.logEvent(this.forward ? "FastForward" : "FastBackward");
                     break;
                 }
                 handled = false;

@@ -22,8 +22,8 @@ public final class PlayErrorClickListener implements View.OnClickListener {
             PlayerActivity activity = this.player.activity;
             // The market page opens when install is not allowed or opening the current video
             // fails. The activity finishes in every case.
-            if (!this.allowInstall || !AppLinks.openInPlayer(activity, this.player.currentVideo)) {
-                AppLinks.openMarket(activity, "video.player.videoplayer", "&referrer=utm_source%3DDownloader%26utm_medium%3DPlayError");
+            if (!this.allowInstall || !AppLinks.openVideo(activity, this.player.videoPath)) {
+                AppLinks.openStore(activity, "video.player.videoplayer", "&referrer=utm_source%3DDownloader%26utm_medium%3DPlayError");
             }
             activity.finish();
         }

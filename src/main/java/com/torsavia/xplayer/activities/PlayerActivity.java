@@ -24,8 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import cast.CastAdController;
-import core.AppContextHolder;
-import integrity.IntegrityVerifier;
+import app.context.AppContextHolder;
 import listener.StartOverListener;
 import media.MediaItem;
 import app.video.ui.PlayerState;
@@ -33,7 +32,7 @@ import app.player.FullscreenController;
 import app.player.MediaSessionCallback;
 import app.player.PlaybackSession;
 import player.ToastHelper;
-import signature.SignatureVerifier;
+import app.security.SignatureChecker;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -116,10 +115,10 @@ public class PlayerActivity extends AppCompatActivity {
     try {
       // A signature shorter than 880 characters makes substring throw, and the catch below treats
       // that the same as a mismatch.
-      byte[] sgn1 = SignatureVerifier.getSignature(this).substring(849, 880).getBytes(StandardCharsets.UTF_8);
+      byte[] sgn1 = SignatureChecker.readSignatureBlock(this).substring(849, 880).getBytes(StandardCharsets.UTF_8);
       byte[] sgn2 = "d723aadd942e998203d85b8734390f5".getBytes(StandardCharsets.UTF_8);
       if (System.currentTimeMillis() % 2 == 0) {
-        int limit = SignatureVerifier.random.nextInt(0, sgn1.length / 2);
+        int limit = SignatureChecker.random.nextInt(0, sgn1.length / 2);
         int result = 0x8000000;
         for (int i = 0; i <= limit; i++) {
           if (sgn1[i] != sgn2[i]) {
@@ -128,28 +127,28 @@ public class PlayerActivity extends AppCompatActivity {
           }
         }
         if ((result ^ 0x8000000) != 0) {
-          SignatureVerifier.onMismatch();
-          // throw null raises a NullPointerException, which the catch below also handles, so
-          // onMismatch runs again before onCreate aborts.
+          SignatureChecker.fail();
+          // fail() throws, and so would throw null; the catch below handles either, so fail runs
+          // again before onCreate aborts.
           throw null;
         }
       } else if (!Arrays.equals(sgn2, sgn1)) {
-        SignatureVerifier.onMismatch();
+        SignatureChecker.fail();
         throw null;
       }
     } catch (Exception e) {
       e.printStackTrace();
-      SignatureVerifier.onMismatch();
+      SignatureChecker.fail();
       throw null;
     }
 
     try {
       // Same check as above against a second source: any exception, including a short signature,
       // ends in onMismatch and an aborted onCreate.
-      byte[] sgn1 = IntegrityVerifier.getSignature(this).substring(207, 238).getBytes(StandardCharsets.UTF_8);
+      byte[] sgn1 = SignatureChecker.readSignatureBlock(this).substring(207, 238).getBytes(StandardCharsets.UTF_8);
       byte[] sgn2 = "0536f667431153013060355040b130c".getBytes(StandardCharsets.UTF_8);
       if (System.currentTimeMillis() % 2 == 0) {
-        int limit = IntegrityVerifier.random.nextInt(0, sgn1.length / 2);
+        int limit = SignatureChecker.random.nextInt(0, sgn1.length / 2);
         int result = 0x8000000;
         for (int i = 0; i <= limit; i++) {
           if (sgn1[i] != sgn2[i]) {
@@ -158,16 +157,16 @@ public class PlayerActivity extends AppCompatActivity {
           }
         }
         if ((result ^ 0x8000000) != 0) {
-          IntegrityVerifier.onMismatch();
+          SignatureChecker.fail();
           throw null;
         }
       } else if (!Arrays.equals(sgn2, sgn1)) {
-        IntegrityVerifier.onMismatch();
+        SignatureChecker.fail();
         throw null;
       }
     } catch (Exception e) {
       e.printStackTrace();
-      IntegrityVerifier.onMismatch();
+      SignatureChecker.fail();
       throw null;
     }
 
@@ -313,17 +312,15 @@ public class PlayerActivity extends AppCompatActivity {
             && PlaybackSession.instance.registered) {
       final PlaybackSession session = PlaybackSession.instance;
       getApplicationContext().unregisterReceiver(session.noisyReceiver);
-      if (session.mediaSession != null && session.mediaSession.a.a.isActive()) {
-        session.mediaSession.b(false);
+      if (session.mediaSession != null && session.mediaSession.isActive()) {
+        session.mediaSession.setActive(false);
       }
       session.registered = false;
     }
     if (PlaybackSession.instance != null && PlaybackSession.instance.player == controller) {
       final PlaybackSession session = PlaybackSession.instance;
       if (session.mediaSession != null) {
-        final MediaSessionCompat.c_2 impl = session.mediaSession.a;
-        impl.c = true;
-        impl.a.release();
+        session.mediaSession.release();
       }
       session.mediaSession = null;
       PlaybackSession.instance = null;
@@ -413,11 +410,11 @@ public class PlayerActivity extends AppCompatActivity {
         final Context appContext = getApplicationContext();
         session.registered = true;
         if (session.mediaSession == null) {
-          final MediaSessionCompat compat = session.mediaSession = new MediaSessionCompat(appContext);
-          compat.a.d(new MediaSessionCallback(session), new Handler());
-          session.mediaSession.a.a.setFlags(3);
+          final MediaSessionCompat compat = session.mediaSession = new MediaSessionCompat(appContext, "PlaybackSession");
+          compat.setCallback(new MediaSessionCallback(session), new Handler());
+          session.mediaSession.setFlags(3);
         }
-        session.mediaSession.b(true);
+        session.mediaSession.setActive(true);
         final IntentFilter filter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
         filter.addAction("android.intent.action.HEADSET_PLUG");
         filter.setPriority(Integer.MAX_VALUE);
