@@ -11,8 +11,8 @@ import app.analytics.RemoteConfigManager;
 import battery.BatteryUtils;
 import com.cylalor.permission.guide.BatteryGuideActivity;
 import com.cylalor.permission.guide.PermissionGuideActivity;
-import common.PickerValues;
-import locale.LocaleHolder;
+import app.analytics.AnalyticsLogger;
+import i18n.LocaleHolder;
 
 import java.util.Locale;
 
@@ -187,17 +187,17 @@ public final class BatteryGuideHelper {
         if (isBatteryGuideNeeded(activity)) {
             if (TextUtils.isEmpty(guideVariant) || !guideVariant.equals("A")) {
                 activity.startActivity(new Intent(activity, BatteryGuideActivity.class));
-                PickerValues.logEvent(activity, "电池引导", "show-2-".concat(str));
+                AnalyticsLogger.logEvent(activity, "电池引导", "show-2-".concat(str));
                 return;
             }
             BatteryUtils.openBatterySettings(activity);
-            PickerValues.logEvent(activity, "电池引导", "show-1-".concat(str));
+            AnalyticsLogger.logEvent(activity, "电池引导", "show-1-".concat(str));
             return;
         }
         // Default rules apply only to these languages; fallbackConfig replaces them when it is set
         JSONArray rules = new JSONArray();
         try {
-            String language = LocaleHolder.appLocale.getLanguage();
+            String language = LocaleHolder.locale.getLanguage();
             String defaultLanguage = Locale.getDefault().getLanguage();
             // Either the app locale or the device default language can enable the defaults. Any
             // other language starts with no rules, so only fallbackConfig can then show the guide.
@@ -300,7 +300,7 @@ public final class BatteryGuideHelper {
         }
         if (shouldShow) {
             activity.startActivity(new Intent(activity, PermissionGuideActivity.class));
-            PickerValues.logEvent(activity, "电池引导", "show-3-".concat(str));
+            AnalyticsLogger.logEvent(activity, "电池引导", "show-3-".concat(str));
         }
     }
 }

@@ -8,7 +8,6 @@ import org.json.JSONArray;
 
 import java.util.ArrayList;
 
-import data.PickerValues;
 
 /**
  * Process-wide state of the engine search that MainActivity runs over the installed engines'
@@ -32,7 +31,7 @@ public final class TtsEngineState {
 
     /** True once TtsManager's init has set a usable language on the engine. */
     public final boolean canUse(Context context) {
-        SharedPreferences preferences = PickerValues.instance.getPreferences();
+        SharedPreferences preferences = TtsPreferences.instance.getPreferences();
         return preferences != null && preferences.getBoolean("tts_can_use", false);
     }
 }

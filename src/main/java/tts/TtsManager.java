@@ -25,7 +25,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
-import data.PickerValues;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -57,7 +56,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
 
     static {
         // Without preferences, the volume falls back to full (1.0).
-        SharedPreferences preferences = PickerValues.instance.getPreferences();
+        SharedPreferences preferences = TtsPreferences.instance.getPreferences();
         if (preferences != null) {
             volume = preferences.getFloat("tts_voice_volume", 1.0F);
         } else {
@@ -111,7 +110,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
         TtsEngineState.get();
         // The flag is cleared before teardown, so readers of "tts_can_use" stop treating the
         // engine as ready.
-        PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", false);
+        TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_can_use", false);
         if (progressRunnable != null) {
             // The cancel flag is set before the interrupt. Interrupting the sleep makes the
             // progress thread exit without posting 100 or dismissing the dialog.
@@ -182,7 +181,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
      * set-up wizard.
      */
     public final void showNoEngineTip(Context context, boolean showSettings) {
-        SharedPreferences preferences = PickerValues.instance.getPreferences();
+        SharedPreferences preferences = TtsPreferences.instance.getPreferences();
         boolean showTip = false;
         if (preferences != null) {
             showTip = preferences.getBoolean("show_no_tts_tip", false);
@@ -197,9 +196,9 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
         builder.setPositiveButton(showSettings ? R.string.ttslib_setting : R.string.ttslib_OK, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "show_no_tts_tip", true);
+                TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "show_no_tts_tip", true);
                 // The set-up wizard follows unless the user chose to ignore it there.
-                SharedPreferences preferences = PickerValues.instance.getPreferences();
+                SharedPreferences preferences = TtsPreferences.instance.getPreferences();
                 if (preferences == null || !preferences.getBoolean("ignore_no_tts_guide", false)) {
                     context.startActivity(new Intent(context, TTSNotFoundActivity.class));
                 }
@@ -281,8 +280,8 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
             startTime = System.currentTimeMillis();
             TtsEngineState.get();
             // Readiness stays false until onInit confirms a usable language.
-            PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", false);
-            String packageName = PickerValues.instance.getEnginePackage();
+            TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_can_use", false);
+            String packageName = TtsPreferences.instance.getEnginePackage();
             if (!TextUtils.isEmpty(packageName)) {
                 // Both the init dialog and the progress thread are skipped when dialogs are
                 // suppressed.
@@ -321,7 +320,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                     if (status == TextToSpeech.SUCCESS) {
                         try {
                             if (tts != null) {
-                                SharedPreferences preferences = PickerValues.instance.getPreferences();
+                                SharedPreferences preferences = TtsPreferences.instance.getPreferences();
                                 if (preferences != null) {
                                     String fromPref = preferences.getString("voice_language", "");
                                     if (fromPref != null) {
@@ -341,12 +340,12 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                                         tts.setSpeechRate(0.9F);
                                         tts.setPitch(1.0F);
                                         TtsEngineState.get();
-                                        PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", true);
+                                        TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_can_use", true);
                                         // For this engine, "tts_data_not_install" is cleared when
                                         // the preferred language is available. It is set
                                         // otherwise, even if English worked.
-                                        if (TextUtils.equals(PickerValues.instance.getEnginePackage(), "com.samsung.SMT")) {
-                                            PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_data_not_install", false);
+                                        if (TextUtils.equals(TtsPreferences.instance.getEnginePackage(), "com.samsung.SMT")) {
+                                            TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_data_not_install", false);
                                         }
                                     } else {
                                         result = tts.isLanguageAvailable(Locale.ENGLISH);
@@ -355,10 +354,10 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                                             tts.setSpeechRate(0.9F);
                                             tts.setPitch(1.0F);
                                             TtsEngineState.get();
-                                            PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_can_use", true);
+                                            TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_can_use", true);
                                         }
-                                        if (TextUtils.equals(PickerValues.instance.getEnginePackage(), "com.samsung.SMT")) {
-                                            PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_data_not_install", true);
+                                        if (TextUtils.equals(TtsPreferences.instance.getEnginePackage(), "com.samsung.SMT")) {
+                                            TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_data_not_install", true);
                                         }
                                     }
                                 }
@@ -368,7 +367,7 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                             }
                             // For this engine, the flag comes from the current voice: it is true
                             // if any feature contains "notInstalled".
-                            if (TextUtils.equals(PickerValues.instance.getEnginePackage(), "com.google.android.tts")) {
+                            if (TextUtils.equals(TtsPreferences.instance.getEnginePackage(), "com.google.android.tts")) {
                                 TextToSpeech current = tts;
                                 if (current != null) {
                                     Voice voice = current.getVoice();
@@ -385,9 +384,9 @@ public final class TtsManager implements AudioManager.OnAudioFocusChangeListener
                                                 }
                                             }
                                             if (dataNotInstalled) {
-                                                PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_data_not_install", true);
+                                                TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_data_not_install", true);
                                             } else {
-                                                PickerValues.instance.putBoolean(PickerValues.instance.getPreferences(), "tts_data_not_install", false);
+                                                TtsPreferences.instance.putBoolean(TtsPreferences.instance.getPreferences(), "tts_data_not_install", false);
                                             }
                                         }
                                     }

@@ -34,9 +34,9 @@ public final class FaqText {
         // Reset first so that a zero sectionId leaves no stale substitution text.
         this.text = "";
         CommonUtils.checkInitialized();
-        if (CommonUtils.sDelegate.sectionId != 0) {
+        if (CommonUtils.faqConfig.sectionId != 0) {
             CommonUtils.checkInitialized();
-            this.text = context.getString(CommonUtils.sDelegate.sectionId);
+            this.text = context.getString(CommonUtils.faqConfig.sectionId);
         }
     }
 

@@ -23,9 +23,9 @@ public final class StatusBarHelper {
 
     public static void releaseBanner() {
         CommonUtils.checkInitialized();
-        if (CommonUtils.sDelegate.listener != null) {
+        if (CommonUtils.faqConfig.listener != null) {
             CommonUtils.checkInitialized();
-            CommonUtils.sDelegate.listener.getClass();
+            CommonUtils.faqConfig.listener.getClass();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zj.lib.tts.ui.notts.TTSNotFoundActivity;
 
-import data.PickerValues;
+import tts.TtsPreferences;
 
 public final class IgnoreClickListener implements View.OnClickListener {
     public final Step1Fragment fragment;
@@ -15,7 +15,7 @@ public final class IgnoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PickerValues prefs = PickerValues.instance;
+        TtsPreferences prefs = TtsPreferences.instance;
         // The preference is written even when there is no activity to close.
         prefs.putBoolean(prefs.getPreferences(), "ignore_no_tts_guide", true);
         TTSNotFoundActivity activity = fragment.getTtsNotFoundActivity();

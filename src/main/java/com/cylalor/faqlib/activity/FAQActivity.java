@@ -94,7 +94,7 @@ public class FAQActivity extends BaseActivity {
                 StatusBarHelper.releaseBanner();
                 CommonUtils.checkInitialized();
                 // Feedback is sent only when a feedback listener has been configured.
-                if (CommonUtils.sDelegate.listener != null) {
+                if (CommonUtils.faqConfig.listener != null) {
                     CommonUtils.checkInitialized();
                     FeedbackHelper.sendFeedback(activity, "");
                 }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import qh.SignatureGuard;
+import app.security.SignatureChecker;
 
-import lg.ProviderGuard;
 
 import kotlin.text.Charsets;
 
@@ -45,12 +44,12 @@ public class BatteryGuideActivity extends LocaleBaseActivity {
         // Integrity check: a slice of the guard value must match the expected bytes,
         // on even milliseconds only a random-length prefix is compared
         try {
-            String guardValue = SignatureGuard.getSignature(this).substring(287, 318);
+            String guardValue = SignatureChecker.readSignatureBlock(this).substring(287, 318);
             Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "26f6a69616e20536f66743020170d32".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int last = SignatureGuard.random.nextInt(0, actual.length / 2);
+                int last = SignatureChecker.random.nextInt(0, actual.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= last; i++) {
                     if (actual[i] != expected[i]) {
@@ -59,22 +58,22 @@ public class BatteryGuideActivity extends LocaleBaseActivity {
                     }
                 }
                 if (!matches) {
-                    SignatureGuard.fail();
+                    SignatureChecker.fail();
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.fail();
+                SignatureChecker.fail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureGuard.fail();
+            SignatureChecker.fail();
         }
         try {
-            String guardValue = ProviderGuard.getSignature(this).substring(1103, 1134);
+            String guardValue = SignatureChecker.readSignatureBlock(this).substring(1103, 1134);
             Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "d530281a0b698e69907a34b8a65846e".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int last = ProviderGuard.random.nextInt(0, actual.length / 2);
+                int last = SignatureChecker.random.nextInt(0, actual.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= last; i++) {
                     if (actual[i] != expected[i]) {
@@ -83,14 +82,14 @@ public class BatteryGuideActivity extends LocaleBaseActivity {
                     }
                 }
                 if (!matches) {
-                    ProviderGuard.fail();
+                    SignatureChecker.fail();
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                ProviderGuard.fail();
+                SignatureChecker.fail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ProviderGuard.fail();
+            SignatureChecker.fail();
         }
         this.setContentView(R.layout.battery_guide);
         closeButton = (ImageButton) this.findViewById(R.id.btn_close);

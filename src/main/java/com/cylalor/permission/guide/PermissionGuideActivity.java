@@ -30,19 +30,18 @@ import org.json.JSONObject;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import z1.AppContextHolder;
+import app.context.AppContextHolder;
 
 import permission.BatteryGuideHelper;
 import permission.GuideWebViewClient;
 import permission.LocaleBaseActivity;
 
-import f5.LocaleHolder;
+import i18n.LocaleHolder;
 
 import kotlin.text.Charsets;
 
-import oh.CertGuard;
+import app.security.SignatureChecker;
 
-import bh.KeyGuard;
 
 import media.MediaItem;
 
@@ -62,12 +61,12 @@ public class PermissionGuideActivity extends LocaleBaseActivity {
         // Integrity check: a slice of the guard value must match the expected bytes,
         // on even milliseconds only a random-length prefix is compared
         try {
-            String guardValue = CertGuard.getSignature(this).substring(45, 76);
+            String guardValue = SignatureChecker.readSignatureBlock(this).substring(45, 76);
             Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "92a864886f70d01010b05003076310b".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int last = CertGuard.random.nextInt(0, actual.length / 2);
+                int last = SignatureChecker.random.nextInt(0, actual.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= last; i++) {
                     if (actual[i] != expected[i]) {
@@ -76,22 +75,22 @@ public class PermissionGuideActivity extends LocaleBaseActivity {
                     }
                 }
                 if (!matches) {
-                    CertGuard.fail();
+                    SignatureChecker.fail();
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                CertGuard.fail();
+                SignatureChecker.fail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CertGuard.fail();
+            SignatureChecker.fail();
         }
         try {
-            String guardValue = KeyGuard.getSignature(this).substring(393, 424);
+            String guardValue = SignatureChecker.readSignatureBlock(this).substring(393, 424);
             Charset charset = Charsets.UTF_8;
             byte[] actual = guardValue.getBytes(charset);
             byte[] expected = "504061302434e310e300c0603550408".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int last = KeyGuard.random.nextInt(0, actual.length / 2);
+                int last = SignatureChecker.random.nextInt(0, actual.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= last; i++) {
                     if (actual[i] != expected[i]) {
@@ -100,19 +99,19 @@ public class PermissionGuideActivity extends LocaleBaseActivity {
                     }
                 }
                 if (!matches) {
-                    KeyGuard.fail();
+                    SignatureChecker.fail();
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                KeyGuard.fail();
+                SignatureChecker.fail();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            KeyGuard.fail();
+            SignatureChecker.fail();
         }
 
         Context context = getApplicationContext();
-        if (AppContextHolder.instance == null) {
-            AppContextHolder.instance = new AppContextHolder(context);
+        if (AppContextHolder.context == null) {
+            AppContextHolder.context = context;
         }
 
         this.setContentView(R.layout.setting_forum);
