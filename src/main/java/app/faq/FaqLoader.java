@@ -44,13 +44,13 @@ public final class FaqLoader implements Runnable {
             String str;
             if (context != null) {
                 CommonUtils.checkInitialized();
-                if (CommonUtils.faqConfig.text != null) {
+                if (CommonUtils.sDelegate.text != null) {
                     boolean isRtlLanguage = LocaleHelper.isRtlLanguage(context);
                     HashMap hashMap = new HashMap();
                     DocumentBuilder newDocumentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
                     StringBuilder stringBuilder = new StringBuilder();
                     CommonUtils.checkInitialized();
-                    stringBuilder.append(CommonUtils.faqConfig.title).append("/");
+                    stringBuilder.append(CommonUtils.sDelegate.title).append("/");
                     if (LocaleHelper.instance == null) {
                         LocaleHelper.instance = new LocaleHelper();
                     }
@@ -60,12 +60,12 @@ public final class FaqLoader implements Runnable {
                     CommonUtils.checkInitialized();
                     // This must run before any applyFormat call so that %s is replaced with the
                     // current resource string.
-                    CommonUtils.faqConfig.text.loadFromResource(context);
+                    CommonUtils.sDelegate.text.loadFromResource(context);
                     Document parse;
                     CommonUtils.checkInitialized();
                     // With the rtl flag the document comes from the decoder under the bare path.
                     // Otherwise "_strings.xml" is appended, e.g. "faq/en_strings.xml".
-                    if (CommonUtils.faqConfig.rtl) {
+                    if (CommonUtils.sDelegate.rtl) {
                         // Strings are read through the native decoder instead of a plain asset file
                         AssetManager assets = context.getAssets();
                         str = null;
@@ -100,7 +100,7 @@ public final class FaqLoader implements Runnable {
                     }
                     ArrayList arrayList = new ArrayList();
                     CommonUtils.checkInitialized();
-                    Iterator it = CommonUtils.faqConfig.items.iterator();
+                    Iterator it = CommonUtils.sDelegate.items.iterator();
                     while (it.hasNext()) {
                         FaqSection faqSection = (FaqSection) it.next();
                         // A section is skipped unless both its subtitle key and its title key have
@@ -125,21 +125,21 @@ public final class FaqLoader implements Runnable {
                                     if (hashMap.containsKey(str4)) {
                                         String str5 = (String) hashMap.get(str4);
                                         CommonUtils.checkInitialized();
-                                        CommonUtils.faqConfig.text.getClass();
+                                        CommonUtils.sDelegate.text.getClass();
                                         str5 = FaqText.unescape(str5);
                                         CommonUtils.checkInitialized();
-                                        CommonUtils.faqConfig.text.getClass();
+                                        CommonUtils.sDelegate.text.getClass();
                                         // Splits on the literal characters hash, backslash, n into
                                         // title and body. Entries with no separator or with more
                                         // than one are dropped.
                                         String[] split = str5.split("#\\\\n");
                                         CommonUtils.checkInitialized();
-                                        CommonUtils.faqConfig.text.getClass();
+                                        CommonUtils.sDelegate.text.getClass();
                                         if (split != null && split.length == 2) {
                                             CommonUtils.checkInitialized();
                                             // Changes split[1] in place, substituting %s and
                                             // turning literal "\n" into <br> before HTML parsing.
-                                            CommonUtils.faqConfig.text.applyFormat(split);
+                                            CommonUtils.sDelegate.text.applyFormat(split);
                                             FaqItem faqItem2 = new FaqItem(faqItem.type, str4);
                                             String str6 = split[0];
                                             String str7 = split[1];
@@ -153,10 +153,10 @@ public final class FaqLoader implements Runnable {
                             }
                             int i3 = faqSection.id;
                             CommonUtils.checkInitialized();
-                            CommonUtils.faqConfig.text.getClass();
+                            CommonUtils.sDelegate.text.getClass();
                             str2 = FaqText.unescape(str2);
                             CommonUtils.checkInitialized();
-                            CommonUtils.faqConfig.text.getClass();
+                            CommonUtils.sDelegate.text.getClass();
                             // The new section keeps the original id and key with the resolved
                             // title and subtitle. It is added even when none of its items parsed.
                             arrayList.add(new FaqSection(i3, str2, FaqText.unescape(str3), faqSection.key, arrayList2));

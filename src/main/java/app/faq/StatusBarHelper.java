@@ -23,9 +23,9 @@ public final class StatusBarHelper {
 
     public static void releaseBanner() {
         CommonUtils.checkInitialized();
-        if (CommonUtils.faqConfig.listener != null) {
+        if (CommonUtils.sDelegate.listener != null) {
             CommonUtils.checkInitialized();
-            CommonUtils.faqConfig.listener.getClass();
+            CommonUtils.sDelegate.listener.getClass();
         }
     }
 }

@@ -28,12 +28,13 @@ import anim.ExpandAnimatorListener;
 import anim.ExpandUtils;
 import base.BaseActivity;
 import base.FaqContentView;
+import config.FaqConfig;
 import feedback.FeedbackHelper;
+import model.FaqEntry;
 import app.faq.FaqLoader;
 import utils.FontCache;
 import app.faq.LocaleHelper;
 import app.faq.StatusBarHelper;
-import app.util.CommonUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -92,10 +93,10 @@ public class FAQActivity extends BaseActivity {
                     return;
                 }
                 StatusBarHelper.releaseBanner();
-                CommonUtils.checkInitialized();
+                FaqConfig.ensureInstance();
                 // Feedback is sent only when a feedback listener has been configured.
-                if (CommonUtils.faqConfig.listener != null) {
-                    CommonUtils.checkInitialized();
+                if (FaqConfig.instance.feedbackListener != null) {
+                    FaqConfig.ensureInstance();
                     FeedbackHelper.sendFeedback(activity, "");
                 }
             }
@@ -107,15 +108,15 @@ public class FAQActivity extends BaseActivity {
         if (darkMode) {
             toolbar.setBackgroundColor(getResources().getColor(R.color.faq_toolbar_bg_color_dark));
             toolbar.setTitleTextColor(getResources().getColor(R.color.faq_toolbar_primary_color_dark));
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.faq_ic_back_dark);
+            getSupportActionBar().o();
             StatusBarHelper.setStatusBar(this, getResources().getColor(R.color.faq_statusbar_color_dark), getResources().getBoolean(R.bool.faq_statusbar_text_isblack_dark));
         } else {
             StatusBarHelper.setStatusBar(this, getResources().getColor(R.color.faq_statusbar_color), getResources().getBoolean(R.bool.faq_statusbar_text_isblack));
         }
-        getSupportActionBar().setTitle(R.string.faq_common_questions);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().q(R.string.faq_common_questions);
+        getSupportActionBar().n(true);
 
-        CommonUtils.checkInitialized();
+        FaqConfig.ensureInstance();
     }
 
     /**
@@ -178,7 +179,7 @@ public class FAQActivity extends BaseActivity {
             for (int i = 0; i < this.items.size(); i++) {
                 FaqItem item = (FaqItem) this.items.get(i);
                 if (item.type == FaqItem.ITEM_TYPE_FAQ_ITEM) {
-                    model.FaqItem faqItem = item.faqItem;
+                    FaqEntry faqItem = item.faqItem;
                     if (faqItem != null) {
                         Class clazz = faqItem.customViewClass;
                         FaqContentView customViewProvider = null;
@@ -240,7 +241,7 @@ public class FAQActivity extends BaseActivity {
             if (viewType == FaqItem.ITEM_TYPE_TITLE) {
                 holder.titleView.setText(item.titleText);
             } else {
-                model.FaqItem faqItem = item.faqItem;
+                FaqEntry faqItem = item.faqItem;
                 if (faqItem != null) {
                     holder.titleView.setText(item.faqItem.title);
                     // Rows are recycled, so views left from another position must be removed
@@ -272,7 +273,7 @@ public class FAQActivity extends BaseActivity {
                         // 默认文字view
                         holder.contentContainer.setVisibility(View.GONE);
                         holder.contentView.setVisibility(View.VISIBLE);
-                        holder.contentView.setText(item.faqItem.body);
+                        holder.contentView.setText(item.faqItem.content);
                     }
 
                     ExpandUtils.ExpandState state = this.expandState;
@@ -388,7 +389,7 @@ public class FAQActivity extends BaseActivity {
                     }
                     fontCache = FontCache.instance;
                 }
-                CommonUtils.checkInitialized();
+                FaqConfig.ensureInstance();
                 // Typefaces are created once and cached. If the system bold font file cannot be
                 // loaded, the default bold typeface is used.
                 if (fontCache.boldTypeface == null) {
@@ -409,7 +410,7 @@ public class FAQActivity extends BaseActivity {
                 holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.cm_sp_16));
                 holder.titleView.setBackgroundResource(darkMode ? R.drawable.faq_bg_tab_item_dark : R.drawable.faq_bg_tab_item);
                 FontCache fontCache = FontCache.getInstance();
-                CommonUtils.checkInitialized();
+                FaqConfig.ensureInstance();
                 if (fontCache.mediumTypeface == null) {
                     try {
                         fontCache.mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
@@ -459,7 +460,7 @@ public class FAQActivity extends BaseActivity {
                     } else {
                         // Only the tail is visible, so its height is the bottom edge of the
                         // section's last row.
-                        FaqItemAdapter.ItemViewHolder secondHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(endIndex);
+                        FaqItemAdapter.ItemViewHolder secondHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.F(endIndex);
                         height = (int) (secondHolder.itemView.getY() + secondHolder.itemView.getHeight());
                     }
                 } else if (startIndex >= first && startIndex <= last && endIndex >= last) {
@@ -468,9 +469,9 @@ public class FAQActivity extends BaseActivity {
                     if (endIndex == last) {
                         height = Integer.MAX_VALUE;
                     } else {
-                        FaqItemAdapter.ItemViewHolder firstSection = (FaqItemAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(startIndex);
+                        FaqItemAdapter.ItemViewHolder firstSection = (FaqItemAdapter.ItemViewHolder) recyclerView.F(startIndex);
                         int mostBottomPosition = last;
-                        FaqItemAdapter.ItemViewHolder lastHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(mostBottomPosition);
+                        FaqItemAdapter.ItemViewHolder lastHolder = (FaqItemAdapter.ItemViewHolder) recyclerView.F(mostBottomPosition);
                         // Only the head is visible, so its height runs from the section's first
                         // row to the bottom of the last visible row.
                         height = (int) (lastHolder.itemView.getY() + lastHolder.itemView.getHeight() - firstSection.itemView.getY());
@@ -534,7 +535,7 @@ public class FAQActivity extends BaseActivity {
             }
         }
         try {
-            this.tabView.smoothScrollToPosition(index);
+            this.tabView.h0(index);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -570,7 +571,7 @@ public class FAQActivity extends BaseActivity {
         public static final int ITEM_TYPE_FAQ_ITEM = 2;
 
         public String titleText;
-        public model.FaqItem faqItem;
+        public FaqEntry faqItem;
         public String anchor;
         public String tabLabel;
         public final int type;
@@ -582,7 +583,7 @@ public class FAQActivity extends BaseActivity {
             this.anchor = anchor;
         }
 
-        public FaqItem(model.FaqItem faqItem) {
+        public FaqItem(FaqEntry faqItem) {
             this.type = ITEM_TYPE_FAQ_ITEM;
             this.faqItem = faqItem;
         }

@@ -2,16 +2,16 @@ package com.cylalor.faqlib.activity;
 
 import java.util.ArrayList;
 
-import app.faq.FaqLoadListener;
-import model.FaqItem;
-import model.FaqSection;
+import model.FaqEntry;
+import model.FaqGroup;
 import task.ShowFaqDataRunnable;
+import utils.FaqDataListener;
 
 /**
  * Flattens the loaded groups into one row list plus per-section row ranges, then hands both to the
  * UI thread.
  */
-public final class FaqDataCallback implements FaqLoadListener {
+public final class FaqDataCallback implements FaqDataListener {
     public final void onDataLoaded(ArrayList sectionList) {
         // FAQ数据读取完成
         // sectionList 不同的sectionList，代表不同的section
@@ -19,18 +19,18 @@ public final class FaqDataCallback implements FaqLoadListener {
         ArrayList items = new ArrayList();
         boolean itemPositionInitialed = false;
         for (int i = 0; i < sectionList.size(); i++) {
-            FaqSection section = (FaqSection) sectionList.get(i);
+            FaqGroup section = (FaqGroup) sectionList.get(i);
             // 添加section标题
-            items.add(new FAQActivity.FaqItem(section.key, section.subtitleKey, section.sectionKey));
+            items.add(new FAQActivity.FaqItem(section.title, section.tabName, section.id));
             // 添加条目
-            for (int j = 0; j < section.items.size(); j++) {
+            for (int j = 0; j < section.entries.size(); j++) {
                 // 从其他界面打开这个faq，需要更新当前页面初始进来的位置
                 if (activity.tabPosition == i && activity.itemPosition == j && !itemPositionInitialed) {
                     itemPositionInitialed = true;
                     activity.itemPosition = items.size();  // 初始移动的index
                 }
 
-                FaqItem faqItem = section.items.get(j);
+                FaqEntry faqItem = (FaqEntry) section.entries.get(j);
                 items.add(new FAQActivity.FaqItem(faqItem));
             }
         }

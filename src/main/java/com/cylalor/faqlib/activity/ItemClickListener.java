@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
             if (item != null && item.faqItem != null) {
                 // 点击事件
                 view.getContext();
-                String id = item.faqItem.key;
+                String id = item.faqItem.id;
                 StatusBarHelper.releaseBanner();
             }
         }
