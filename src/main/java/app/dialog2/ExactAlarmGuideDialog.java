@@ -15,8 +15,8 @@ import app.dao.UserPreferences;
 import app.databinding.ExactAlarmGuideBinding;
 import app.helper.AppHelper;
 import app.heightpicker.BottomSheetBase;
-import app.logging.AppLogger;
-import app.pref.KotprefPreference;
+import logging.AppLogger;
+import com.chibatching.kotpref.pref.AbstractPref;
 import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -98,7 +98,7 @@ public final class ExactAlarmGuideDialog extends BottomSheetBase {
         Intrinsics.checkNotNullExpressionValue(view2, AppHelper.decodeString("", ""));
         try {
             // Move the close button to the start side for right-to-left layouts.
-            if (CommonUtils.isRtlLocale(this.context)) {
+            if (CommonUtils.isRtlLanguage(this.context)) {
                 ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
                 if (layoutParams == null) {
                     throw new NullPointerException(AppHelper.decodeString("", ""));
@@ -117,9 +117,9 @@ public final class ExactAlarmGuideDialog extends BottomSheetBase {
     public void show() {
         super.show();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
-        KProperty<Object>[] properties = UserPreferences.delegatedProperties;
+        KProperty<Object>[] properties = UserPreferences.propertyDelegates;
         KProperty<Object> property = properties[38];
-        KotprefPreference streakDaysPref = UserPreferences.streakDaysPref;
+        AbstractPref<Integer> streakDaysPref = UserPreferences.streakDaysPref;
         int count = ((Number) streakDaysPref.getValue(userPreferences, property)).intValue() + 1;
         streakDaysPref.setValue(userPreferences, properties[38], count);
     }

@@ -70,7 +70,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     public final void refreshNextTime() {
-        if (((WaterPlanPreferences) this.planPreferences.getValue()).getReminderMode2() == 0) {
+        if (((WaterPlanPreferences) this.planPreferences.getValue()).getReminderMode() == 0) {
             Group group = (Group) findCachedView(R.id.next_group);
             if (group != null) {
                 group.setVisibility(8);
@@ -83,7 +83,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
             group2.setVisibility(0);
         }
 
-        if (((WaterPlanPreferences) this.planPreferences.getValue()).getIntervalEnable2()) {
+        if (((WaterPlanPreferences) this.planPreferences.getValue()).getIntervalEnable()) {
             long now = System.currentTimeMillis();
             WaterPlanPreferences waterPlanPreferences = WaterPlanPreferences.instance;
 
@@ -97,7 +97,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
                 if (skipEnd > now) now = skipEnd;
             }
 
-            AppDatabase.Companion.getInstance(AppHelper.getAppContext()).reminderDao();
+            AppDatabase.Companion.getInstance(AppHelper.getAppContext()).getReminderManager();
 
             long nextReminderTime = ReminderManager.nextAlertTime(now);
 
@@ -211,7 +211,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
         UserPreferences prefs = UserPreferences.INSTANCE;
         String volumeUnit;
 
-        if (prefs.getUnitsCapacity() == UnitFormatter.Capacity.ALTERNATE.value) {
+        if (prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value) {
             volumeUnit = DefaultDataSeeder.volumeUnitNames(t0())[3];
         } else {
             volumeUnit = DefaultDataSeeder.volumeUnitNames(t0())[prefs.getUnitsCapacity()];

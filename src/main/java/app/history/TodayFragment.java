@@ -21,7 +21,7 @@ import control.CountdownController;
 import database.AppDatabase;
 import dates.DateUtils;
 import deferred.DeferredTask;
-import goals.GoalPrefs;
+import prefs.GoalPrefs;
 import app.helper.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -167,8 +167,8 @@ public final class TodayFragment extends CallbackFragment {
                     UserPreferences prefs = UserPreferences.INSTANCE;
                     Integer cupId = cups.getId();
                     int id = cupId != null ? cupId : 0;
-                    KProperty<?>[] properties = UserPreferences.delegatedProperties;
-                    UserPreferences.cupsIdPref.setValue(prefs, properties[9], id);
+                    KProperty<?>[] properties = UserPreferences.propertyDelegates;
+                    UserPreferences.cupsId.setValue(prefs, properties[9], id);
 
                     long capacity = cups.getAmount();
                     UserPreferences.capacityPref.setValue(prefs, properties[10], capacity);
@@ -190,16 +190,16 @@ public final class TodayFragment extends CallbackFragment {
                     String volumeStr;
                     if (drinks.getId() != null && drinks.getId() == 1) {
                         volumeView = (TextView) findView(R.id.tv_cup_volume);
-                        volumeStr = UnitFormatter.formatVolume(requireActivity(), cups.getAmount());
+                        volumeStr = UnitFormatter.formatAmount(requireActivity(), cups.getAmount());
                     } else {
                         volumeView = (TextView) findView(R.id.tv_cup_volume);
-                        String capacityStr = UnitFormatter.formatVolume(requireActivity(), cups.getAmount());
+                        String capacityStr = UnitFormatter.formatAmount(requireActivity(), cups.getAmount());
 
                         volumeStr = capacityStr
                                 + AppHelper.decodeString("", "")
                                 + requireActivity().getResources().getString(R.string.type_water)
                                 + AppHelper.decodeString("", "")
-                                + UnitFormatter.formatVolume(requireActivity(),
+                                + UnitFormatter.formatAmount(requireActivity(),
                                 (long) (drinks.getWaterPercent() * (float) cups.getAmount()))
                                 + ")";
                     }
@@ -291,7 +291,7 @@ public final class TodayFragment extends CallbackFragment {
     }
 
     public static void syncGoalSettings() {
-        AppDatabase db = AppDatabase.companion.getInstance(AppHelper.getAppContext());
+        AppDatabase db = AppDatabase.Companion.getInstance(AppHelper.getAppContext());
         GoalPrefs goalPrefs = db.goalPrefs;
         UserPreferences prefs = UserPreferences.INSTANCE;
         int goal = prefs.getDailyGoal();
@@ -412,9 +412,9 @@ public final class TodayFragment extends CallbackFragment {
 
     @Override
     public final void initViews() {
-        cupDao = CupsRepository.companion.getInstance(AppHelper.getAppContext()).cupsDao();
-        drinkDao = DrinksRepository.companion.getInstance(AppHelper.getAppContext()).getDrinksDao();
-        recordDao = WaterRecordRepository.companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
+        cupDao = CupsRepository.Companion.getInstance(AppHelper.getAppContext()).cupsDao();
+        drinkDao = DrinksRepository.Companion.getInstance(AppHelper.getAppContext()).getDrinksDao();
+        recordDao = WaterRecordRepository.Companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
     }
 
     public final void addWaterRecord() {

@@ -38,7 +38,7 @@ import app.history.MainFragment;
 
 import database.AppDatabase;
 
-import goal.GoalPrefs;
+import prefs.GoalPrefs;
 
 import event.DetailEvent;
 import app.model.IntHolder;
@@ -523,7 +523,7 @@ public final class MainActivity extends BaseActivity {
                     if (mainFragment2 != null) {
                         mainFragment2.startTodayEvent(new TodayEvent());
                     }
-                    AppDatabase.Companion.getInstance(this).getReminderScheduler().refresh();
+                    AppDatabase.Companion.getInstance(this).getReminderManager().refreshReminders();
                 }
             } else {
                 stringExtra.equals(AppHelper.decodeString("", ""));

@@ -44,7 +44,7 @@ import runners.IndexedCallback;
 
 import tracking.AppTracker;
 
-import weight.WeightPreferences;
+import weight.tracking.WeightPreferences;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
         group.hasTopDivider = true;
         group.hasBottomDivider = true;
         IconTextRowItem row = new IconTextRowItem(R.id.profile_nickname);
-        row.rightText = (String)UserPreferences.nicknameDelegate.getValue(UserPreferences.INSTANCE, UserPreferences.properties[5]);
+        row.rightText = (String)UserPreferences.nicknameDelegate.getValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[5]);
         row.iconRes = R.drawable.ic_general_edit;
         row.titleRes = R.string.nickname;
         row.titleSize = textSize;
@@ -198,7 +198,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
         this.getContainerView().setTitleColor(R.color.black);
         this.getContainerView().setRightTextColor(R.color.text_gray);
         this.getContainerView().buildGroups();
-        ((TextView)this.findCachedView(R.id.tv_daily_goal)).setText((CharSequence)UnitFormatter.formatDailyGoal(this));
+        ((TextView)this.findCachedView(R.id.tv_daily_goal)).setText((CharSequence)UnitFormatter.goalText(this));
         TextView recommendView = (TextView)this.findCachedView(R.id.tvRecommend);
         int recommendVisibility = UserPreferences.INSTANCE.isDailyGoalRecommend() ? 0 : 8;
         recommendView.setVisibility(recommendVisibility);
