@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.CommonUtils;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 import rowbase.RowDescriptor;
 import rowbase.RowView;
-import units.AppLogger;
+import app.display.DisplayUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -41,11 +41,11 @@ public final class GeneralRowView extends RowView implements View.OnClickListene
         initBase();
         // Defaults are a 64dp minimum height and 20dp side padding. Bind overrides them only for
         // positive item values, so after a rebind earlier overrides stay in place.
-        setMinimumHeight(AppLogger.dpToPx(getContext(), 64));
-        setPadding(AppLogger.dpToPx(getContext(), 20), 0, AppLogger.dpToPx(getContext(), 20), 0);
+        setMinimumHeight(DisplayUtils.dpToPx(getContext(), 64));
+        setPadding(DisplayUtils.dpToPx(getContext(), 20), 0, DisplayUtils.dpToPx(getContext(), 20), 0);
         setGravity(Gravity.CENTER_VERTICAL);
-        icon = findViewById(com.google.ads.mediation.facebook.R.id.icon);
-        title = findViewById(com.google.ads.mediation.facebook.R.id.title);
+        icon = findViewById(R.id.icon);
+        title = findViewById(R.id.title);
         subtitle = findViewById(R.id.sub_title);
         trailingText = findViewById(R.id.tv_right);
     }
@@ -55,10 +55,10 @@ public final class GeneralRowView extends RowView implements View.OnClickListene
         IconTextRowItem item = (IconTextRowItem) data;
         descriptor = item;
         if (item.minHeight > 0) {
-            setMinimumHeight(AppLogger.dpToPx(getContext(), item.minHeight));
+            setMinimumHeight(DisplayUtils.dpToPx(getContext(), item.minHeight));
         }
         if (item.horizontalPadding > 0) {
-            int paddingPx = AppLogger.dpToPx(getContext(), item.horizontalPadding);
+            int paddingPx = DisplayUtils.dpToPx(getContext(), item.horizontalPadding);
             setPadding(paddingPx, 0, paddingPx, 0);
         }
 
@@ -92,10 +92,10 @@ public final class GeneralRowView extends RowView implements View.OnClickListene
             trailingText.setVisibility(View.VISIBLE);
             trailingText.setText(item.subtitle);
             if (item.trailingIconRes > 0) {
-                Drawable drawable = DrawableResources.getDrawable(getContext(), item.trailingIconRes);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), item.trailingIconRes);
                 // The drawable sits in the end (right) slot, 4dp from the text.
                 trailingText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                trailingText.setCompoundDrawablePadding(AppLogger.dpToPx(getContext(), 4));
+                trailingText.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 4));
             }
             if (item.trailingSize > 0) {
                 trailingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.trailingSize);

@@ -8,13 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import image.transition.NoTransition;
-import imaging.ImageLoader;
-import listeners.DateUtils;
-import requests.ImageRequest;
 import rowbase.RowDescriptor;
 import rowbase.RowView;
-import units.AppLogger;
+import app.display.DisplayUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -37,10 +33,10 @@ public final class IconTitleRowView extends RowView implements View.OnClickListe
         initBase();
         // This sets 20dp on all sides, but bind switches to horizontal-only padding when the
         // item's horizontalPadding is positive.
-        setPadding(AppLogger.dpToPx(getContext(), 20), AppLogger.dpToPx(getContext(), 20), AppLogger.dpToPx(getContext(), 20), AppLogger.dpToPx(getContext(), 20));
+        setPadding(DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20));
         setGravity(Gravity.CENTER_VERTICAL);
-        icon = findViewById(com.google.ads.mediation.facebook.R.id.icon);
-        title = findViewById(com.google.ads.mediation.facebook.R.id.title);
+        icon = findViewById(R.id.icon);
+        title = findViewById(R.id.title);
         subtitle = findViewById(R.id.sub_title);
         trailingText = findViewById(R.id.tv_right);
     }
@@ -52,18 +48,13 @@ public final class IconTitleRowView extends RowView implements View.OnClickListe
         this.descriptor = spacerItem;
 
         if (spacerItem.horizontalPadding > 0) {
-            int padding = AppLogger.dpToPx(getContext(), spacerItem.horizontalPadding);
+            int padding = DisplayUtils.dpToPx(getContext(), spacerItem.horizontalPadding);
             setPadding(padding, 0, padding, 0);
         }
 
-        // The icon request sets no placeholder, no error image and no transition, and its result
-        // goes into icon.
-        ImageRequest request = ImageLoader.loader.load(context).placeholder(null);
-        request.errorRes = 0;
-        request.transition = NoTransition.FACTORY;
-        request.diskCache();
-        request.listener = new DateUtils();
-        request.into(icon);
+        // The icon request had no source (no signed-in account): no placeholder, no error image,
+        // so the icon is left empty.
+        icon.setImageDrawable(null);
 
         // Text is cleared on every bind, and the null checks allow for layouts where findViewById
         // finds no such view.

@@ -36,6 +36,11 @@ public final class RowStyle {
     public int trailingIconTint = -1;
     public int layoutType;
     public int subtitleColor = 0;
+    public int headerRes;
+    public boolean showDivider;
+    public int backgroundRes;
+    public int radius;
+    public int headerBottomPadding;
 
     /**
      * The list is created on the first add and stays null until then; duplicates are kept.

@@ -24,7 +24,7 @@ public final class TextRowView extends RowView implements View.OnClickListener {
     @Override
     public final void inflateViews() {
         LayoutInflater.from(context).inflate(R.layout.widget_text_row, this);
-        textView = findViewById(com.google.ads.mediation.facebook.R.id.text);
+        textView = findViewById(R.id.text);
     }
 
     @Override

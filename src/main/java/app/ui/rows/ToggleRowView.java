@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.util.CommonUtils;
 import rowbase.RowDescriptor;
 import rowbase.RowView;
-import units.AppLogger;
+import app.display.DisplayUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -48,11 +48,11 @@ public final class ToggleRowView extends RowView implements View.OnClickListener
         initBase();
         // Defaults are a 64dp minimum height and 20dp side padding; bind overrides them only with
         // positive item values.
-        setMinimumHeight(AppLogger.dpToPx(getContext(), 64));
-        setPadding(AppLogger.dpToPx(getContext(), 20), 0, AppLogger.dpToPx(getContext(), 20), 0);
+        setMinimumHeight(DisplayUtils.dpToPx(getContext(), 64));
+        setPadding(DisplayUtils.dpToPx(getContext(), 20), 0, DisplayUtils.dpToPx(getContext(), 20), 0);
         setGravity(Gravity.CENTER_VERTICAL);
-        icon = findViewById(com.google.ads.mediation.facebook.R.id.icon);
-        title = findViewById(com.google.ads.mediation.facebook.R.id.title);
+        icon = findViewById(R.id.icon);
+        title = findViewById(R.id.title);
         subtitle = findViewById(R.id.sub_title);
         toggle = findViewById(R.id.switch_btn);
     }
@@ -62,10 +62,10 @@ public final class ToggleRowView extends RowView implements View.OnClickListener
         ToggleRowItem item = (ToggleRowItem) data;
         this.descriptor = item;
         if (item.minHeight > 0) {
-            setMinimumHeight(AppLogger.dpToPx(getContext(), item.minHeight));
+            setMinimumHeight(DisplayUtils.dpToPx(getContext(), item.minHeight));
         }
         if (item.horizontalPadding > 0) {
-            int paddingPx = AppLogger.dpToPx(getContext(), item.horizontalPadding);
+            int paddingPx = DisplayUtils.dpToPx(getContext(), item.horizontalPadding);
             setPadding(paddingPx, 0, paddingPx, 0);
         }
         icon.setVisibility(View.GONE);

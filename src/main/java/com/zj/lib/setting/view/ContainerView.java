@@ -1,8 +1,8 @@
 package com.zj.lib.setting.view;
 
 import app.display.DisplayUtils;
-import app.ui.core.RowDescriptor;
-import app.ui.core.RowView;
+import rowbase.RowDescriptor;
+import rowbase.RowView;
 import app.ui.rows.GeneralRowView;
 import app.ui.rows.IconTextRowItem;
 import app.ui.rows.IconTitleRowView;
@@ -146,7 +146,7 @@ public class ContainerView extends LinearLayout {
 
                 // Copy the group style onto its container
                 rowContainer.style = group;
-                rowContainer.rows = group.rows;
+                rowContainer.rows = group.items;
                 rowContainer.headerRes = group.headerRes;
                 rowContainer.headerColor = group.titleColor;
                 rowContainer.headerSize = group.titleSize;
@@ -168,7 +168,7 @@ public class ContainerView extends LinearLayout {
                     // A header is inflated only when headerRes is a positive string resource id.
                     LayoutInflater.from(rowContainer.context).inflate(R.layout.widget_group_header, rowContainer);
                     TextView headerView = (TextView) rowContainer.findViewById(R.id.tv_group_header);
-                    if (CommonUtils.isRtl(rowContainer.context)) {
+                    if (CommonUtils.isRtlLanguage(rowContainer.context)) {
                         headerView.setGravity(Gravity.RIGHT);
                     }
                     // headerColor is a color resource id resolved through Resources. A value of 0
@@ -244,30 +244,30 @@ public class ContainerView extends LinearLayout {
                         if (style.trailingTypeface != null && row.subtitleTypeface == null) {
                             row.subtitleTypeface = style.trailingTypeface;
                         }
-                        if (style.horizontalPadding > 0 && row.rightTextSize == 0) {
-                            row.rightTextSize = style.horizontalPadding;
+                        if (style.horizontalPadding > 0 && row.trailingSize == 0) {
+                            row.trailingSize = style.horizontalPadding;
                         }
-                        if (style.minHeight > 0 && row.rightTextColor == -1) {
-                            row.rightTextColor = style.minHeight;
+                        if (style.minHeight > 0 && row.trailingColor == -1) {
+                            row.trailingColor = style.minHeight;
                         }
-                        if (style.actionCallback != null && row.rightTextTypeface == null) {
-                            row.rightTextTypeface = style.actionCallback;
+                        if (style.actionCallback != null && row.trailingTypeface == null) {
+                            row.trailingTypeface = style.actionCallback;
                         }
-                        if (style.dividerColor > 0 && row.itemPadding == -1) {
-                            row.itemPadding = style.dividerColor;
+                        if (style.dividerColor > 0 && row.horizontalPadding == -1) {
+                            row.horizontalPadding = style.dividerColor;
                         }
-                        if (style.dividerHeight > 0 && row.itemHeight == -1) {
-                            row.itemHeight = style.dividerHeight;
+                        if (style.dividerHeight > 0 && row.minHeight == -1) {
+                            row.minHeight = style.dividerHeight;
                         }
 
                         if (row instanceof ToggleRowItem) {
                             rowView = new ToggleRowView(rowContainer.context);
                         } else if (row instanceof IconTextRowItem) {
-                            rowView = new IconTitleRowView(rowContainer.context);
+                            rowView = new GeneralRowView(rowContainer.context);
                         } else if (row instanceof VersionRowItem) {
                             rowView = new TextRowView(rowContainer.context);
                         } else if (row instanceof SpacerRowItem) {
-                            rowView = new GeneralRowView(rowContainer.context);
+                            rowView = new IconTitleRowView(rowContainer.context);
                         } else if (rowView == null) {
                             throw new IllegalArgumentException("you forget to initialize the right RowView with "
                                 .concat(row.getClass().getSimpleName()));
