@@ -37,7 +37,7 @@ public final class ProfileNameCallback implements PickerDialog.PickerCallback {
         iconRowItem.subtitle = value;
         MyProfileActivity activity = this.activity;
 
-        activity.getContainerView().refresh();
+        activity.getContainerView().buildGroups();
         MyProfileActivity.updateProfileField(activity, R.id.profile_weather);
         MyProfileActivity.refreshDailyGoal(activity);
     }

@@ -21,7 +21,7 @@ public final class ReminderRemindMeCallback implements ListDialog.ItemListener {
     public final void onSelected(String it) {
         AppHelper.decodeString("", "");
         this.activity.selectedDayStr = it;
-        IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).a(R.id.reminder_remind_me);
+        IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).getRowDescriptor(R.id.reminder_remind_me);
         item.subtitle = this.activity.getDaysText(this.activity.selectedDayStr);
         RowView rowView = (RowView) ((ContainerView) this.activity.getView(R.id.settings_container)).findViewById(R.id.reminder_remind_me);
         if (rowView != null) {

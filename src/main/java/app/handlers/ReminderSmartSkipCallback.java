@@ -25,7 +25,7 @@ public final class ReminderSmartSkipCallback implements PickerDialog.PickerCallb
     @Override
     public final void onPrimaryPicked(int idx, String valueStr) {
         this.activity.mSkipTimes = idx;
-        IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).a(R.id.reminder_smart_skip);
+        IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).getRowDescriptor(R.id.reminder_smart_skip);
         item.subtitle = TimeUtils.getMinuteLabel(this.activity, this.activity.mSkipTimes);
         RowView rowView = (RowView) ((ContainerView) this.activity.getView(R.id.settings_container)).findViewById(R.id.reminder_smart_skip);
         if (rowView != null) {

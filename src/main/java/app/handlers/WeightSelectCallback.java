@@ -34,7 +34,7 @@ public final class WeightSelectCallback implements PickerIntAltCallback {
 
         MyProfileActivity activity = this.activity;
 
-        activity.getContainerView().refresh();
+        activity.getContainerView().buildGroups();
         MyProfileActivity.updateProfileField(activity, R.id.profile_weight);
         MyProfileActivity.refreshDailyGoal(activity);
     }

@@ -150,8 +150,8 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
     arrayList.add(rowStyle3);
     ContainerView containerView = (ContainerView) findCachedView(
         R.id.mContainerView);
-    containerView.b = arrayList;
-    containerView.c = null;
+    containerView.groups = arrayList;
+    containerView.rowListener = null;
     Typeface typeface = f.b(this, R.font.lato_regular);
     ((ContainerView) findCachedView(
         R.id.mContainerView)).setTitleStyle(typeface);
@@ -166,7 +166,7 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
     ((ContainerView) findCachedView(
         R.id.mContainerView)).setRightTextColor(R.color.text_gray);
     ((ContainerView) findCachedView(
-        R.id.mContainerView)).b();
+        R.id.mContainerView)).buildGroups();
     Analytics.logEvent(AppHelper.decodeString("", ""));
   }
 

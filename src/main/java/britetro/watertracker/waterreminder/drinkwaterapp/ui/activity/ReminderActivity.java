@@ -328,7 +328,7 @@ public final class ReminderActivity extends BaseActivity {
         group.addItem(smartSkipRow);
         list.add(group);
         ContainerView container = (ContainerView)this.findViewCached(R.id.settings_container);
-        container.groupDescriptors = list;
+        container.groups = list;
         container.headerDescriptor = null;
         Typeface typeface = FontResources.getFont(this, R.font.lato_regular);
         ((ContainerView)this.findViewCached(R.id.settings_container)).setTitleStyle(typeface);
