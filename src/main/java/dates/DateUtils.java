@@ -1,5 +1,7 @@
 package dates;
 
+import android.content.Context;
+
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -60,5 +62,10 @@ public final class DateUtils {
     /** The date in the app's language, e.g. "Dec 16, 2026". */
     public static String formatDate(long time) {
         return DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleHolder.locale).format(new Date(time));
+    }
+
+    /** Density-independent pixels to pixels, rounded. */
+    public static int toPixels(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.tasks2.f;
+import androidx.core.content.res.ResourcesCompat;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
-import util.DateUtils;
+import dates.DateUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -198,12 +198,12 @@ public final class ClipTextView extends View implements IMeasurablePagerTitleVie
 
     @Override
     public void onSelected() {
-        paint.setTypeface(f.b(getContext(), R.font.lato_black));
+        paint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.lato_black));
     }
 
     @Override
     public void onDeselected() {
-        paint.setTypeface(Typeface.create(f.b(getContext(), R.font.lato_regular), 1));
+        paint.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.lato_regular), 1));
     }
 
     public void setMaxTextSize(int sp) {
