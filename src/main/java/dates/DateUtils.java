@@ -1,13 +1,19 @@
 package dates;
 
 import java.text.DateFormat;
+import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.dao.UserPreferences;
 import i18n.LocaleHolder;
 
 /** Day, month and year bounds of a time, in local time, and the date text the screens show. */
 public final class DateUtils {
+    /** Short weekday names, Sunday first. */
+    public static final String[] weekdayNames = Arrays.copyOfRange(new DateFormatSymbols(LocaleHolder.locale).getShortWeekdays(), 1, 8);
+
     private DateUtils() {
     }
 
@@ -60,5 +66,12 @@ public final class DateUtils {
     /** The date in the app's language, e.g. "Dec 16, 2026". */
     public static String formatDate(long time) {
         return DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleHolder.locale).format(new Date(time));
+    }
+
+    /** The day's place in its week, 1 to 7, counted from the chosen first day of the week. */
+    public static int getWeekDayIndex(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return (calendar.get(Calendar.DAY_OF_WEEK) - 1 - UserPreferences.INSTANCE.getFirstDayOfWeek() + 7) % 7 + 1;
     }
 }

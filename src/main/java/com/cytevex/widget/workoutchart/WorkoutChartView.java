@@ -19,7 +19,7 @@ import app.chart.WeekMarkerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import date.DateUtils;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
