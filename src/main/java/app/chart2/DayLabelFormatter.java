@@ -3,6 +3,7 @@ package app.chart2;
 import java.util.ArrayList;
 
 import app.helper.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.DayWaterRecordChart;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 

@@ -15,6 +15,6 @@ public final class WaterAmountFormatter extends ValueFormatter {
         if (i != 0) {
             return String.valueOf((int) value);
         }
-        return UnitFormatter.formatAmount((long) value);
+        return UnitFormatter.formatNumber((long) value);
     }
 }

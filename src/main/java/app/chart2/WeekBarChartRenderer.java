@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 import app.helper.AppHelper;
-import app.util.AppLogger;
+import analytics.Analytics;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -148,7 +148,7 @@ public final class WeekBarChartRenderer extends BarChartRenderer {
                         int goalPadding = (int) valueOffsetPlus;
                         Paint bitmapPaint = new Paint();
                         try{
-                            goalSize = AppLogger.dpToPx(context, 20.0f);
+                            goalSize = Analytics.dpToPx(context, 20.0f);
                         }catch (Exception exception){
                             exception.printStackTrace();
                         }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.chart2.ChartMarkerView;
 import app.chart2.DayLabelFormatter;
 import app.chart2.DayLineChartRenderer;
@@ -19,8 +19,8 @@ import app.chart2.DayYAxisRenderer;
 import app.chart2.WaterAmountFormatter;
 import app.dao.UserPreferences;
 import app.helper.AppHelper;
-import app.language.LocaleHolder;
-import app.time.DateUtils;
+import i18n.LocaleHolder;
+import dates.DateUtils;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
@@ -127,7 +127,7 @@ public final class DayWaterRecordChart extends FrameLayout {
         instance.setTimeInMillis(this.startTime);
         Calendar instance2 = Calendar.getInstance();
         instance2.setTimeInMillis(this.endTime);
-        DateFormat dateFormat = new SimpleDateFormat(AppHelper.decodeString("", ""), LocaleHolder.INSTANCE.locale);
+        DateFormat dateFormat = new SimpleDateFormat(AppHelper.decodeString("", ""), LocaleHolder.locale);
         this.labels = new ArrayList<>();
         ArrayList list2 = new ArrayList<>();
         ArrayList list3 = new ArrayList<>();
@@ -170,7 +170,7 @@ public final class DayWaterRecordChart extends FrameLayout {
         list2.add(0, "");
         list2.add("");
         this.totalAmount = 0.0F;
-        ChartData lineData = new LineData();
+        LineData lineData = new LineData();
         ArrayList arrayList2 = new ArrayList<>();
         this.firstNonZeroIndex = -1;
         this.maxValue = 0.0;
