@@ -44,9 +44,9 @@ import weight.tracking.WeightPreferences;
 import weight.tracking.WeightRepository;
 import weight.tracking.WeightUnitUtils;
 
-import util.DateUtils;
+import dates.DateUtils;
 import analytics.Analytics;
-import locale.LocaleHolder;
+import i18n.LocaleHolder;
 import picker.PickerValues;
 import logging.AppLogger;
 import app.helper.AppHelper;
@@ -271,7 +271,7 @@ public final class WeightChartLayout extends FrameLayout {
         calendarYearstart.setTimeInMillis(rangeStartMillis);
         Calendar calendarYearend = Calendar.getInstance();
         calendarYearend.setTimeInMillis(rangeEndMillis);
-        SimpleDateFormat sfOnlyDay = new SimpleDateFormat("dd", LocaleHolder.appLocale);
+        SimpleDateFormat sfOnlyDay = new SimpleDateFormat("dd", LocaleHolder.locale);
         xVals = new ArrayList();
 
         int cnt = 0;
@@ -297,10 +297,10 @@ public final class WeightChartLayout extends FrameLayout {
                     Calendar calendar1 = Calendar.getInstance();
                     calendar1.setTimeInMillis(timeInMillis);
                     Date time = calendar1.getTime();
-                    year = AppLogger.formatDate("MMMM", time);
+                    year = AppLogger.formatDate("MMMM", time.getTime());
                 } else {
                     Date time = calendar.getTime();
-                    year = AppLogger.formatDate(PickerValues.buildPattern(LocaleHolder.appLocale, false), time);
+                    year = AppLogger.formatDate(PickerValues.buildPattern(LocaleHolder.locale, false), time.getTime());
                 }
                 it.label = year;
 
@@ -336,7 +336,7 @@ public final class WeightChartLayout extends FrameLayout {
         double min = Double.MAX_VALUE;
         minWeight = Double.MAX_VALUE;
 
-        WeightPreferences.getLastInputWeightValue2();
+        WeightPreferences.getLastInputWeight();
         List weightRecords = WeightRepository.INSTANCE.loadWeightRecords();
 
         double yMax;
