@@ -7,11 +7,12 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.analytics.RemoteConfigManager;
 import battery.BatteryUtils;
 import com.cylalor.permission.guide.BatteryGuideActivity;
 import com.cylalor.permission.guide.PermissionGuideActivity;
-import common.PickerValues;
-import locale.LocaleHolder;
+import app.analytics.AnalyticsLogger;
+import i18n.LocaleHolder;
 
 import java.util.Locale;
 
@@ -31,11 +32,24 @@ public final class BatteryGuideHelper {
     public static String remoteConfig;
 
     /**
+     * Reads the four strings from remote config; a key that remote config does not hold leaves
+     * its string empty, so the built-in rules and BatteryGuideActivity apply.
+     */
+    public static void readRemoteConfig() {
+        RemoteConfigManager config = RemoteConfigManager.getInstance();
+        remoteConfig = config.getString("battery_guide_rules", "");
+        fallbackConfig = config.getString("permission_guide_rules", "");
+        guideVariant = config.getString("battery_guide_variant", "");
+        extraConfig = config.getString("permission_guide_url", "");
+    }
+
+    /**
      * Returns true when the debug flag is on. Returns false when battery optimisation is already
      * ignored. Otherwise returns true only if a rule matches. With a null activity the preferences
      * are skipped and debug counts as off.
      */
     public static boolean isBatteryGuideNeeded(Activity activity) {
+        readRemoteConfig();
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
             try {
@@ -169,20 +183,21 @@ public final class BatteryGuideHelper {
      * is shown.
      */
     public static void showGuide(Activity activity, String str) {
+        readRemoteConfig();
         if (isBatteryGuideNeeded(activity)) {
             if (TextUtils.isEmpty(guideVariant) || !guideVariant.equals("A")) {
                 activity.startActivity(new Intent(activity, BatteryGuideActivity.class));
-                PickerValues.logEvent(activity, "电池引导", "show-2-".concat(str));
+                AnalyticsLogger.logEvent(activity, "电池引导", "show-2-".concat(str));
                 return;
             }
             BatteryUtils.openBatterySettings(activity);
-            PickerValues.logEvent(activity, "电池引导", "show-1-".concat(str));
+            AnalyticsLogger.logEvent(activity, "电池引导", "show-1-".concat(str));
             return;
         }
         // Default rules apply only to these languages; fallbackConfig replaces them when it is set
         JSONArray rules = new JSONArray();
         try {
-            String language = LocaleHolder.appLocale.getLanguage();
+            String language = LocaleHolder.locale.getLanguage();
             String defaultLanguage = Locale.getDefault().getLanguage();
             // Either the app locale or the device default language can enable the defaults. Any
             // other language starts with no rules, so only fallbackConfig can then show the guide.
@@ -285,7 +300,7 @@ public final class BatteryGuideHelper {
         }
         if (shouldShow) {
             activity.startActivity(new Intent(activity, PermissionGuideActivity.class));
-            PickerValues.logEvent(activity, "电池引导", "show-3-".concat(str));
+            AnalyticsLogger.logEvent(activity, "电池引导", "show-3-".concat(str));
         }
     }
 }
