@@ -46,9 +46,9 @@ public class AdLoaderBase {
         int adShowCount = StringUtils.getPreferences(context).getInt(AppHelper.decodeString("", ""), 0);
         int maxCount = 0;
         if (!TextUtils.isEmpty(requestKey)) {
-            maxCount = StringUtils.getConfigInt(10, context, requestKey, AppHelper.decodeString("", ""));
+            maxCount = StringUtils.getInt(10, context, requestKey, AppHelper.decodeString("", ""));
         } else {
-            maxCount = StringUtils.getConfigInt(10, context, null, AppHelper.decodeString("", ""));
+            maxCount = StringUtils.getInt(10, context, null, AppHelper.decodeString("", ""));
         }
         return adShowCount >= maxCount;
     }

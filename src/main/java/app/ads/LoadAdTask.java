@@ -57,7 +57,7 @@ public final class LoadAdTask implements Runnable {
 
          try {
             String adUnitId = (String)params.primary;
-            if (DebugFlags.enabled) {
+            if (DebugFlags.debug) {
                Log.e(AppHelper.decodeString("", ""), tag + AppHelper.decodeString("", "") + adUnitId);
             }
 
@@ -66,7 +66,7 @@ public final class LoadAdTask implements Runnable {
             AdRequest.Builder builder = new AdRequest.Builder();
             request.loadCallback = new InterstitialLoadCallback2(request, appContext);
             boolean skipShow;
-            if (!DebugFlags.isTestDevice(appContext) && !ConnectionUtils.isConnected(appContext)) {
+            if (!DebugFlags.debug && !ConnectionUtils.isConnected(appContext)) {
                skipShow = false;
             } else {
                skipShow = true;

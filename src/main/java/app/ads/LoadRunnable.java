@@ -50,10 +50,10 @@ public final class LoadRunnable implements Runnable {
                     appContext = activity.getApplicationContext();
                     try {
                         String adKey = (String) config.primary;
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debug) {
                             Log.e(AppHelper.decodeString("", ""), s + AppHelper.decodeString("", "") + adKey);
                         }
-                        if (!DebugFlags.isTestDevice(appContext) && !ConnectionUtils.isConnected(appContext)) {
+                        if (!DebugFlags.debug && !ConnectionUtils.isConnected(appContext)) {
                             AdManager.setTestMode(false);
                         }
                         Intrinsics.checkNotNullExpressionValue(adKey, AppHelper.decodeString("", ""));
@@ -98,7 +98,7 @@ public final class LoadRunnable implements Runnable {
                     try {
                         (bannerAdapter.adView = new AdManagerAdView(appContext)).setAdSizes(bannerAdapter.buildAdSize(activity));
                         String adKey = (String) config.primary;
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debug) {
                             Log.e(AppHelper.decodeString("", ""), bannerTag + AppHelper.decodeString("", "") + adKey);
                         }
                         Intrinsics.checkNotNullExpressionValue(adKey, AppHelper.decodeString("", ""));
@@ -108,7 +108,7 @@ public final class LoadRunnable implements Runnable {
                             baseAdView.setAdUnitId(adKey);
                         }
                         AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
-                        if (!DebugFlags.isTestDevice(appContext) && !ConnectionUtils.isConnected(appContext)) {
+                        if (!DebugFlags.debug && !ConnectionUtils.isConnected(appContext)) {
                             AdManager.setTestMode(false);
                         }
                         AdManagerAdView adView2 = bannerAdapter.adView;

@@ -5,6 +5,11 @@ import android.text.TextUtils;
 
 /** Reads remote-config values, falling back to the given default when the key has no usable value. */
 public final class StringUtils {
+    /** The app's default preferences (ad frequency counters and dates). */
+    public static android.content.SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
     public static String getString(String key, String defaultValue) {
         return RemoteConfigManager.getInstance().getString(key, defaultValue);
     }
