@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 import androidx.core.content.ContextCompat;
 import rowbase.RowDescriptor;
 import rowbase.RowView;
-import app.display.DisplayUtils;
+import dates.DateUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -41,8 +41,8 @@ public final class GeneralRowView extends RowView implements View.OnClickListene
         initBase();
         // Defaults are a 64dp minimum height and 20dp side padding. Bind overrides them only for
         // positive item values, so after a rebind earlier overrides stay in place.
-        setMinimumHeight(DisplayUtils.dpToPx(getContext(), 64));
-        setPadding(DisplayUtils.dpToPx(getContext(), 20), 0, DisplayUtils.dpToPx(getContext(), 20), 0);
+        setMinimumHeight(DateUtils.toPixels(getContext(), 64));
+        setPadding(DateUtils.toPixels(getContext(), 20), 0, DateUtils.toPixels(getContext(), 20), 0);
         setGravity(Gravity.CENTER_VERTICAL);
         icon = findViewById(R.id.icon);
         title = findViewById(R.id.title);
@@ -55,10 +55,10 @@ public final class GeneralRowView extends RowView implements View.OnClickListene
         IconTextRowItem item = (IconTextRowItem) data;
         descriptor = item;
         if (item.minHeight > 0) {
-            setMinimumHeight(DisplayUtils.dpToPx(getContext(), item.minHeight));
+            setMinimumHeight(DateUtils.toPixels(getContext(), item.minHeight));
         }
         if (item.horizontalPadding > 0) {
-            int paddingPx = DisplayUtils.dpToPx(getContext(), item.horizontalPadding);
+            int paddingPx = DateUtils.toPixels(getContext(), item.horizontalPadding);
             setPadding(paddingPx, 0, paddingPx, 0);
         }
 
@@ -95,7 +95,7 @@ public final class GeneralRowView extends RowView implements View.OnClickListene
                 Drawable drawable = ContextCompat.getDrawable(getContext(), item.trailingIconRes);
                 // The drawable sits in the end (right) slot, 4dp from the text.
                 trailingText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                trailingText.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 4));
+                trailingText.setCompoundDrawablePadding(DateUtils.toPixels(getContext(), 4));
             }
             if (item.trailingSize > 0) {
                 trailingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.trailingSize);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import rowbase.RowDescriptor;
 import rowbase.RowView;
-import app.display.DisplayUtils;
+import dates.DateUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -33,7 +33,7 @@ public final class IconTitleRowView extends RowView implements View.OnClickListe
         initBase();
         // This sets 20dp on all sides, but bind switches to horizontal-only padding when the
         // item's horizontalPadding is positive.
-        setPadding(DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20));
+        setPadding(DateUtils.toPixels(getContext(), 20), DateUtils.toPixels(getContext(), 20), DateUtils.toPixels(getContext(), 20), DateUtils.toPixels(getContext(), 20));
         setGravity(Gravity.CENTER_VERTICAL);
         icon = findViewById(R.id.icon);
         title = findViewById(R.id.title);
@@ -48,7 +48,7 @@ public final class IconTitleRowView extends RowView implements View.OnClickListe
         this.descriptor = spacerItem;
 
         if (spacerItem.horizontalPadding > 0) {
-            int padding = DisplayUtils.dpToPx(getContext(), spacerItem.horizontalPadding);
+            int padding = DateUtils.toPixels(getContext(), spacerItem.horizontalPadding);
             setPadding(padding, 0, padding, 0);
         }
 

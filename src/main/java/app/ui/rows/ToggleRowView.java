@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.util.CommonUtils;
 import rowbase.RowDescriptor;
 import rowbase.RowView;
-import app.display.DisplayUtils;
+import dates.DateUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
@@ -48,8 +48,8 @@ public final class ToggleRowView extends RowView implements View.OnClickListener
         initBase();
         // Defaults are a 64dp minimum height and 20dp side padding; bind overrides them only with
         // positive item values.
-        setMinimumHeight(DisplayUtils.dpToPx(getContext(), 64));
-        setPadding(DisplayUtils.dpToPx(getContext(), 20), 0, DisplayUtils.dpToPx(getContext(), 20), 0);
+        setMinimumHeight(DateUtils.toPixels(getContext(), 64));
+        setPadding(DateUtils.toPixels(getContext(), 20), 0, DateUtils.toPixels(getContext(), 20), 0);
         setGravity(Gravity.CENTER_VERTICAL);
         icon = findViewById(R.id.icon);
         title = findViewById(R.id.title);
@@ -62,10 +62,10 @@ public final class ToggleRowView extends RowView implements View.OnClickListener
         ToggleRowItem item = (ToggleRowItem) data;
         this.descriptor = item;
         if (item.minHeight > 0) {
-            setMinimumHeight(DisplayUtils.dpToPx(getContext(), item.minHeight));
+            setMinimumHeight(DateUtils.toPixels(getContext(), item.minHeight));
         }
         if (item.horizontalPadding > 0) {
-            int paddingPx = DisplayUtils.dpToPx(getContext(), item.horizontalPadding);
+            int paddingPx = DateUtils.toPixels(getContext(), item.horizontalPadding);
             setPadding(paddingPx, 0, paddingPx, 0);
         }
         icon.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.zj.lib.setting.view;
 
-import app.display.DisplayUtils;
+import dates.DateUtils;
 import rowbase.RowDescriptor;
 import rowbase.RowView;
 import app.ui.rows.GeneralRowView;
@@ -191,14 +191,14 @@ public class ContainerView extends LinearLayout {
                     // divider margins below fall back to it.
                     if (rowContainer.itemPadding > 0) {
                         rowContainer.horizontalPadding =
-                            DisplayUtils.dpToPx(rowContainer.getContext(), rowContainer.itemPadding);
+                            DateUtils.toPixels(rowContainer.getContext(), rowContainer.itemPadding);
                     }
                     // Header padding is 16dp on top, headerBottomPadding dp below, and
                     // horizontalPadding px on both sides.
                     headerView.setPadding(rowContainer.horizontalPadding,
-                        DisplayUtils.dpToPx(rowContainer.getContext(), 16.0F),
+                        DateUtils.toPixels(rowContainer.getContext(), 16.0F),
                         rowContainer.horizontalPadding,
-                        DisplayUtils.dpToPx(rowContainer.getContext(), rowContainer.headerBottomPadding));
+                        DateUtils.toPixels(rowContainer.getContext(), rowContainer.headerBottomPadding));
                 }
 
                 int backgroundRes = rowContainer.backgroundRes;
@@ -282,14 +282,14 @@ public class ContainerView extends LinearLayout {
 
                         // Each divider is 0.5dp tall and spans the full width minus its margins.
                         LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT,
-                            DisplayUtils.dpToPx(rowContainer.getContext(), 0.5F));
+                            DateUtils.toPixels(rowContainer.getContext(), 0.5F));
                         // A margin >= 0 is in dp and gets converted. -1 falls back to
                         // horizontalPadding, which is already in px.
                         dividerParams.leftMargin = rowContainer.dividerMarginLeft >= 0
-                            ? DisplayUtils.dpToPx(rowContainer.getContext(), rowContainer.dividerMarginLeft)
+                            ? DateUtils.toPixels(rowContainer.getContext(), rowContainer.dividerMarginLeft)
                             : rowContainer.horizontalPadding;
                         dividerParams.rightMargin = rowContainer.dividerMarginRight >= 0
-                            ? DisplayUtils.dpToPx(rowContainer.getContext(), rowContainer.dividerMarginRight)
+                            ? DateUtils.toPixels(rowContainer.getContext(), rowContainer.dividerMarginRight)
                             : rowContainer.horizontalPadding;
                         // No divider after the last row
                         if (rowContainer.showDivider) {
