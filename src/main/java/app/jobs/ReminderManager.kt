@@ -174,7 +174,7 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                         }
 
                         val gap = (interval * intervalFactors.alarmFactor).toLong()
-                        if (expected < gap) {
+                        if (nowTime - expected > gap) {
                             expected = -1L
                         }
                         return if (expected >= startTime) expected else -1L

@@ -8,4 +8,8 @@ object AppPrefs : KotprefModel() {
     var badToken by stringPref("")
     var currentNotificationData by stringPref("")
     var useFcm by booleanPref(false)
+
+    fun saveToken(newToken: String) {
+        token = newToken
+    }
 }

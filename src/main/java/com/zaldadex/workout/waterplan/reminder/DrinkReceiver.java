@@ -8,7 +8,7 @@ import database.AppDatabase;
 
 import app.jobs.ReminderManager;
 
-import app.context.LocalLog;
+import app.context.ThreadLocalHolder;
 
 public final class DrinkReceiver extends BroadcastReceiver {
 
@@ -16,7 +16,7 @@ public final class DrinkReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Either argument may be null, and the receiver does nothing if one is.
         if (context != null && intent != null) {
-            LocalLog.withValue("DrinkReceiver").d("check reminder");
+            ThreadLocalHolder.withValue("DrinkReceiver").d("check reminder");
             AppDatabase.Companion companion = AppDatabase.Companion;
             ReminderManager reminderManager = companion.getInstance(context).getReminderManager();
             // The check runs first, and refreshReminders follows it on every broadcast.

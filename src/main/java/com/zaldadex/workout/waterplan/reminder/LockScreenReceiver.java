@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import database.AppDatabase;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.context.LocalLog;
+import app.context.ThreadLocalHolder;
 
 public final class LockScreenReceiver extends BroadcastReceiver {
     @Override
@@ -16,7 +16,7 @@ public final class LockScreenReceiver extends BroadcastReceiver {
         // Only USER_PRESENT, sent when the device is unlocked, triggers a check. Other actions and
         // null arguments are ignored.
         if (context != null && intent != null && Intrinsics.areEqual((Object) "android.intent.action.USER_PRESENT", (Object) intent.getAction())) {
-            LocalLog.withValue("LockScreenReceiver").d("useer present, check reminder");
+            ThreadLocalHolder.withValue("LockScreenReceiver").d("useer present, check reminder");
             AppDatabase.Companion.getInstance(context).getReminderManager().checkReminder();
         }
     }

@@ -7,15 +7,13 @@ import com.zj.lib.reminder.fcm.FCMessage;
 
 import database.AppDatabase;
 
-import k5.AlarmDrinkPreferences;
+import prefs.ReminderPrefs;
 
 import app.jobs.ReminderManager;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qj.KProperty;
-
-import app.context.LocalLog;
+import app.context.ThreadLocalHolder;
 
 import java.util.List;
 import java.util.Timer;
@@ -33,11 +31,9 @@ public final class WaterFCMService extends BaseFirebaseMessagingService {
     public final void onFcmMessages(List<FCMessage> messageList) {
         // The target is read once before the loop, so every message is compared with the same
         // value.
-        AlarmDrinkPreferences alarmDrinkPreferences = AlarmDrinkPreferences.instance;
-        KProperty<Object> property = AlarmDrinkPreferences.$$delegatedProperties[0];
-        long targetAlarmDrink = ((Number) AlarmDrinkPreferences.targetAlarmDrink.getValue(alarmDrinkPreferences, property)).longValue();
+        long targetAlarmDrink = ReminderPrefs.INSTANCE.getTargetAlertTime();
         for (FCMessage message : messageList) {
-            LocalLog.withValue("WaterFCMService").d("onNoticeReceived: pushTime = " + message.getPushTime() + ", targetAlarmDrink = " + targetAlarmDrink);
+            ThreadLocalHolder.withValue("WaterFCMService").d("onNoticeReceived: pushTime = " + message.getPushTime() + ", targetAlarmDrink = " + targetAlarmDrink);
             // A message whose push time matches targetAlarmDrink is skipped. Every other message
             // runs checkReminder, so it can run once per message.
             if (message.getPushTime() != targetAlarmDrink) {
@@ -52,7 +48,7 @@ public final class WaterFCMService extends BaseFirebaseMessagingService {
             public final void run() {
                 AppDatabase.Companion companion = AppDatabase.Companion;
                 Context applicationContext = WaterFCMService.this.getApplicationContext();
-                Intrinsics.e(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 ReminderManager reminderManager = companion.getInstance(applicationContext).getReminderManager();
                 reminderManager.refreshReminders();
             }

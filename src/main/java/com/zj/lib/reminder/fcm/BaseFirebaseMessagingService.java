@@ -3,8 +3,8 @@ package com.zj.lib.reminder.fcm;
 import android.os.BaseBundle;
 import android.util.Log;
 
-import collection.DataMap;
-import collection.SimpleDataMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.Gson;
@@ -15,7 +15,7 @@ import fcm.push.AppPrefs;
 import java.util.List;
 import java.util.Objects;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Entry points are final. Subclasses react by overriding onFcmMessages and onDayChanged, which do
@@ -27,7 +27,7 @@ public class BaseFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Build the data map from the message bundle on first access, skipping reserved keys.
         if (remoteMessage.data == null) {
-            DataMap<String, String> data = new DataMap<>();
+            ArrayMap<String, String> data = new ArrayMap<>();
             BaseBundle bundle = remoteMessage.bundle;
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
@@ -44,7 +44,7 @@ public class BaseFirebaseMessagingService extends FirebaseMessagingService {
             remoteMessage.data = data;
         }
 
-        SimpleDataMap<String, String> data = remoteMessage.data;
+        SimpleArrayMap<String, String> data = remoteMessage.data;
         Log.e("fcm", "onMessageReceived: " + data);
         if (!data.isEmpty()) {
             // eventId: 1100 -> day change
