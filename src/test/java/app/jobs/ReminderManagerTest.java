@@ -1,10 +1,20 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import com.zaldadex.workout.waterplan.reminder.ReminderTestState;
+
+import database.AppDatabase;
 
 import java.util.Calendar;
 
@@ -31,5 +41,16 @@ public class ReminderManagerTest {
     @Test
     public void afterTheWindowTheNextSlotIsTomorrowsStart() {
         assertEquals(today(8, 0) + 24L * 60 * 60 * 1000, ReminderManager.Companion.nextAlertTime(today(23, 30)));
+    }
+
+    @Test
+    public void refreshSetsTheAlarmForTheNextSlot() throws ReflectiveOperationException {
+        Context context = RuntimeEnvironment.getApplication();
+        ReminderTestState.reset();
+        AppDatabase.Companion.getInstance(context).getReminderManager().refreshReminders();
+        ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(ReminderManager.Companion.nextAlertTime(System.currentTimeMillis()),
+                alarms.getScheduledAlarms().get(0).getTriggerAtMs());
     }
 }
