@@ -27,7 +27,7 @@ public final class ModePickerListener implements NumberPickerView.OnValueChangeL
             case 1:
                 IntervalDialog intervalDialog = (IntervalDialog) target;
                 Intrinsics.checkNotNullParameter(intervalDialog, AppHelper.decodeString("", ""));
-                intervalDialog.selectedValue = newVal;
+                intervalDialog.minute = newVal;
                 break;
             case 0:
                 int value;
