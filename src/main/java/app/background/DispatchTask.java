@@ -41,13 +41,13 @@ import app.handlers.EditCupRunnable;
 import app.dialog2.BadgeDialog;
 import support.SupportHelper;
 import app.log.Log2;
-import util.AppUtil;
+import app.helper.AppHelper;
 
 import analytics.Analytics;
-import runtime.UnitValue;
-import checks.NullChecks;
-import prefs.KotprefPreference;
-import properties.PropertyRef;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.chibatching.kotpref.pref.AbstractPref;
+import kotlin.reflect.KProperty;
 import permission.BatteryGuideHelper;
 import messaging.ProxyNotificationTask;
 
@@ -72,10 +72,10 @@ public final class DispatchTask implements Runnable {
     private final void saveCup() {
         EditCupActivity editCupActivity = (EditCupActivity) this.target;
         int defaultIndex = EditCupActivity.defaultIndex;
-        NullChecks.checkParameter(editCupActivity, AppUtil.decode("", ""));
+        Intrinsics.checkNotNullParameter(editCupActivity, AppHelper.decodeString("", ""));
         CupsDao cupsDao = editCupActivity.cupsDao;
         if (cupsDao == null) {
-            NullChecks.throwUninitialized(AppUtil.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         } else if (cupsDao.getAll().size() > 1) {
             synchronized (CupsRepository.class) {
@@ -84,23 +84,23 @@ public final class DispatchTask implements Runnable {
                     Cups cups = editCupActivity.cup;
                     if (cups != null) {
                         cupsDao2.update(cups);
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     } else {
-                        NullChecks.throwUninitialized(AppUtil.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized(AppUtil.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
             }
             editCupActivity.runOnUiThread(new EditCupRunnable(editCupActivity, 1));
-            String eventName = AppUtil.decode("", "");
+            String eventName = AppHelper.decodeString("", "");
             Cups cups2 = editCupActivity.cup;
             if (cups2 != null) {
                 Analytics.logEvent(eventName, UnitFormatter.formatAmount(editCupActivity, cups2.getAmount()));
             } else {
-                NullChecks.throwUninitialized(AppUtil.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                 throw null;
             }
         }
@@ -173,7 +173,7 @@ public final class DispatchTask implements Runnable {
             case 5:
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) obj;
                 int drinksIndex = DrinksSelectActivity.defaultIndex;
-                NullChecks.checkParameter(drinksSelectActivity, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(drinksSelectActivity, AppHelper.decodeString("", ""));
                 ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setLayoutManager(new GridLayoutManager(2, 0));
                 ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setAdapter((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue());
                 ((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue()).setOnItemClickListener(new SoundSelectListener(drinksSelectActivity, 8));
@@ -184,14 +184,14 @@ public final class DispatchTask implements Runnable {
             case 7:
                 MainActivity mainActivity = (MainActivity) obj;
                 String mainTag = MainActivity.TAG;
-                NullChecks.checkParameter(mainActivity, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(mainActivity, AppHelper.decodeString("", ""));
                 if (BatteryGuideHelper.isBatteryGuideNeeded(mainActivity)) {
                     UserPreferences userPreferences = UserPreferences.INSTANCE;
                     userPreferences.getClass();
-                    KotprefPreference kotprefPreference = UserPreferences.ratedApp;
-                    PropertyRef<Object>[] propertyRefs = UserPreferences.propertyDelegates;
+                    AbstractPref kotprefPreference = UserPreferences.ratedApp;
+                    KProperty<Object>[] propertyRefs = UserPreferences.propertyDelegates;
                     if (!((Boolean) kotprefPreference.getValue(userPreferences, propertyRefs[31])).booleanValue()) {
-                        BatteryGuideHelper.showGuide(mainActivity, AppUtil.decode("", ""));
+                        BatteryGuideHelper.showGuide(mainActivity, AppHelper.decodeString("", ""));
                         kotprefPreference.setValue(userPreferences, propertyRefs[31], Boolean.TRUE);
                         return;
                     }
@@ -201,11 +201,11 @@ public final class DispatchTask implements Runnable {
             case 8:
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
                 int reminderIndex = ReminderActivity.defaultIndex;
-                NullChecks.checkParameter(reminderActivity, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(reminderActivity, AppHelper.decodeString("", ""));
                 if (!reminderActivity.paused) {
                     try {
                         Object fragment = reminderActivity.getFragments().get(0);
-                        NullChecks.checkNotNull(fragment, AppUtil.decode("", ""));
+                        Intrinsics.checkNotNull(fragment, AppHelper.decodeString("", ""));
                         ((GuideIntervalFragment) fragment).refresh();
                         return;
                     } catch (Exception e) {
@@ -218,23 +218,23 @@ public final class DispatchTask implements Runnable {
             case 9:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 int splashIndex = SplashActivity.DEFAULT_CODE;
-                NullChecks.checkParameter(splashActivity, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(splashActivity, AppHelper.decodeString("", ""));
                 new Thread(new DelayedAchievementTask(splashActivity, 12)).start();
                 new BackgroundThread(new WindowFocusWaiter(splashActivity)).start();
                 return;
             case 10:
                 BadgeDialog badgeDialog = (BadgeDialog) obj;
                 int badgeIndex = BadgeDialog.defaultIndex;
-                NullChecks.checkParameter(badgeDialog, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(badgeDialog, AppHelper.decodeString("", ""));
                 SupportHelper.of(badgeDialog.getContext()).update(0);
                 return;
             case 11:
                 GuideFragment guideFragment = (GuideFragment) obj;
                 int guideIndex = AnimationEndListener.defaultIndex;
-                NullChecks.checkParameter(guideFragment, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(guideFragment, AppHelper.decodeString("", ""));
                 try {
                     Object hostActivity = guideFragment.u();
-                    NullChecks.checkNotNull(hostActivity, AppUtil.decode("", ""));
+                    Intrinsics.checkNotNull(hostActivity, AppHelper.decodeString("", ""));
                     ((NewUserGuideActivity) hostActivity).showNextPage();
                     return;
                 } catch (Exception e) {
@@ -244,13 +244,13 @@ public final class DispatchTask implements Runnable {
             default:
                 TodayFragment todayFragment = (TodayFragment) obj;
                 int todayIndex = TodayFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(todayFragment, AppUtil.decode("", ""));
+                Intrinsics.checkNotNullParameter(todayFragment, AppHelper.decodeString("", ""));
                 if (todayFragment.F()) {
-                    Context appContext = AppUtil.getAppContext();
-                    NullChecks.checkParameter(appContext, AppUtil.decode("", ""));
-                    AppUtil.decode("", "");
-                    Object systemService = appContext.getSystemService(AppUtil.decode("", ""));
-                    NullChecks.checkNotNull(systemService, AppUtil.decode("", ""));
+                    Context appContext = AppHelper.getAppContext();
+                    Intrinsics.checkNotNullParameter(appContext, AppHelper.decodeString("", ""));
+                    AppHelper.decodeString("", "");
+                    Object systemService = appContext.getSystemService(AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(systemService, AppHelper.decodeString("", ""));
                     WindowManager windowManager = (WindowManager) systemService;
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -262,14 +262,14 @@ public final class DispatchTask implements Runnable {
                         // Smaller screens only get the compact layout when they count as small
                         boolean smallScreen = true;
                         Context fragmentContext = todayFragment.t0();
-                        NullChecks.checkParameter(fragmentContext, AppUtil.decode("", ""));
+                        Intrinsics.checkNotNullParameter(fragmentContext, AppHelper.decodeString("", ""));
                         try {
                             int smallestWidthDp = Resources.getSystem().getConfiguration().smallestScreenWidthDp;
                             float density = Resources.getSystem().getDisplayMetrics().density;
                             int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
                             int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
                             if (smallestWidthDp > 360 || !(density <= 2.0f) || widthPixels > 720 || heightPixels > 1280) {
-                                AppUtil.decode("", "");
+                                AppHelper.decodeString("", "");
                                 Resources system = Resources.getSystem();
                                 if (!(system.getDisplayMetrics().heightPixels < fragmentContext.getResources().getDimensionPixelOffset(R.dimen.dp_700))) {
                                     smallScreen = false;
@@ -288,7 +288,7 @@ public final class DispatchTask implements Runnable {
                         layoutParams.height = todayFragment.A().getDimensionPixelOffset(R.dimen.cm_dp_200);
                         ((DrinkWaterAnimView) todayFragment.findView(R.id.iv_drop_bg)).setLayoutParams(layoutParams);
                         View findView = todayFragment.findView(R.id.bg_add_btn);
-                        NullChecks.checkExpression(findView, AppUtil.decode("", ""));
+                        Intrinsics.checkNotNullExpressionValue(findView, AppHelper.decodeString("", ""));
                         ViewGroup.LayoutParams layoutParams2 = findView.getLayoutParams();
                         if (layoutParams2 != null) {
                             ViewGroup.MarginLayoutParams buttonParams = (ConstraintLayout.LayoutParams) layoutParams2;
@@ -296,7 +296,7 @@ public final class DispatchTask implements Runnable {
                             findView.setLayoutParams(buttonParams);
                             ((TextView) todayFragment.findView(R.id.tv_add_btn)).setTextSize(0, (float) todayFragment.A().getDimensionPixelSize(R.dimen.sp_18));
                             ImageView imageView = (ImageView) todayFragment.findView(R.id.iv_add_btn);
-                            NullChecks.checkExpression(imageView, AppUtil.decode("", ""));
+                            Intrinsics.checkNotNullExpressionValue(imageView, AppHelper.decodeString("", ""));
                             ViewGroup.LayoutParams layoutParams3 = imageView.getLayoutParams();
                             if (layoutParams3 != null) {
                                 ViewGroup.MarginLayoutParams iconParams = (ConstraintLayout.LayoutParams) layoutParams3;
@@ -305,9 +305,9 @@ public final class DispatchTask implements Runnable {
                                 imageView.setLayoutParams(iconParams);
                                 return;
                             }
-                            throw new NullPointerException(AppUtil.decode("", ""));
+                            throw new NullPointerException(AppHelper.decodeString("", ""));
                         }
-                        throw new NullPointerException(AppUtil.decode("", ""));
+                        throw new NullPointerException(AppHelper.decodeString("", ""));
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;

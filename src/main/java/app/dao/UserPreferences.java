@@ -45,6 +45,7 @@ public final class UserPreferences extends KotprefModel {
     public static final AbstractPref<Integer> cupsDrunk;
     public static final AbstractPref<Boolean> reminderEnabled;
     public static final AbstractPref<Boolean> soundEnabled;
+    public static final AbstractPref<Boolean> quickStartPref;
     public static final AbstractPref<Boolean> hasRated;
     public static final AbstractPref<Boolean> darkModeEnabled;
     public static final AbstractPref<String> reminderMessage;
@@ -232,6 +233,7 @@ public final class UserPreferences extends KotprefModel {
         requestNotificationPref = INSTANCE.booleanPref(true, AppHelper.decodeString("", ""), false);
         streakDaysPref = INSTANCE.intPref(0, AppHelper.decodeString("", ""), false);
         rewardsEnabled = INSTANCE.booleanPref(false, AppHelper.decodeString("", ""), false);
+        quickStartPref = soundEnabled;
     }
 
     public UserPreferences() {
