@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.history.AnimationEndListener;
 import app.history.GuideFragment;
 import app.history.GuideIntervalFragment;
-import history.TodayFragment;
+import app.history.TodayFragment;
 
 import app.task.SoundSelectListener;
 
@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) obj;
                 int drinksIndex = DrinksSelectActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(drinksSelectActivity, AppHelper.decodeString("", ""));
-                ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setLayoutManager(new GridLayoutManager(2, 0));
+                ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setLayoutManager(new GridLayoutManager(drinksSelectActivity, 2, 0, false));
                 ((RecyclerView) drinksSelectActivity.getView(R.id.rvDrinks)).setAdapter((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue());
                 ((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue()).setOnItemClickListener(new SoundSelectListener(drinksSelectActivity, 8));
                 return;
