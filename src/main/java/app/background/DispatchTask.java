@@ -1,8 +1,12 @@
 package app.background;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.os.BaseBundle;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.history.AnimationEndListener;
 import app.history.GuideFragment;
@@ -21,7 +28,10 @@ import app.history.GuideIntervalFragment;
 import app.history.TodayFragment;
 
 import app.task.SoundSelectListener;
+import task.TaskWorker;
 
+import media.MediaHost;
+import media.MediaPlayerWrapper;
 
 import app.dao.CupsDao;
 import app.dao.UnitFormatter;
@@ -39,7 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chibatching.kotpref.pref.AbstractPref;
 import kotlin.reflect.KProperty;
 import permission.BatteryGuideHelper;
+import messaging.ProxyNotificationTask;
 
+import java.util.Collections;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
@@ -96,9 +108,68 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
+        boolean proxySupported;
         int currentKind = this.kind;
         Object obj = this.target;
         switch (currentKind) {
+            case 0:
+                WeightPickedListener weightPickedListener = (WeightPickedListener) obj;
+                synchronized (weightPickedListener) {
+                    weightPickedListener.pending = false;
+                    weightPickedListener.callback.dispatch();
+                }
+                return;
+            case 1:
+                ((PlaceholderTask) obj).getClass();
+                Collections.emptyList();
+                throw null;
+            case 2:
+                int taskDefault = TaskWorker.Constants.DEFAULT;
+                ((TaskWorker) obj).execute();
+                return;
+            case 3:
+                ((MediaPlayerWrapper) ((MediaHost.Player) obj)).stop();
+                return;
+            case 4:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
+                Context context = firebaseMessaging.d;
+                Context applicationContext = context.getApplicationContext();
+                if (applicationContext == null) {
+                    applicationContext = context;
+                }
+                if (applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+                    return;
+                }
+                boolean delegationEnabled = true;
+                try {
+                    Context applicationContext2 = context.getApplicationContext();
+                    PackageManager packageManager = applicationContext2.getPackageManager();
+                    if (packageManager != null) {
+                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
+                        if (applicationInfo != null) {
+                            BaseBundle metaData = applicationInfo.metaData;
+                            if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                                delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                            }
+                        }
+                    }
+                } catch (PackageManager.NameNotFoundException ignored) {
+                    // delegation stays enabled
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt < 29) {
+                    proxySupported = false;
+                } else {
+                    proxySupported = true;
+                }
+                if (!proxySupported) {
+                    Tasks.forResult((Object) null);
+                } else {
+                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                    new ProxyNotificationTask(context, delegationEnabled, taskCompletionSource).run();
+                    taskCompletionSource.getTask();
+                }
+                return;
             case 5:
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) obj;
                 int drinksIndex = DrinksSelectActivity.defaultIndex;
@@ -138,7 +209,7 @@ public final class DispatchTask implements Runnable {
                         ((GuideIntervalFragment) fragment).refresh();
                         return;
                     } catch (Exception e) {
-                        Log2.forestLogger.debug(String.valueOf(e.getMessage()), new Object[0]);
+                        Log2.tree.log(String.valueOf(e.getMessage()), new Object[0]);
                         return;
                     }
                 } else {
