@@ -42,8 +42,13 @@ public class StartApp {
         if (name.isEmpty()) {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
-            name = info.activityInfo.name;
+            java.util.List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(launcher, 0);
+            if (found.isEmpty()) {
+                System.out.println("No launcher Activity in the build yet: name a screen with -Dstart=CLASS");
+                return;
+            }
+            name = found.get(0).activityInfo.name;
         }
         Class<?> type = Class.forName(name);
         Activity activity;
