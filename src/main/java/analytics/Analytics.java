@@ -70,6 +70,11 @@ public final class Analytics {
         logEvent(name, value);
     }
 
+    /** A drink as the events name it. */
+    public static String describeDrink(britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks drinks) {
+        return drinks.getName();
+    }
+
     public static void logAction(String name) {
         logEvent(name);
     }
@@ -88,5 +93,10 @@ public final class Analytics {
 
     public static float pxToSp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    /** The name an achievement is logged under. */
+    public static String achievementName(britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement achievement) {
+        return achievement.getName();
     }
 }

@@ -16,8 +16,14 @@ public final class DateUtils {
     /** Short weekday names, Sunday first. */
     public static final String[] weekdayNames = Arrays.copyOfRange(new DateFormatSymbols(LocaleHolder.locale).getShortWeekdays(), 1, 8);
 
+    /** When the last debounced tap was taken (taps within 500 ms of it are ignored). */
+    public static long lastClickTime;
+
     private DateUtils() {
     }
+
+    /** The attributes the week and year bar charts read: index 1 the gradient end, 2 its start. */
+    public static final int[] CHART_VIEW_ATTRS = britetro.watertracker.waterreminder.drinkwaterapp.R.styleable.WaterBarChartView;
 
     public static long startOfDay(long time) {
         Calendar calendar = Calendar.getInstance();
@@ -36,12 +42,36 @@ public final class DateUtils {
         return calendar.getTimeInMillis() - 1;
     }
 
+    /** The same time of day, the given number of days later (earlier when negative). */
+    public static long plusDays(int days, long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
+
     public static long getDayStart(long time) {
         return startOfDay(time);
     }
 
     public static long getDayEnd(long time) {
         return endOfDay(time);
+    }
+
+    public static long getStartOfDay(long time) {
+        return startOfDay(time);
+    }
+
+    public static long getEndOfDay(long time) {
+        return endOfDay(time);
+    }
+
+    /** The same time on the given day of its month (the month's last day when the month is shorter). */
+    public static long setLastDayOfMonth(int day, long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return calendar.getTimeInMillis();
     }
 
     public static long startOfMonthMillis(long time) {
@@ -80,5 +110,22 @@ public final class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return (calendar.get(Calendar.DAY_OF_WEEK) - 1 - UserPreferences.INSTANCE.getFirstDayOfWeek() + 7) % 7 + 1;
+    }
+
+    public static android.util.DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    /** An achievement's title: its string resource looked up by name, with its value (tit_v) filled in where it has one. */
+    public static String getLocalizedText(Context context, String titleName, String value) {
+        String title = app.helper.AppHelper.getStringResourceByName(context, titleName);
+        if (value == null || value.isEmpty() || !title.contains("%")) {
+            return title;
+        }
+        try {
+            return String.format(title, value);
+        } catch (java.util.IllegalFormatException e) {
+            return title;
+        }
     }
 }

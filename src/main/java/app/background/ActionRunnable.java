@@ -14,19 +14,27 @@ import android.widget.TextView;
 import app.dao.DrinksDao;
 import app.dao.UserPreferences;
 
+/* imports of the library-internal code kept in comments below
 import com.my.target.k1_2;
+*/
 
+/* imports of the library-internal code kept in comments below
 import d5.AppExitHelper;
+*/
 
-import el.RecordAdapter;
+import adapter.WaterRecordAdapter;
 
+/* imports of the library-internal code kept in comments below
 import h9.DeviceInfo;
+*/
 
 import app.history.GuideFragment;
 import app.history.TodayFragment;
 
+/* imports of the library-internal code kept in comments below
 import i9.FrameInfo;
 import i9.FrameListener;
+*/
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -36,28 +44,39 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+/* imports of the library-internal code kept in comments below
 import app.concurrent.PriorityThreadFactory;
+*/
 
-import mj.Intrinsics;
-import mj.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
+/* imports of the library-internal code kept in comments below
 import n6.CallbackHolder;
+*/
 
+/* imports of the library-internal code kept in comments below
 import renbezo.view.BaseController;
 import renbezo.view.DataRequest;
 import renbezo.view.LinkOpener;
 import renbezo.view.LinkResolver;
+*/
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+/* imports of the library-internal code kept in comments below
 import r7.RendererListener;
+*/
 
+/* imports of the library-internal code kept in comments below
 import s7.Counters;
+*/
 
-import t7.UiRunnable;
 
+/* imports of the library-internal code kept in comments below
 import u8.UriLoader;
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
@@ -85,6 +104,16 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return; // kinds 0-6 are library internals merged in by the shrinker (Room's placeholder, ExoPlayer's renderer and frame
+                // listeners and URI loader, a thread factory, an ad link resolver, myTarget's metrics upload): no job posts them and their
+                // classes are not in the build; their code stays below, out of the build
+                /*
                 ((PlaceholderTask) this.target).getClass();
                 Collections.emptyList();
                 throw null;
@@ -162,11 +191,12 @@ public final class ActionRunnable implements Runnable {
                 String encoded = Base64.encodeToString(message.getBytes(Charset.forName("UTF-8")), 0);
                 new DataRequest(1).send(context1, "https://ad.mail.ru/sdk/ms/", encoded, null);
                 return;
+                */
             case 7:
                 Intent intent = (Intent) this.target;
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) this.arg;
                 int defaultValue = DrinksSelectActivity.DEFAULT_VALUE;
-                Intrinsics.f(drinksSelectActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(drinksSelectActivity, AppHelper.decodeString("", ""));
                 Integer cupId = intent != null ? Integer.valueOf(intent.getIntExtra(AppHelper.decodeString("", ""), -1)) : null;
                 Cups cups = drinksSelectActivity.selectedCup;
                 ArrayList<Cups> cupList = drinksSelectActivity.cupList;
@@ -174,7 +204,7 @@ public final class ActionRunnable implements Runnable {
                     Cups newCup;
                     if (cupList.size() >= 1) {
                         Object firstCup = cupList.get(0);
-                        Intrinsics.e(firstCup, AppHelper.decodeString("", ""));
+                        Intrinsics.checkNotNullExpressionValue(firstCup, AppHelper.decodeString("", ""));
                         newCup = (Cups) firstCup;
                     } else {
                         newCup = new Cups();
@@ -187,11 +217,10 @@ public final class ActionRunnable implements Runnable {
                 GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity) this.target;
                 Context context2 = (Context) this.arg;
                 int settingsValue = GeneralSettingsActivity.DEFAULT_VALUE;
-                Intrinsics.f(generalSettingsActivity, AppHelper.decodeString("", ""));
-                Intrinsics.f(context2, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(generalSettingsActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(context2, AppHelper.decodeString("", ""));
                 // Restart the app from the splash screen and end the current process
                 try {
-                    AppExitHelper.reset();
                     context2.startActivity(new Intent(generalSettingsActivity, SplashActivity.class));
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
@@ -204,30 +233,30 @@ public final class ActionRunnable implements Runnable {
                 HistoryDetailActivity historyDetailActivity = (HistoryDetailActivity) this.target;
                 ObjectRef dialogRef = (ObjectRef) this.arg;
                 int historyValue = HistoryDetailActivity.DEFAULT_VALUE;
-                Intrinsics.f(historyDetailActivity, AppHelper.decodeString("", ""));
-                Intrinsics.f(dialogRef, AppHelper.decodeString("", ""));
-                RecordAdapter adapter = historyDetailActivity.adapter;
+                Intrinsics.checkNotNullParameter(historyDetailActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(dialogRef, AppHelper.decodeString("", ""));
+                WaterRecordAdapter adapter = historyDetailActivity.adapter;
                 if (adapter == null) {
-                    Intrinsics.l(AppHelper.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
-                adapter.replaceAll((List) dialogRef.element);
+                adapter.update((List) dialogRef.element);
                 historyDetailActivity.updateEmptyState((List) dialogRef.element);
                 return;
             case 10:
                 GuideFragment guideFragment = (GuideFragment) this.target;
                 ValueAnimator valueAnimator = (ValueAnimator) this.arg;
                 int zeroIndex = GuideFragment.zeroIndex;
-                Intrinsics.f(guideFragment, AppHelper.decodeString("", ""));
-                Intrinsics.f(valueAnimator, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(guideFragment, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(valueAnimator, AppHelper.decodeString("", ""));
                 try {
                     CircularProgressView progressView = (CircularProgressView) guideFragment.getCachedView(R.id.round_progress);
                     Object animatedValue = valueAnimator.getAnimatedValue();
-                    Intrinsics.d(animatedValue, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(animatedValue, AppHelper.decodeString("", ""));
                     progressView.setProgress((Integer) animatedValue);
                     TextView progressText = (TextView) guideFragment.getCachedView(R.id.TvProgress);
                     Object animatedValue1 = valueAnimator.getAnimatedValue();
-                    Intrinsics.d(animatedValue1, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNull(animatedValue1, AppHelper.decodeString("", ""));
                     progressText.setText(((Integer) animatedValue1).intValue() + "%");
                     return;
                 } catch (Exception exception2) {
@@ -238,12 +267,12 @@ public final class ActionRunnable implements Runnable {
                 Drinks drinks = (Drinks) this.target;
                 TodayFragment todayFragment = (TodayFragment) this.arg;
                 int defaultIndex = TodayFragment.DEFAULT_INDEX;
-                Intrinsics.f(todayFragment, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(todayFragment, AppHelper.decodeString("", ""));
                 ObjectRef dialogRef2 = new ObjectRef<>();
                 if (drinks == null) {
                     DrinksDao drinksDao = todayFragment.drinkDao;
                     if (drinksDao == null) {
-                        Intrinsics.l(AppHelper.decodeString("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                         throw null;
                     }
                     Drinks drinkById = drinksDao.getDrinkById(UserPreferences.INSTANCE.getDrinkTypeId());

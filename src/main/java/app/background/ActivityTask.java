@@ -10,10 +10,12 @@ import app.dao.UserPreferences;
 
 import util.AppUtils;
 
+/* imports of the library-internal code kept in comments below
 import renbezo.MediationLoader;
+*/
 
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import controller.CupsListUpdate;
 
@@ -39,6 +41,14 @@ public final class ActivityTask implements Runnable {
 	public final void run() {
 		int taskId = this.taskId;
 		switch (taskId) {
+			case 0:
+			case 1:
+			case 2:
+			case 3:
+				return; // kinds 0-3 are library internals merged in by the shrinker (a Room placeholder, a log handler, Firebase Messaging's
+				// auto-init, an ad web view's clean-up): no job posts them and their classes are not in the build; their code stays below,
+				// out of the build
+				/*
 			case 0: {
 				HistoryFragment historyFragment = ((HistoryFragment)this.target);
 				historyFragment.getClass();
@@ -81,6 +91,7 @@ public final class ActivityTask implements Runnable {
 
 				return;
 			}
+				*/
 			case 4: {
 				DrinksEditActivity activity = (DrinksEditActivity)this.target;
 				Intrinsics.checkNotNullParameter(activity, AppUtils.decode("", ""));

@@ -6,29 +6,39 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import fragment.TodayFragment;
+import app.history.TodayFragment;
 
 import app.dao.UserPreferences;
 import app.dao.WaterRecordDao;
 
 import app.dispatch.SwitchCallback;
 
+/* imports of the library-internal code kept in comments below
 import tasks.TaskRequest;
+*/
 
+/* imports of the library-internal code kept in comments below
 import results.TaskResult;
+*/
 
+/* imports of the library-internal code kept in comments below
 import controller.ListController;
+*/
 
 import adapter.DrinksAdapter;
 
+/* imports of the library-internal code kept in comments below
 import executor.SerialExecutor;
 import executor.TaskQueue;
+*/
 
-import runtime.Intrinsics;
-import runtime.LongRef;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
+/* imports of the library-internal code kept in comments below
 import pending.PendingResult;
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyDrinksActivity;
@@ -61,6 +71,15 @@ public final class ArgTask implements Runnable {
    public final void run() {
       int taskId = this.taskId;
       switch (taskId) {
+         case 0:
+         case 1:
+         case 2:
+         case 3:
+         case 4:
+            return; // kinds 0-4 are library internals merged in by the shrinker (a Room placeholder, a list controller's result, a serial
+            // executor, a Play services task continuation, a Firebase Storage listener): no job posts them and their classes are not in
+            // the build; their code stays below, out of the build
+            /*
          case 0: {
             HistoryFragment historyFragment = ((HistoryFragment)this.target);
             PendingResult pendingResult = (PendingResult)this.arg1;
@@ -106,6 +125,7 @@ public final class ArgTask implements Runnable {
             storageTask.e.c(this.arg1, snapshot);
             break;
          }
+            */
          case 5: {
             MyDrinksActivity activity = (MyDrinksActivity)this.target;
             ObjectRef activeDrinks = (ObjectRef)this.arg1;

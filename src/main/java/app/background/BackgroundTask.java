@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 
 import app.history.AchievementFragment;
 import app.history.HistoryDayFragment;
-import fragment.TodayFragment;
+import app.history.TodayFragment;
 
 import app.dao.AchievementDao;
 import app.dao.CupsDao;
@@ -18,36 +18,43 @@ import app.dao.DrinksDao;
 import app.dao.UserPreferences;
 import app.dao.WaterRecordDao;
 
-import dispatch.ResultPoster;
 
 import util.AppUtils;
 
 import picker.PickerValues;
 
+/* imports of the library-internal code kept in comments below
 import renbezo.AdPanel;
 import renbezo.RenbezoRegistry;
 import renbezo.RenbezoSetup;
 import renbezo.FingerprintDataProvider;
 import renbezo.ThreadUtils;
+*/
 
 import analytics.Analytics;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import adapter.CupsAdapter;
 
-import runtime.FloatRef;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
+/* imports of the library-internal code kept in comments below
 import prefs.PrefsListWriter;
+*/
 
 import ui.AchievementListUpdate;
+/* imports of the library-internal code kept in comments below
 import ui.SettingsCache;
+*/
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
+/* imports of the library-internal code kept in comments below
 import lists.DrinksListUpdate;
+*/
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -84,6 +91,15 @@ public final class BackgroundTask implements Runnable {
    public final void run() {
       int taskId = this.taskId;
       switch (taskId) {
+         case 0:
+         case 1:
+         case 2:
+         case 3:
+         case 4:
+            return; // kinds 0-4 are library internals merged in by the shrinker (a Room placeholder, a settings cache, a preference list
+            // writer, myTarget's banner animation and device-data collection): no job posts them and their classes are not in the build;
+            // their code stays below, out of the build
+            /*
          case 0:
             ((HistoryFragment)this.target).getClass();
             Collections.emptyList();
@@ -131,6 +147,7 @@ public final class BackgroundTask implements Runnable {
             RenbezoRegistry.register(context);
             break;
          }
+            */
          case 5: {
             EditDrinksActivity activity = (EditDrinksActivity) this.target;
             Intrinsics.checkNotNullParameter(activity, AppUtils.decode("", ""));
@@ -201,7 +218,7 @@ public final class BackgroundTask implements Runnable {
                DrinksDao drinksDao2 = activity.drinksDao;
                if (drinksDao2 != null) {
                   inactiveDrinks.element = drinksDao2.getDrinksByActive(false);
-                  activity.runOnUiThread(new DrinksListUpdate(activity, activeDrinks, inactiveDrinks, 3));
+                  activity.runOnUiThread(new ArgTask(activity, activeDrinks, inactiveDrinks, 5));
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException(AppUtils.decode("", ""));
                   throw null;
@@ -267,7 +284,7 @@ public final class BackgroundTask implements Runnable {
             }
 
             Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper).post(new ResultPoster(5, fragment, total));
+            new Handler(mainLooper).post(new app.dispatch.DispatchTask(5, fragment, total));
             break;
          }
          case 11: {
@@ -278,7 +295,7 @@ public final class BackgroundTask implements Runnable {
             if (drinkDao != null) {
                drink.element = drinkDao.getDrinkById(UserPreferences.INSTANCE.getDrinkTypeId());
                Looper mainLooper = Looper.getMainLooper();
-               new Handler(mainLooper).post(new ResultPoster(6, fragment, drink));
+               new Handler(mainLooper).post(new app.dispatch.DispatchTask(6, fragment, drink));
             } else {
                Intrinsics.throwUninitializedPropertyAccessException(AppUtils.decode("", ""));
                throw null;
@@ -312,7 +329,7 @@ public final class BackgroundTask implements Runnable {
                         RecentType[] types = (RecentType[]) ((Collection) head).toArray(new RecentType[0]);
                         list.clear();
                         Intrinsics.checkNotNullParameter(types, "elements");
-                        list.addAll((Collection) ArrayUtils.asList(types));
+                        list.addAll((Collection) ArraysKt.asList(types));
                      }
                      break;
                   }

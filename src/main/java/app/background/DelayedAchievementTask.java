@@ -6,7 +6,8 @@ import android.widget.EditText;
 
 /**
  * A task posted or started by the screens, chosen by its mode. Mode 7 (DefaultDataSeeder.showKeyboard):
- * focus the EditText and show the soft keyboard for it.
+ * focus the EditText and show the soft keyboard for it. Modes 8 (DebugActivity) and 12 (SplashActivity):
+ * recompute the achievements (StartupTask: the AppHelper update*Achievements family).
  */
 public final class DelayedAchievementTask implements Runnable {
     public final Object target;
@@ -29,6 +30,14 @@ public final class DelayedAchievementTask implements Runnable {
                 }
                 break;
             }
+            case 8:
+                // DebugActivity, after its test records: recompute the achievements, in debug mode.
+                new app.dao.StartupTask(new app.helper.AppHelper(), true).run();
+                break;
+            case 12:
+                // SplashActivity at start: recompute the achievements from the records and goals.
+                new app.dao.StartupTask(new app.helper.AppHelper(), false).run();
+                break;
             default:
                 break;
         }

@@ -28,10 +28,14 @@ import app.history.GuideIntervalFragment;
 import app.history.TodayFragment;
 
 import app.task.SoundSelectListener;
+/* imports of the library-internal code kept in comments below
 import task.TaskWorker;
+*/
 
+/* imports of the library-internal code kept in comments below
 import media.MediaHost;
 import media.MediaPlayerWrapper;
+*/
 
 import app.dao.CupsDao;
 import app.dao.UnitFormatter;
@@ -49,7 +53,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chibatching.kotpref.pref.AbstractPref;
 import kotlin.reflect.KProperty;
 import permission.BatteryGuideHelper;
+/* imports of the library-internal code kept in comments below
 import messaging.ProxyNotificationTask;
+*/
 
 import java.util.Collections;
 
@@ -113,6 +119,14 @@ public final class DispatchTask implements Runnable {
         Object obj = this.target;
         switch (currentKind) {
             case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                return; // kinds 0-4 are library internals merged in by the shrinker (a weight-picker wait, Room's placeholder, a task worker,
+                // a media player stop, Firebase Messaging's proxy-notification set-up): no app code posts them and their classes are not
+                // in the build; their code stays below, out of the build
+                /*
                 WeightPickedListener weightPickedListener = (WeightPickedListener) obj;
                 synchronized (weightPickedListener) {
                     weightPickedListener.pending = false;
@@ -170,6 +184,7 @@ public final class DispatchTask implements Runnable {
                     taskCompletionSource.getTask();
                 }
                 return;
+                */
             case 5:
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) obj;
                 int drinksIndex = DrinksSelectActivity.defaultIndex;
@@ -209,7 +224,7 @@ public final class DispatchTask implements Runnable {
                         ((GuideIntervalFragment) fragment).refresh();
                         return;
                     } catch (Exception e) {
-                        Log2.tree.log(String.valueOf(e.getMessage()), new Object[0]);
+                        Log2.forestLogger.debug(String.valueOf(e.getMessage()), new Object[0]);
                         return;
                     }
                 } else {
@@ -233,7 +248,7 @@ public final class DispatchTask implements Runnable {
                 int guideIndex = AnimationEndListener.defaultIndex;
                 Intrinsics.checkNotNullParameter(guideFragment, AppHelper.decodeString("", ""));
                 try {
-                    Object hostActivity = guideFragment.u();
+                    Object hostActivity = guideFragment.getActivity();
                     Intrinsics.checkNotNull(hostActivity, AppHelper.decodeString("", ""));
                     ((NewUserGuideActivity) hostActivity).showNextPage();
                     return;
@@ -245,7 +260,7 @@ public final class DispatchTask implements Runnable {
                 TodayFragment todayFragment = (TodayFragment) obj;
                 int todayIndex = TodayFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(todayFragment, AppHelper.decodeString("", ""));
-                if (todayFragment.F()) {
+                if (todayFragment.isAdded()) {
                     Context appContext = AppHelper.getAppContext();
                     Intrinsics.checkNotNullParameter(appContext, AppHelper.decodeString("", ""));
                     AppHelper.decodeString("", "");
@@ -261,7 +276,7 @@ public final class DispatchTask implements Runnable {
                     if (screenWidth <= 1440) {
                         // Smaller screens only get the compact layout when they count as small
                         boolean smallScreen = true;
-                        Context fragmentContext = todayFragment.t0();
+                        Context fragmentContext = todayFragment.requireContext();
                         Intrinsics.checkNotNullParameter(fragmentContext, AppHelper.decodeString("", ""));
                         try {
                             int smallestWidthDp = Resources.getSystem().getConfiguration().smallestScreenWidthDp;
@@ -284,24 +299,24 @@ public final class DispatchTask implements Runnable {
                     }
                     try {
                         ViewGroup.LayoutParams layoutParams = ((DrinkWaterAnimView) todayFragment.findView(R.id.iv_drop_bg)).getLayoutParams();
-                        layoutParams.width = todayFragment.A().getDimensionPixelOffset(R.dimen.cm_dp_154);
-                        layoutParams.height = todayFragment.A().getDimensionPixelOffset(R.dimen.cm_dp_200);
+                        layoutParams.width = todayFragment.getResources().getDimensionPixelOffset(R.dimen.cm_dp_154);
+                        layoutParams.height = todayFragment.getResources().getDimensionPixelOffset(R.dimen.cm_dp_200);
                         ((DrinkWaterAnimView) todayFragment.findView(R.id.iv_drop_bg)).setLayoutParams(layoutParams);
                         View findView = todayFragment.findView(R.id.bg_add_btn);
                         Intrinsics.checkNotNullExpressionValue(findView, AppHelper.decodeString("", ""));
                         ViewGroup.LayoutParams layoutParams2 = findView.getLayoutParams();
                         if (layoutParams2 != null) {
                             ViewGroup.MarginLayoutParams buttonParams = (ConstraintLayout.LayoutParams) layoutParams2;
-                            buttonParams.height = todayFragment.A().getDimensionPixelOffset(R.dimen.dp_40);
+                            buttonParams.height = todayFragment.getResources().getDimensionPixelOffset(R.dimen.dp_40);
                             findView.setLayoutParams(buttonParams);
-                            ((TextView) todayFragment.findView(R.id.tv_add_btn)).setTextSize(0, (float) todayFragment.A().getDimensionPixelSize(R.dimen.sp_18));
+                            ((TextView) todayFragment.findView(R.id.tv_add_btn)).setTextSize(0, (float) todayFragment.getResources().getDimensionPixelSize(R.dimen.sp_18));
                             ImageView imageView = (ImageView) todayFragment.findView(R.id.iv_add_btn);
                             Intrinsics.checkNotNullExpressionValue(imageView, AppHelper.decodeString("", ""));
                             ViewGroup.LayoutParams layoutParams3 = imageView.getLayoutParams();
                             if (layoutParams3 != null) {
                                 ViewGroup.MarginLayoutParams iconParams = (ConstraintLayout.LayoutParams) layoutParams3;
-                                iconParams.width = todayFragment.A().getDimensionPixelOffset(R.dimen.dp_20);
-                                iconParams.height = todayFragment.A().getDimensionPixelOffset(R.dimen.dp_20);
+                                iconParams.width = todayFragment.getResources().getDimensionPixelOffset(R.dimen.dp_20);
+                                iconParams.height = todayFragment.getResources().getDimensionPixelOffset(R.dimen.dp_20);
                                 imageView.setLayoutParams(iconParams);
                                 return;
                             }

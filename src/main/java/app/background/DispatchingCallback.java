@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewParent;
 
+/* the imports as they stand, for the library-internal callbacks kept in comments below; those that the rows' action uses follow
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.my.target.j0_2;
@@ -73,6 +74,23 @@ import app.task.Player;
 import app.task.PlayerCore;
 import app.task.TrackFormat;
 
+*/
+
+import app.handlers.GeneralUnitChoiceListener;
+import app.handlers.WeightSelectCallback;
+import app.helper.AppHelper;
+import app.dao.DefaultDataSeeder;
+import app.dao.UserPreferences;
+import app.dialog2.PickerDialog;
+import app.heightpicker.WeightPickerDialog;
+import app.ui.rows.IconTextRowItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import rowbase.RowActionCallback;
+import rowbase.RowDescriptor;
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
+
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.GeneralSettingsActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyProfileActivity;
@@ -80,8 +98,8 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyProfileAc
 /**
  * Shared callback that runs one of several actions, chosen by {@code kind}, on {@code target}.
  */
-public final class DispatchingCallback implements LockGuard.CriticalSection, SqlEventStore.Function, ListenerSet.Event, BinarySeeker.TimestampConverter, CodecSelector.ScoreProvider, FrameReleaseHelper.DisplayHelper.Listener, Continuation, Transformer, j0_2.b_2, x1_2.a_2, l2_2.b_2.a_2, RowActionCallback,
-ItemView.OnItemClick, ItemGroup.OnGroupClick{
+public final class DispatchingCallback implements RowActionCallback {
+// (first written to implement the shrinker's merged library callbacks too: LockGuard.CriticalSection, SqlEventStore.Function, ListenerSet.Event, BinarySeeker.TimestampConverter, CodecSelector.ScoreProvider, FrameReleaseHelper.DisplayHelper.Listener, Continuation, Transformer, j0_2.b_2, x1_2.a_2, l2_2.b_2.a_2, ItemView.OnItemClick, ItemGroup.OnGroupClick)
     public final int kind;
     public final Object target;
 
@@ -90,6 +108,8 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
         this.target = target;
     }
 
+    // the library callbacks (myTarget's ad response and viewability, Firebase's event store, ExoPlayer's codec, seeker and frame helpers): no job reaches them and their classes are not in the build
+    /*
     @Override
     public final void f(AdResponse adResponse, AdError adError) {
         ((ResponseHandler)target).handle((XhtmlAdResponse)adResponse, adError);
@@ -214,9 +234,10 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
             helper.vsyncOffsetNs = -9223372036854775807L;
         }
     }
+    */
 
     @Override
-    public final void openProfileEditor() {
+    public final void onAction() {
         final int kind = this.kind;
         int n = 1;
         final Object target = this.target;
@@ -224,7 +245,7 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
             default: {
                 final MyProfileActivity myProfileActivity = (MyProfileActivity)target;
                 final KProperty<Object>[] properties = MyProfileActivity.properties;
-                Intrinsics.checkParameterNotNull(myProfileActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(myProfileActivity, AppHelper.decodeString("", ""));
                 double n2 = WeightPreferences.getLastInputWeightValue2();
                 boolean b;
                 if (n2 == 0.0) {
@@ -237,7 +258,7 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
                     n2 = WeightUnitUtils.kgToLbs(50.0);
                 }
                 final int weightUnit = WeightPreferences.getWeightUnit();
-                final RowDescriptor row = myProfileActivity.getContainerView().findRow(R.id.profile_weight);
+                final RowDescriptor row = myProfileActivity.getContainerView().getRowDescriptor(R.id.profile_weight);
                 Intrinsics.checkNotNull(row, AppHelper.decodeString("", ""));
                 final IconTextRowItem iconTextRowItem = (IconTextRowItem)row;
                 final WeightPickerDialog weightPickerDialog = new WeightPickerDialog(myProfileActivity, n2, weightUnit);
@@ -248,13 +269,13 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
             case 14: {
                 final GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity)target;
                 final int requestCode = GeneralSettingsActivity.REQUEST_CODE;
-                Intrinsics.checkParameterNotNull(generalSettingsActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(generalSettingsActivity, AppHelper.decodeString("", ""));
                 if (WeightPreferences.getWeightUnit() != 0) {
                     n = 0;
                 }
                 final PickerDialog showWithCallback = new PickerDialog(generalSettingsActivity, DefaultDataSeeder.volumeUnitNames(generalSettingsActivity), UserPreferences.INSTANCE.getUnitsCapacity(), new String[] { "kg", "lbs" }, n, true);
                 final String string = generalSettingsActivity.getResources().getString(R.string.edit_profile_units);
-                Intrinsics.checkExpressionNotNull(string, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullExpressionValue(string, AppHelper.decodeString("", ""));
                 showWithCallback.setDialogTitle(string);
                 showWithCallback.showWithCallback(new GeneralUnitChoiceListener(generalSettingsActivity));
                 break;
@@ -262,6 +283,9 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
         }
     }
 
+    // ExoPlayer's listener events and Play services task continuations (Firebase Messaging's token, Crashlytics' report queue):
+    // no job reaches them and their classes are not in the build
+    /*
     @Override
     public final void invoke(Object o) {
         final int kind = this.kind;
@@ -328,4 +352,5 @@ ItemView.OnItemClick, ItemGroup.OnGroupClick{
             }
         }
     }
+    */
 }

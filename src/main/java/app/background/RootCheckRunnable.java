@@ -6,16 +6,22 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import el.RecordAdapter;
+import adapter.WaterRecordAdapter;
 
 import app.dialog2.BadgeDialog;
 
+/* imports of the library-internal code kept in comments below
 import h9.DeviceInfo;
+*/
 
+/* imports of the library-internal code kept in comments below
 import he.DeferredSource;
 import he.ValueSource;
+*/
 
+/* imports of the library-internal code kept in comments below
 import i9.FrameListener;
+*/
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,18 +33,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+/* imports of the library-internal code kept in comments below
 import jd.LazyProvider;
+*/
 
+/* imports of the library-internal code kept in comments below
 import app.concurrent.DelegatingFuture;
+*/
 
-import mj.Intrinsics;
-import mj.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
+/* imports of the library-internal code kept in comments below
 import renbezo.view.EnvironmentInfo;
+*/
 
+/* imports of the library-internal code kept in comments below
 import r7.RendererListener;
+*/
 
+/* imports of the library-internal code kept in comments below
 import t7.Controller;
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
@@ -58,6 +74,9 @@ public final class RootCheckRunnable implements Runnable {
         this.arg = arg;
     }
 
+    // checkRooted (kind 6) reads myTarget's device-environment record (its SDK internals, not served): no job posts kind 6;
+    // its code stays below, out of the build
+    /*
     // Marks the device as rooted from build tags, su binaries or Magisk mounts
     private final void checkRooted() {
         EnvironmentInfo info = (EnvironmentInfo) this.target;
@@ -155,10 +174,22 @@ public final class RootCheckRunnable implements Runnable {
             map.put(key, result ? "1" : "0");
         }
     }
+    */
 
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return; // kinds 0-6 are library internals merged in by the shrinker (a Room placeholder, ExoPlayer's renderer and frame error
+                // listeners, a controller's pending call, a lazy provider, a future's completer, myTarget's root check): no job posts them and
+                // their classes are not in the build; their code stays below, out of the build
+                /*
             case 0:
                 ((PlaceholderTask) this.target).getClass();
                 new ArrayList<>(0);
@@ -206,40 +237,41 @@ public final class RootCheckRunnable implements Runnable {
             case 6:
                 checkRooted();
                 return;
+                */
             case 7:
                 DebugActivity debugActivity = (DebugActivity) this.target;
                 ObjectRef ref = (ObjectRef) this.arg;
                 int debugValue = DebugActivity.initialValue;
-                Intrinsics.f(debugActivity, AppHelper.decodeString("", ""));
-                Intrinsics.f(ref, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(debugActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(ref, AppHelper.decodeString("", ""));
                 new BadgeDialog(debugActivity, (Achievement) ref.element).showDelayed();
                 return;
             default:
                 HistoryDetailActivity historyDetailActivity = (HistoryDetailActivity) this.target;
                 ObjectRef dialogRef = (ObjectRef) this.arg;
                 int historyValue = HistoryDetailActivity.DEFAULT_VALUE;
-                Intrinsics.f(historyDetailActivity, AppHelper.decodeString("", ""));
-                Intrinsics.f(dialogRef, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(historyDetailActivity, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(dialogRef, AppHelper.decodeString("", ""));
                 ((RecyclerView) historyDetailActivity.findCachedView(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(historyDetailActivity));
                 historyDetailActivity.updateEmptyState((List) dialogRef.element);
                 List list = (List) dialogRef.element;
-                Intrinsics.f(list, AppHelper.decodeString("", ""));
-                RecordAdapter adapter = new RecordAdapter();
+                Intrinsics.checkNotNullParameter(list, AppHelper.decodeString("", ""));
+                WaterRecordAdapter adapter = new WaterRecordAdapter();
                 adapter.addAll((Collection) list);
                 historyDetailActivity.adapter = adapter;
                 RecyclerView recyclerView = (RecyclerView) historyDetailActivity.findCachedView(R.id.recycler_view);
-                RecordAdapter currentAdapter = historyDetailActivity.adapter;
+                WaterRecordAdapter currentAdapter = historyDetailActivity.adapter;
                 if (currentAdapter == null) {
-                    Intrinsics.l(AppHelper.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
                 recyclerView.setAdapter(currentAdapter);
-                RecordAdapter adapter2 = historyDetailActivity.adapter;
+                WaterRecordAdapter adapter2 = historyDetailActivity.adapter;
                 if (adapter2 != null) {
                     adapter2.editListener = new HistoryDetailActivity.EditRecordListener(historyDetailActivity);
                     return;
                 } else {
-                    Intrinsics.l(AppHelper.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
         }

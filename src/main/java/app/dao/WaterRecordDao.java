@@ -24,6 +24,12 @@ public interface WaterRecordDao {
 
     int getCount();
 
+    /** The first record from the time on (the range read after a page's range), or null: it enables "next". */
+    default WaterRecord getRecordAfter(long time) {
+        ArrayList records = getRecordsBetween(time, Long.MAX_VALUE, true);
+        return records == null || records.isEmpty() ? null : (WaterRecord) records.get(0);
+    }
+
     final class WaterRecordQueries {
         public static List getRecordsInRange(WaterRecordDao dao, long startTime, long endTime) {
             return dao.getRecordsBetween(startTime, endTime, true);

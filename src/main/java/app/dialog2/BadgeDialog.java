@@ -21,12 +21,11 @@ import renbezo.view.ClickDispatcher;
 import renbezo.view.DispatchClickListener;
 import renbezo.view.ViewClickDispatcher;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.DispatchTask;
 import app.helper.AppHelper;
 import app.tasks2.TaskRunnable;
-import app.text.DateUtils;
-import app.work.BackgroundTask;
+import dates.DateUtils;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -61,7 +60,7 @@ extends Dialog {
         this.setContentView(this.contentView);
         StringBuilder stringBuilder = new StringBuilder().append(Analytics.achievementName(achievement)).append(AppHelper.decodeString("", ""));
         string = earned ? AppHelper.decodeString("", "8iYblayC") : AppHelper.decodeString("", "");
-        Analytics.logEventValue(AppHelper.decodeString("", ""), stringBuilder.append(string).toString());
+        Analytics.logEventWithValue(AppHelper.decodeString("", ""), stringBuilder.append(string).toString());
     }
 
     public BadgeDialog(Activity activity, Achievement achievement) {
@@ -99,7 +98,7 @@ extends Dialog {
         ((ConstraintLayout) this.contentView.findViewById(R.id.pop_root)).setOnClickListener(new EmptyClickListener());
         this.setContentView(this.contentView);
         try {
-            new Thread(new BackgroundTask(achievement, 8)).start();
+            new Thread(new app.media.TaskRunnable(achievement, 9)).start();
         }
         catch (Exception exception) {
             exception.printStackTrace();

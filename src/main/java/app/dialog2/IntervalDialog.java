@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.cytevex.widget.picker.NumberPickerView;
 
 import java.util.Arrays;
@@ -20,11 +20,14 @@ import renbezo.view.ViewClickDispatcher;
 
 import app.helper.AppHelper;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
+import android.content.Context;
+import i18n.LocaleHolder;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class IntervalDialog extends b_2 {
+public final class IntervalDialog extends BottomSheetDialog {
     public int hour;
     public int minute;
     public final String[] hours;
@@ -35,26 +38,26 @@ public final class IntervalDialog extends b_2 {
 
     @Override
     public final void setContentView(@NonNull View layoutResID) {
-        i_2.f(layoutResID, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(layoutResID, AppHelper.decodeString("", ""));
         super.setContentView(layoutResID);
         Object rxFinalizable = layoutResID.getParent();
-        i_2.d(rxFinalizable, AppHelper.decodeString("", ""));
-        BottomSheetBehavior behavior = BottomSheetBehavior.w((View) rxFinalizable);
-        i_2.e(behavior, AppHelper.decodeString("", ""));
-        behavior.B(new IntervalSheetCallback(behavior));
+        Intrinsics.checkNotNull(rxFinalizable, AppHelper.decodeString("", ""));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) rxFinalizable);
+        Intrinsics.checkNotNullExpressionValue(behavior, AppHelper.decodeString("", ""));
+        behavior.addBottomSheetCallback(new IntervalSheetCallback(behavior));
 
         int index;
         for (index = 0; index < 24; ++index) {
             Object[] formatArgs = new Object[]{index};
-            String hourText = String.format(f5.b_2.a.b, AppHelper.decodeString("", ""), Arrays.copyOf(formatArgs, formatArgs.length));
-            i_2.e(hourText, AppHelper.decodeString("", ""));
+            String hourText = String.format(LocaleHolder.locale, AppHelper.decodeString("", ""), Arrays.copyOf(formatArgs, formatArgs.length));
+            Intrinsics.checkNotNullExpressionValue(hourText, AppHelper.decodeString("", ""));
             this.hours[index] = hourText;
         }
 
         for (index = 0; index < 60; ++index) {
             Object[] formatArgs = new Object[]{index};
-            String minute = String.format(f5.b_2.a.b, AppHelper.decodeString("", ""), Arrays.copyOf(formatArgs, formatArgs.length));
-            i_2.e(minute, AppHelper.decodeString("", ""));
+            String minute = String.format(LocaleHolder.locale, AppHelper.decodeString("", ""), Arrays.copyOf(formatArgs, formatArgs.length));
+            Intrinsics.checkNotNullExpressionValue(minute, AppHelper.decodeString("", ""));
             this.minutes[index] = minute;
         }
 
@@ -69,6 +72,7 @@ public final class IntervalDialog extends b_2 {
         ((NumberPickerView) this.findViewById(R.id.picker2)).setValue(this.minute);
         ((NumberPickerView) this.findViewById(R.id.picker2)).setOnValueChangedListener(new ModePickerListener(this, 1));
         ((TextView) this.findViewById(R.id.btnPositive)).setOnClickListener(new ViewClickDispatcher(this, 9));
+        // ConfirmClickListener kind 11 dismisses this dialog.
         ((TextView) this.findViewById(R.id.btnNegative)).setOnClickListener(new ConfirmClickListener(this, 11));
         if (this.showRemove) {
             ((TextView) this.findViewById(R.id.remove)).setVisibility(View.VISIBLE);
@@ -76,15 +80,16 @@ public final class IntervalDialog extends b_2 {
                 ((TextView) this.findViewById(R.id.remove)).setTextColor(this.getContext().getResources().getColor(R.color.gray_888));
             } else {
                 ((TextView) this.findViewById(R.id.remove)).setTextColor(this.getContext().getResources().getColor(R.color.main_blue));
+                // SubmitClickListener kind 9 calls callback.onRemove() (when set), then dismisses this dialog.
                 ((TextView) this.findViewById(R.id.remove)).setOnClickListener(new SubmitClickListener(this, 9));
             }
         }
 
     }
 
-    public IntervalDialog(@NonNull Activity activity, int hour, int minute, boolean showRemove, boolean grayRemove) {
+    public IntervalDialog(@NonNull Context activity, int hour, int minute, boolean showRemove, boolean grayRemove) {
         super(activity);
-        i_2.f(activity, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
         this.hour = hour;
         this.minute = minute;
         this.showRemove = showRemove;
@@ -92,12 +97,12 @@ public final class IntervalDialog extends b_2 {
         this.hours = new String[24];
         this.minutes = new String[60];
         View view = this.getLayoutInflater().inflate(R.layout.dialog_interval, (ViewGroup) null);
-        i_2.e(view, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, AppHelper.decodeString("", ""));
         this.setContentView(view);
-        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 0));
-        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 0));
-        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 1));
-        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(g0.f.b(activity, R.font.lato_regular), 1));
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(activity, R.font.lato_regular), 0));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(activity, R.font.lato_regular), 0));
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(activity, R.font.lato_regular), 1));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(activity, R.font.lato_regular), 1));
     }
 
     public interface IntervalListener {

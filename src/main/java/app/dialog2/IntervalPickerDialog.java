@@ -13,7 +13,8 @@ import com.cytevex.widget.picker.NumberPickerView;
 import renbezo.view.ConfirmClickListener;
 import renbezo.view.SubmitClickListener;
 import app.helper.AppHelper;
-import app.tasks2.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -34,7 +35,7 @@ public final class IntervalPickerDialog extends BottomSheetDialog {
         void onCancel();
     }
 
-    public IntervalPickerDialog(Activity context, int defaultUnit, int defaultValue) {
+    public IntervalPickerDialog(Context context, int defaultUnit, int defaultValue) {
         super(context);
 
         Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
@@ -65,10 +66,10 @@ public final class IntervalPickerDialog extends BottomSheetDialog {
         Intrinsics.checkNotNullExpressionValue(view, AppHelper.decodeString("", ""));
         setContentView(view);
 
-        ((NumberPickerView) findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(FontResources.getFont(context, R.font.lato_regular), Typeface.NORMAL));
-        ((NumberPickerView) findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(FontResources.getFont(context, R.font.lato_regular), Typeface.NORMAL));
-        ((NumberPickerView) findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(FontResources.getFont(context, R.font.lato_regular), Typeface.BOLD));
-        ((NumberPickerView) findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(FontResources.getFont(context, R.font.lato_regular), Typeface.BOLD));
+        ((NumberPickerView) findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), Typeface.NORMAL));
+        ((NumberPickerView) findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), Typeface.NORMAL));
+        ((NumberPickerView) findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), Typeface.BOLD));
+        ((NumberPickerView) findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), Typeface.BOLD));
     }
 
     @Override
@@ -114,6 +115,9 @@ public final class IntervalPickerDialog extends BottomSheetDialog {
         }
         ((NumberPickerView) findViewById(R.id.picker2)).setOnValueChangedListener(new PickerValueListener(this, 0));
 
+        // ConfirmClickListener kind 10 sets confirmed, calls listener.onIntervalSelected(unitIndex, minutes) with
+        // minutes = (picker2 value + 1) * 10 when unitIndex is 0 (hourLabels) and picker2 value * 10 otherwise, then
+        // dismisses; SubmitClickListener kind 8 dismisses (dismiss tells the listener onCancel).
         ((TextView) findViewById(R.id.btnPositive)).setOnClickListener(new ConfirmClickListener(this, 10));
         ((TextView) findViewById(R.id.btnNegative)).setOnClickListener(new SubmitClickListener(this, 8));
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.helper.AppHelper;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -21,7 +21,7 @@ public final class ListAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     public final void convert(@NonNull BaseViewHolder holder, String item) {
         AppHelper.decodeString("", "");
-        i_2.f(item, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(item, AppHelper.decodeString("", ""));
         holder.setText(R.id.name, item);
         holder.setGone(R.id.iv_check, !this.dialog.selected.contains(item));
         holder.itemView.setOnClickListener(new TaggedClickListener(this.dialog, item, holder, 1));

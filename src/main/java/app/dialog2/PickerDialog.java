@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.cytevex.widget.picker.NumberPickerView;
 
 import renbezo.view.ClickDispatcher;
@@ -17,11 +17,12 @@ import renbezo.view.DispatchClickListener;
 
 import app.helper.AppHelper;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class PickerDialog extends b_2 {
+public final class PickerDialog extends BottomSheetDialog {
     public final String[] values;
     public final String[] secondValues;
     public int selectedValue;
@@ -32,13 +33,13 @@ public final class PickerDialog extends b_2 {
 
     @Override
     public final void setContentView(@NonNull View layoutResID) {
-        i_2.f(layoutResID, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(layoutResID, AppHelper.decodeString("", ""));
         super.setContentView(layoutResID);
         Object rxFinalizable = layoutResID.getParent();
-        i_2.d(rxFinalizable, AppHelper.decodeString("", ""));
-        BottomSheetBehavior behavior = BottomSheetBehavior.w((View) rxFinalizable);
-        i_2.e(behavior, AppHelper.decodeString("", ""));
-        behavior.B(new PickerSheetCallback(behavior));
+        Intrinsics.checkNotNull(rxFinalizable, AppHelper.decodeString("", ""));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) rxFinalizable);
+        Intrinsics.checkNotNullExpressionValue(behavior, AppHelper.decodeString("", ""));
+        behavior.addBottomSheetCallback(new PickerSheetCallback(behavior));
         ((NumberPickerView) this.findViewById(R.id.picker1)).refreshByNewDisplayedValues(this.values);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setMaxValue(this.values.length - 1);
         ((NumberPickerView) this.findViewById(R.id.picker1)).setMinValue(0);
@@ -78,21 +79,21 @@ public final class PickerDialog extends b_2 {
 
     public PickerDialog(@NonNull Context context, @NonNull String[] values, int defaultValue, @NonNull String[] secondValues, int secondDefaultValue, boolean showSecond) {
         super(context);
-        i_2.f(context, AppHelper.decodeString("", ""));
-        i_2.f(values, AppHelper.decodeString("", ""));
-        i_2.f(secondValues, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(values, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(secondValues, AppHelper.decodeString("", ""));
         this.values = values;
         this.selectedValue = defaultValue;
         this.secondValues = secondValues;
         this.secondSelectedValue = secondDefaultValue;
         this.showSecondPicker = showSecond;
         View view = this.getLayoutInflater().inflate(R.layout.dialog_picker, (ViewGroup) null);
-        i_2.e(view, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, AppHelper.decodeString("", ""));
         this.setContentView(view);
-        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(g0.f.b(context, R.font.lato_regular), 0));
-        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(g0.f.b(context, R.font.lato_regular), 0));
-        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(g0.f.b(context, R.font.lato_regular), 1));
-        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(g0.f.b(context, R.font.lato_regular), 1));
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), 0));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), 0));
+        ((NumberPickerView) this.findViewById(R.id.picker1)).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), 1));
+        ((NumberPickerView) this.findViewById(R.id.picker2)).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), 1));
     }
 
     public PickerDialog(@NonNull Context context, @NonNull String[] values, int defaultValue) {
@@ -108,8 +109,8 @@ public final class PickerDialog extends b_2 {
 
         static final class ArgChecks {
             public static void checkParams(@NonNull String v1, @NonNull String v2) {
-                i_2.f(v1, AppHelper.decodeString("", ""));
-                i_2.f(v2, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(v1, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(v2, AppHelper.decodeString("", ""));
             }
         }
     }

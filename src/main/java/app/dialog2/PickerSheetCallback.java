@@ -8,20 +8,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.helper.AppHelper;
 
-public final class PickerSheetCallback extends BottomSheetBehavior.c_2 {
+public final class PickerSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior<View> behavior;
 
     @Override
-    public final void b(@NonNull View bottomSheet) {
+    public final void onSlide(@NonNull View bottomSheet, float slideOffset) {
         AppHelper.decodeString("", "");
     }
 
     @Override
-    public final void c(@NonNull View bottomSheet, int newState) {
+    public final void onStateChanged(@NonNull View bottomSheet, int newState) {
         AppHelper.decodeString("", "");
         // Put the sheet back into state 3 as soon as it reports state 1
         if (newState == 1) {
-            this.behavior.F(3);
+            this.behavior.setState(3);
         }
 
     }

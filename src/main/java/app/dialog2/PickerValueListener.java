@@ -102,7 +102,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                 numberPickerView2.setValue(ArrayUtils.indexOf(labelsForIndex, String.valueOf(roundedValue)));
                 break;
             default:
-                DatePickerView.notifyListener((DatePickerView) target);
+                DatePickerView.handleMinuteChanged((DatePickerView) target);
                 break;
         }
     }

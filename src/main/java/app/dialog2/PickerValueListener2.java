@@ -8,7 +8,7 @@ import com.cytevex.widget.picker.NumberPickerView;
 
 import app.helper.AppHelper;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.DatePickerView;
 
@@ -21,7 +21,7 @@ public final class PickerValueListener2 implements NumberPickerView.OnValueChang
         // kind 0 feeds the interval dialog's hour, anything else goes to a date picker view
         switch (this.kind) {
             case 0:
-                i_2.f((IntervalDialog) this.target, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter((IntervalDialog) this.target, AppHelper.decodeString("", ""));
                 ((IntervalDialog) this.target).hour = newVal;
                 break;
             default:

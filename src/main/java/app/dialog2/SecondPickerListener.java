@@ -6,14 +6,14 @@ import com.cytevex.widget.picker.NumberPickerView;
 
 import app.helper.AppHelper;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondPickerListener implements NumberPickerView.OnValueChangeListener {
     public final PickerDialog dialog;
 
     @Override
     public final void onValueChange(@NonNull NumberPickerView picker, int oldVal, int newVal) {
-        i_2.f(this.dialog, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(this.dialog, AppHelper.decodeString("", ""));
         this.dialog.secondSelectedValue = newVal;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.DelayedAchievementTask;
 import app.helper.AppHelper;
 import app.history.MainFragment;
@@ -15,7 +15,7 @@ import app.media.TaskRunnable;
 import app.model.IntHolder;
 import app.support.EventLogger;
 
-import sj.k_2;
+import kotlin.text.StringsKt;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
@@ -38,10 +38,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                 EventLogger eventLogger = EventLogger.INSTANCE;
                 eventLogger.log(activity.getLocalClassName());
                 String localClassName = activity.getLocalClassName();
-                if (k_2.S0(localClassName, AppHelper.decodeString("", ""))) {
+                if (StringsKt.contains(localClassName, AppHelper.decodeString("", ""), false)) {
                     eventLogger.log(AppHelper.decodeString("", ""));
                     MainActivity mainActivity = (MainActivity) activity;
-                    int position = k_2.S0(achievement.getName(), AppHelper.decodeString("", "")) ? 0 : k_2.S0(achievement.getName(), AppHelper.decodeString("", "")) ? 1 : k_2.S0(achievement.getName(), AppHelper.decodeString("", "")) ? 2 : k_2.S0(achievement.getName(), AppHelper.decodeString("", "")) ? 3 : k_2.S0(achievement.getName(), AppHelper.decodeString("", "")) ? 4 : k_2.S0(achievement.getName(), AppHelper.decodeString("", "")) ? 5 : -1;
+                    int position = StringsKt.contains(achievement.getName(), AppHelper.decodeString("", ""), false) ? 0 : StringsKt.contains(achievement.getName(), AppHelper.decodeString("", ""), false) ? 1 : StringsKt.contains(achievement.getName(), AppHelper.decodeString("", ""), false) ? 2 : StringsKt.contains(achievement.getName(), AppHelper.decodeString("", ""), false) ? 3 : StringsKt.contains(achievement.getName(), AppHelper.decodeString("", ""), false) ? 4 : StringsKt.contains(achievement.getName(), AppHelper.decodeString("", ""), false) ? 5 : -1;
                     MainFragment mainFragment = (MainFragment) mainActivity.getCurrentFragment();
                     if (mainFragment != null) {
                         mainFragment.startAchievementEvent(new IntHolder(position));
@@ -50,13 +50,13 @@ public final class TaggedClickListener implements View.OnClickListener {
                 } else {
                     String localClassName2 = activity.getLocalClassName();
                     Handler handler = null;
-                    if (k_2.S0(localClassName2, AppHelper.decodeString("", ""))) {
+                    if (StringsKt.contains(localClassName2, AppHelper.decodeString("", ""), false)) {
                         eventLogger.log(AppHelper.decodeString("", ""));
                         handler = new Handler(Looper.getMainLooper());
                         runnable = new DelayedAchievementTask(achievement, 13);
                     } else {
                         String localClassName3 = activity.getLocalClassName();
-                        if (k_2.S0(localClassName3, AppHelper.decodeString("", ""))) {
+                        if (StringsKt.contains(localClassName3, AppHelper.decodeString("", ""), false)) {
                             eventLogger.log(AppHelper.decodeString("", ""));
                             handler = new Handler(Looper.getMainLooper());
                             runnable = new TaskRunnable(achievement, 9);

@@ -30,7 +30,7 @@ import config.ConfigClient;
 import configstore.ConfigCache;
 import configstore.ConfigContainer;
 
-import core.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import crash.NativeComponent;
 import crash.NativeComponentProxy;
@@ -59,13 +59,12 @@ import playback.PlaybackState;
 
 import app.ui.rows.IconTextRowItem;
 
-import rows.RowActionCallback;
-import rows.RowDescriptor;
+import rowbase.RowActionCallback;
+import rowbase.RowDescriptor;
 
-import runtime.DialogRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
 
-import timing.DateUtils;
+import dates.DateUtils;
 
 import work.WorkItem;
 
@@ -125,9 +124,9 @@ public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Even
 		boolean iconChanged;
 		Cups cup = activity.cup;
 		if (cup != null) {
-			iconChanged = !NullChecks.equal(cup.getIcon(), cutIcon);
+			iconChanged = !Intrinsics.areEqual(cup.getIcon(), cutIcon);
 		} else {
-			NullChecks.throwUninitialized(AppHelper.decode("", ""));
+			Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
 			throw null;
 		}
 
@@ -136,42 +135,42 @@ public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Even
 			if (cup2 != null) {
 				cup2.setIcon(cutIcon);
 				ImageView imageView = (ImageView) activity.getView(R.id.iv_cup_icon);
-				Resources resources = AppContextHolder.getContext().getResources();
+				Resources resources = AppHelper.getAppContext().getResources();
 				Cups cup3 = activity.cup;
 				if (cup3 == null) {
-					NullChecks.throwUninitialized(AppHelper.decode("", ""));
+					Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
 					throw null;
 				}
 				int identifier = resources.getIdentifier(
 						cup3.getIcon(),
 						AppHelper.decode("", ""),
-						AppContextHolder.getContext().getPackageName()
+						AppHelper.getAppContext().getPackageName()
 				);
 				imageView.setImageResource(identifier);
 
 				cuts.notifyDataSetChanged();
 			} else {
-				NullChecks.throwUninitialized(AppHelper.decode("", ""));
+				Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
 				throw null;
 			}
 		}
 	}
 
    @Override
-   public final void execute() {
+   public final void onAction() {
       switch (this.type) {
          case 9:
             MyProfileActivity profileActivity = (MyProfileActivity)this.target;
-            RowDescriptor row = profileActivity.getContainerView().findRow(R.id.profile_nickname);
+            RowDescriptor row = profileActivity.getContainerView().getRowDescriptor(R.id.profile_nickname);
             IconTextRowItem rowItem = (IconTextRowItem)row;
-            DialogRef dialogRef = new DialogRef<>();
+            Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
             InputDialog dialog = new InputDialog(profileActivity);
-            dialogRef.value = dialog;
+            dialogRef.element = dialog;
             String title = profileActivity.getResources().getString(R.string.nickname).trim();
             dialog.titleView.setText(title);
             String subtitle = rowItem.subtitle;
             int ordinal = dialog.inputType.ordinal();
-            EditText editText = dialog.editText;
+            EditText editText = dialog.inputView;
             // the second input type gets the text cleaned by the pattern first
             if (ordinal != 0) {
                if (ordinal == 1) {

@@ -17,7 +17,7 @@ public final class DebugClickListener implements View.OnClickListener {
         DebugActivity debugActivity = this.activity;
         switch (i) {
             case 0:
-                new cj.a_2(new DebugThreadAction(debugActivity)).start();
+                new Thread(new DebugThreadAction(debugActivity)).start();
                 return;
             default:
                 new Thread(new DelayedAchievementTask(debugActivity, 8)).start();

@@ -22,14 +22,14 @@ public final class EditDrinksClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Restore the drink's default percentage and mark it active
-                    ((TextView) this.activity.getView(R.id.tvPercent)).setText(new StringBuilder().append((int) (this.activity.drinks.getDefaultPercent() * 100)).append('%').toString());
-                    ((Switch) this.activity.getView(R.id.sw_active)).setChecked(true);
-                    this.activity.checkChanges();
+                    ((TextView) this.activity.findCachedView(R.id.tvPercent)).setText(new StringBuilder().append((int) (this.activity.drink.getDefaultPercent() * 100)).append('%').toString());
+                    ((Switch) this.activity.findCachedView(R.id.sw_active)).setChecked(true);
+                    this.activity.updateResetVisibility();
                     return;
                 }
             default:
                 {
-                    this.activity.showPercentDialog();
+                    this.activity.saveDrink();
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import app.dao.UserPreferences;
 import app.dialog2.PickerDialog;
 import app.helper.AppHelper;
 import app.ui.rows.IconTextRowItem;
-import tracking.AnalyticsTracker;
+
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.GeneralSettingsActivity;
@@ -27,7 +27,7 @@ public final class GeneralSettingsChoiceListener implements PickerDialog.PickerC
         UserPreferences.firstDayOfWeek.setValue(userPreferences, UserPreferences.propertyDelegates[13], i);
         item.subtitle = str;
         ((ContainerView) activity.findCachedViewById(R.id.mContainerView)).buildGroups();
-        AnalyticsTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
+        Analytics.getInstance().track(AppHelper.decodeString("", ""));
         Analytics.logEvent(AppHelper.decodeString("", ""), str);
     }
 

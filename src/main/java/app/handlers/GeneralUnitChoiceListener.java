@@ -4,12 +4,12 @@ import com.zj.lib.setting.view.ContainerView;
 
 import analytics.Analytics;
 import app.dao.UserPreferences;
-import descriptor.RowDescriptor;
+import rowbase.RowDescriptor;
 import app.dialog2.PickerDialog;
 import app.helper.AppHelper;
 import weight.tracking.WeightPreferences;
 import app.ui.rows.IconTextRowItem;
-import tracking.AnalyticsTracker;
+
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.GeneralSettingsActivity;
@@ -38,8 +38,8 @@ public final class GeneralUnitChoiceListener implements PickerDialog.PickerCallb
         RowDescriptor rowDescriptor = ((ContainerView) generalSettingsActivity.findCachedViewById(R.id.mContainerView)).getRowDescriptor(R.id.general_unit);
         ((IconTextRowItem) rowDescriptor).subtitle = generalSettingsActivity.getUnitText();
         ((ContainerView) generalSettingsActivity.findCachedViewById(R.id.mContainerView)).buildGroups();
-        AnalyticsTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
-        Analytics.logEvent(AppHelper.decodeString("", ""), sj.h_2.Q0(generalSettingsActivity.getUnitText(), AppHelper.decodeString("", ""), AppHelper.decodeString("", "")));
+        Analytics.getInstance().track(AppHelper.decodeString("", ""));
+        Analytics.logEvent(AppHelper.decodeString("", ""), kotlin.text.StringsKt.replace(generalSettingsActivity.getUnitText(), AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), false));
     }
 
     public GeneralUnitChoiceListener(GeneralSettingsActivity generalSettingsActivity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.NewUserGuideActivity;
 
-public final class GuidePageChangeListener implements ViewPager.i_2 {
+public final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     public final NewUserGuideActivity activity;
 
     public GuidePageChangeListener(NewUserGuideActivity newUserGuideActivity) {
@@ -19,15 +19,15 @@ public final class GuidePageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(float f, int i, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void c(int page) {
+    public void onPageSelected(int page) {
         NewUserGuideActivity activity = this.activity;
         activity.getClass();
         String btnText;

@@ -23,7 +23,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 int zero = ReminderActivity.zero;
                 ReminderActivity reminderActivity = this.activity;
                 Intrinsics.checkNotNullParameter(reminderActivity, AppHelper.decodeString("", ""));
-                reminderActivity.toggleReminder(!reminderActivity.enabled);
+                reminderActivity.updateReminderSwitch(!reminderActivity.reminderSwitchOn);
                 return;
             default:
                 int zero2 = ReminderActivity.zero;

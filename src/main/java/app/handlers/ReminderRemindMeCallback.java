@@ -9,8 +9,8 @@ import analytics.Analytics;
 import app.dialog2.ListDialog;
 import app.helper.AppHelper;
 import app.ui.rows.IconTextRowItem;
-import rows.RowView;
-import textutils.StringUtils;
+import rowbase.RowView;
+import kotlin.text.StringsKt;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 
@@ -20,9 +20,9 @@ public final class ReminderRemindMeCallback implements ListDialog.ItemListener {
     @Override
     public final void onSelected(String it) {
         AppHelper.decodeString("", "");
-        this.activity.selectedDayStr = it;
+        this.activity.remindDays = it;
         IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).getRowDescriptor(R.id.reminder_remind_me);
-        item.subtitle = this.activity.getDaysText(this.activity.selectedDayStr);
+        item.subtitle = this.activity.formatWeekdays(this.activity.remindDays);
         RowView rowView = (RowView) ((ContainerView) this.activity.getView(R.id.settings_container)).findViewById(R.id.reminder_remind_me);
         if (rowView != null) {
             rowView.bind(item);
@@ -30,7 +30,7 @@ public final class ReminderRemindMeCallback implements ListDialog.ItemListener {
         this.activity.saveReminder(false);
         StringBuilder day = new StringBuilder();
         if (it.length() > 0) {
-            List daysStrList = StringUtils.split(it, new String[]{AppHelper.decodeString("", "")});
+            List daysStrList = StringsKt.split(it, new String[]{AppHelper.decodeString("", "")}, false, 0);
             if (AppHelper.isNotNullOrEmpty((Collection) daysStrList)) {
                 // Shorten each selected day to its first three characters
                 for (String daysStr : (List<String>) daysStrList) {

@@ -7,7 +7,7 @@ import app.dao.TimeUtils;
 import app.dialog2.PickerDialog;
 import app.helper.AppHelper;
 import app.ui.rows.IconTextRowItem;
-import rows.RowView;
+import rowbase.RowView;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 
@@ -24,16 +24,16 @@ public final class ReminderSmartSkipCallback implements PickerDialog.PickerCallb
 
     @Override
     public final void onPrimaryPicked(int idx, String valueStr) {
-        this.activity.mSkipTimes = idx;
+        this.activity.interval = idx;
         IconTextRowItem item = (IconTextRowItem) ((ContainerView) this.activity.getView(R.id.settings_container)).getRowDescriptor(R.id.reminder_smart_skip);
-        item.subtitle = TimeUtils.getMinuteLabel(this.activity, this.activity.mSkipTimes);
+        item.subtitle = TimeUtils.getMinuteLabel(this.activity, this.activity.interval);
         RowView rowView = (RowView) ((ContainerView) this.activity.getView(R.id.settings_container)).findViewById(R.id.reminder_smart_skip);
         if (rowView != null) {
             rowView.bind(item);
         }
-        this.activity.setSmartSkipSummary(TimeUtils.getMinuteLabel(this.activity, this.activity.mSkipTimes));
+        this.activity.updateSmartSkipText(TimeUtils.getMinuteLabel(this.activity, this.activity.interval));
         this.activity.saveReminder(false);
-        Analytics.logEvent(AppHelper.decodeString("", ""), TimeUtils.getMinuteLabel(this.activity, this.activity.mSkipTimes));
+        Analytics.logEvent(AppHelper.decodeString("", ""), TimeUtils.getMinuteLabel(this.activity, this.activity.interval));
     }
 
     public ReminderSmartSkipCallback(ReminderActivity activity) {

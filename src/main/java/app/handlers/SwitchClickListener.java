@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Calendar;
 
-import app.dao.TextHelper;
+import app.dao.DefaultDataSeeder;
 import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
-import app.date.DateUtils;
+import dates.DateUtils;
 import app.dialog2.CapacityDialog;
 import app.dialog2.CustomizeDialog;
 import app.dialog2.NumberInputDialog;
@@ -23,7 +23,8 @@ import app.history.GuideTemperatureFragment;
 import app.history.TodayFragment;
 import app.history.UserGuideFragment;
 import app.history.ViewCacheFragment;
-import app.util.Analytics;
+import analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksEditActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksSelectActivity;
@@ -56,8 +57,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DrinksSelectActivity dialog = (DrinksSelectActivity) target;
                 final TextView tvCustomize = (TextView) dialog.getView(R.id.tvCustomize);
                 String mWaterName;
-                if (!mj.i_2.a(tvCustomize.getText(), dialog.getResources().getString(R.string.input_here))) {
-                    mWaterName = TextHelper.getNormalizedText(tvCustomize);
+                if (!Intrinsics.areEqual(tvCustomize.getText(), dialog.getResources().getString(R.string.input_here))) {
+                    mWaterName = DefaultDataSeeder.getNormalizedText(tvCustomize);
                 } else {
                     mWaterName = "";
                 }
@@ -77,7 +78,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 numberInputDialog.setTitle(water_content);
 
                 final TextView tvPercent = (TextView) dialog.getView(R.id.tvPercent);
-                numberInputDialog.setCustomValue(TextHelper.getNormalizedText(tvPercent));
+                numberInputDialog.setCustomValue(DefaultDataSeeder.getNormalizedText(tvPercent));
                 numberInputDialog.setUnit(AppHelper.decodeString("", ""));
                 numberInputDialog.showWithListener(new DrinkPercentInputCallback(dialog));
                 break;
@@ -94,7 +95,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 final CapacityDialog capacityDialog = new CapacityDialog(dialog, UserPreferences.INSTANCE.isDailyGoalRecommend());
                 final TextView tv_daily_goal = (TextView) dialog.getView(R.id.tv_daily_goal);
-                capacityDialog.setCustomText(TextHelper.getNormalizedText(tv_daily_goal));
+                capacityDialog.setCustomText(DefaultDataSeeder.getNormalizedText(tv_daily_goal));
                 capacityDialog.listener = new DailyGoalUpdater(dialog);
                 capacityDialog.show();
                 break;
@@ -128,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     double v = 0.0;
                     try {
                         EditText etCustom = (EditText) dialog.findViewById(R.id.etCustom);
-                        String normalizedText = TextHelper.getNormalizedText(etCustom);
+                        String normalizedText = DefaultDataSeeder.getNormalizedText(etCustom);
                         if (!(normalizedText.length() == 0)) {
                             v = Double.parseDouble(normalizedText);
                         }
@@ -163,8 +164,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dialog.setSelectedStyle(view_cold, tv_cold_title);
 
                 dialog.selectedOption = 3;
-                if (dialog.u() != null) {
-                    FragmentActivity activity = dialog.u();
+                if (dialog.getActivity() != null) {
+                    FragmentActivity activity = dialog.getActivity();
                     ((NewUserGuideActivity) activity).updateNextButton(4, true);
                 }
                 break;
@@ -179,7 +180,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 11: {
                 HistoryMonthFragment dialog = (HistoryMonthFragment) target;
 
-                if (dialog.F()) {
+                if (dialog.isAdded()) {
                     final long previousTime = dialog.selectedTime;
                     final Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(System.currentTimeMillis());

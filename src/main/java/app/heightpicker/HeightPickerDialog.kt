@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import app.helper.AppHelper
-import app.tasks2.FontResources
-import pickerutil.PickerValues
+import androidx.core.content.res.ResourcesCompat
+import picker.PickerValues
 import weight.tracking.WeightUnitUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.NumberPickerView
@@ -32,7 +32,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         setContentView(view)
         findViewById<NumberPickerView>(R.id.integerPicker)!!.setContentNormalTextTypeface(
             Typeface.create(
-                FontResources.loadFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.lato_regular
                 ), Typeface.NORMAL
@@ -40,7 +40,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         )
         findViewById<NumberPickerView>(R.id.decimalPicker)!!.setContentNormalTextTypeface(
             Typeface.create(
-                FontResources.loadFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.lato_regular
                 ), Typeface.NORMAL
@@ -48,7 +48,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         )
         findViewById<NumberPickerView>(R.id.unitPicker)!!.setContentNormalTextTypeface(
             Typeface.create(
-                FontResources.loadFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.lato_regular
                 ), Typeface.NORMAL
@@ -57,7 +57,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
 
         findViewById<NumberPickerView>(R.id.integerPicker)!!.setContentSelectedTextTypeface(
             Typeface.create(
-                FontResources.loadFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.lato_regular
                 ), Typeface.BOLD
@@ -65,7 +65,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         )
         findViewById<NumberPickerView>(R.id.decimalPicker)!!.setContentSelectedTextTypeface(
             Typeface.create(
-                FontResources.loadFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.lato_regular
                 ), Typeface.BOLD
@@ -73,7 +73,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         )
         findViewById<NumberPickerView>(R.id.unitPicker)!!.setContentSelectedTextTypeface(
             Typeface.create(
-                FontResources.loadFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.lato_regular
                 ), Typeface.BOLD
@@ -93,7 +93,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         // super.setContentView has attached the view.
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
 
-        bottomSheetBehavior.B(BottomSheetExpandCallback(bottomSheetBehavior))
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetExpandCallback(bottomSheetBehavior))
 
         // Clamps to the same span as limits so the integer picker has a matching entry. For
         // example 25 becomes 30.0 and 280 becomes 271.9.
@@ -267,7 +267,7 @@ class HeightPickerDialog(context: Context, initialHeightCm: Double, private val 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 // Any drag is answered with STATE_EXPANDED.
-                behavior.F(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 
 import app.helper.AppHelper;
-import app.util.DateUtils;
+import dates.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;

@@ -1,6 +1,6 @@
 package app.history;
 
-import aj.Pair;
+import kotlin.Pair;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -24,17 +24,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.background.Analytics;
+import analytics.Analytics;
 import app.dao.AchievementDao;
 import app.helper.AppHelper;
 import app.util.CommonUtils;
-import ui.base.CallbackFragment;
+import ui.base.EventBaseFragment;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.DataRepository;
 
-public final class AchievementFragment extends CallbackFragment {
+public final class AchievementFragment extends EventBaseFragment {
     public static final int defaultPosition = 0;
     public AchievementDao repository;
     public BaseQuickAdapter adapter;
@@ -51,7 +51,7 @@ public final class AchievementFragment extends CallbackFragment {
                 position = -1;
             }
             if (position != -1) {
-                ((RecyclerView) this.findCachedView(R.id.recycler_view)).d0(position);
+                ((RecyclerView) this.findCachedView(R.id.recycler_view)).scrollToPosition(position);
                 Bundle newArg = this.getArguments();
                 if (newArg != null) {
                     newArg.remove(AppHelper.decodeString("", ""));
@@ -63,7 +63,7 @@ public final class AchievementFragment extends CallbackFragment {
     }
 
     @Override
-    public final String[] getEvents() {
+    public final String[] listEvents() {
         return new String[] {AppHelper.decodeString("", "")};
     }
 
@@ -72,7 +72,7 @@ public final class AchievementFragment extends CallbackFragment {
         Intrinsics.checkNotNullParameter(key, AppHelper.decodeString("", ""));
         Intrinsics.checkNotNullParameter(params, AppHelper.decodeString("", ""));
         if (Intrinsics.areEqual(key, AppHelper.decodeString("", ""))) {
-            new Thread(new s1.p_2(this, 9)).start();
+            new Thread(new app.background.BackgroundTask(this, 9)).start();
         }
     }
 
@@ -111,8 +111,8 @@ public final class AchievementFragment extends CallbackFragment {
                 Pair pair = (Pair) item;
                 AppHelper.decodeString("", "");
                 Intrinsics.checkNotNullParameter(pair, AppHelper.decodeString("", ""));
-                Object achievements = pair.b;
-                String title = (String) pair.a;
+                Object achievements = pair.getSecond();
+                String title = (String) pair.getFirst();
                 int position = AchievementFragment.defaultPosition;
                 AchievementFragment fragment = AchievementFragment.this;
                 String upperTitle = AppHelper.getStringResourceByName(fragment.requireContext(), title).toUpperCase();
@@ -132,10 +132,10 @@ public final class AchievementFragment extends CallbackFragment {
                     String progressText = reached + "/" + ((List) achievements).size();
                     SpannableString progress = new SpannableString(progressText);
                     // Colour the reached count in front of the separator
-                    if (sj.k_2.W0(progress, AppHelper.decodeString("", ""), 0, false, 6) != -1) {
+                    if (kotlin.text.StringsKt.indexOf(progress, AppHelper.decodeString("", ""), 0, false) != -1) {
                         int color = ContextCompat.getColor(fragment.requireContext(), R.color.main_blue);
                         progress.setSpan(new ForegroundColorSpan(color), 0,
-                                sj.k_2.W0(progress, AppHelper.decodeString("", ""), 0, false, 6), 17);
+                                kotlin.text.StringsKt.indexOf(progress, AppHelper.decodeString("", ""), 0, false), 17);
                     }
 
                     helper.setText(R.id.tv_achieved, progress);
@@ -145,7 +145,7 @@ public final class AchievementFragment extends CallbackFragment {
 
                 RecyclerView itemRecyclerView = (RecyclerView) helper.getView(R.id.item_recycler_view);
                 itemRecyclerView.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 1));
-                ArrayList list = bj.l_2.B0((Collection) achievements);
+                ArrayList list = new ArrayList((Collection) achievements);
                 itemRecyclerView.setAdapter(new AchievementAdapter(fragment, list));
             }
         };
@@ -157,7 +157,7 @@ public final class AchievementFragment extends CallbackFragment {
         }
 
         listView.setAdapter(currentAdapter);
-        s1.p_2 loadTask = new s1.p_2(this, 9);
+        app.background.BackgroundTask loadTask = new app.background.BackgroundTask(this, 9);
         new Thread(loadTask).start();
     }
 

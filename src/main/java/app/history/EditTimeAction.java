@@ -1,12 +1,12 @@
 package app.history;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.internal.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
 
-public final class EditTimeAction extends FunctionBase implements Function0 {
+public final class EditTimeAction extends Lambda implements Function0 {
     public final FixedReminderFragment fragment;
     public final FixedTime time;
 

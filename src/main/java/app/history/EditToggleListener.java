@@ -13,7 +13,7 @@ public final class EditToggleListener implements EditModeListener {
    public void onEditModeEntered() {
       TextView editView = (TextView)this.owner.findView(R.id.tv_edit);
       if(editView != null) {
-         editView.setText(this.owner.D(R.string.close));
+         editView.setText(this.owner.getString(R.string.close));
       }
    }
 
@@ -21,7 +21,7 @@ public final class EditToggleListener implements EditModeListener {
    public void onEditModeExited() {
       TextView editView = (TextView)this.owner.findView(R.id.tv_edit);
       if(editView != null) {
-         editView.setText(this.owner.D(R.string.edit));
+         editView.setText(this.owner.getString(R.string.edit));
       }
    }
 

@@ -18,16 +18,15 @@ import java.util.List;
 import app.adapter.FixedTimeAdapter;
 import app.background.DelayedAchievementTask;
 import app.background.DispatchingCallback;
-import app.callbacks.DialogCallback;
-import app.core.Lazy;
-import app.core.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.dao.FixedTimeDao;
-import app.dao.TimeTextUtils;
+import app.dao.DefaultDataSeeder;
 import app.dialog2.IntervalDialog;
 import app.dispatch.SwitchCallback;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.helper.AppHelper;
-import app.text.StringUtils;
 import app.util.CommonUtils;
 import ui.base.CallbackFragment;
 
@@ -43,7 +42,7 @@ public final class FixedReminderFragment extends CallbackFragment {
     public static final int DEFAULT_VALUE = 0;
     public CustomViewPager viewPager;
     public FixedTimeAdapter timeAdapter;
-    public final Lazy preferencesHolder$delegate = CommonUtils.lazy(PreferencesProvider.INSTANCE);
+    public final Lazy preferencesHolder$delegate = CommonUtils.lazyInit(PreferencesProvider.INSTANCE);
     public final ArrayList<FixedTime> times = new ArrayList<>();
     public FixedTimeDao repository;
     public final LinkedHashMap<Integer, View> viewCache;
@@ -81,15 +80,28 @@ public final class FixedReminderFragment extends CallbackFragment {
 
         FixedTimeAdapter timeAdapter = new FixedTimeAdapter(this.requireContext());
         this.timeAdapter = timeAdapter;
-        timeAdapter.editListener = new SwitchCallback(this, 11);
-        timeAdapter.deleteListener = new DialogCallback(this, 15);
-        timeAdapter.selectListener = new DispatchingCallback(this, 17);
+        timeAdapter.editListener = time -> this.runIfNetworkAvailable(new EditTimeAction(time, this));
+        timeAdapter.deleteListener = () -> this.runIfNetworkAvailable(new AddTimeAction(this));
+        timeAdapter.selectListener = time -> this.runIfNetworkAvailable(new RefreshAction(this));
         ExpandGridView fixedRecycler = (ExpandGridView) this.findCachedView(R.id.fixedRecycler);
         FixedTimeAdapter adapter = this.timeAdapter;
 
         fixedRecycler.setAdapter(adapter);
-        (new Thread(new DelayedAchievementTask(this, 14))).start();
+        (new Thread(this::loadTimes)).start();
         this.updateSelectedCount();
+    }
+
+    /** Reads the saved fixed times off the main thread, then shows them in the grid. */
+    public final void loadTimes() {
+        List<FixedTime> saved = this.repository.getAll();
+        FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                this.times.clear();
+                this.times.addAll(saved);
+                new app.media.TaskRunnable(this, 10).run();
+            });
+        }
     }
 
     /** Tells the hosting reminder activity that the fixed times changed. */
@@ -115,10 +127,10 @@ public final class FixedReminderFragment extends CallbackFragment {
         int hour = 0;
         int minute = 0;
         try {
-            List parts = StringUtils.split(timeStr, new String[]{AppHelper.decodeString("", "")});
-            ArrayList<String> values = TimeTextUtils.valueList;
-            hour = Integer.parseInt(TimeTextUtils.normalize((String) parts.get(0)));
-            minute = Integer.parseInt(TimeTextUtils.normalize((String) parts.get(1)));
+            List parts = StringsKt.split(timeStr, new String[]{AppHelper.decodeString("", "")}, false, 0);
+            ArrayList<String> values = DefaultDataSeeder.defaultLabels;
+            hour = Integer.parseInt(DefaultDataSeeder.normalizeNumber((String) parts.get(0)));
+            minute = Integer.parseInt(DefaultDataSeeder.normalizeNumber((String) parts.get(1)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,11 +30,10 @@ import app.handlers.ClickHandler;
 import app.handlers.SwitchClickListener;
 import app.helper.AppHelper;
 
-import qj.g_2;
+import kotlin.reflect.KProperty;
 
 import remoteconfig.RemoteConfig;
 
-import tracking.EventTracker;
 
 import util.DateUtils;
 
@@ -58,8 +57,8 @@ public final class GoalUnitFragment extends ViewCacheFragment {
         }
 
         UserPreferences.INSTANCE.setDailyGoal(value);
-        EventTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
-        EventTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
+        Analytics.trackEvent(AppHelper.decodeString("", ""));
+        Analytics.trackEvent(AppHelper.decodeString("", ""));
         Analytics.logEvent(AppHelper.decodeString("", ""));
 
         return true;
@@ -113,7 +112,7 @@ public final class GoalUnitFragment extends ViewCacheFragment {
     @Override
     public final void initViews() {
         UserPreferences preferences = UserPreferences.INSTANCE;
-        g_2<Object> property = UserPreferences.propertyDelegates[2];
+        KProperty<Object> property = UserPreferences.propertyDelegates[2];
         Boolean shown = Boolean.TRUE;
         UserPreferences.guideFinishedPref.setValue(preferences, property, shown);
         preferences.setReminderMessage(AppHelper.decodeString("", ""));

@@ -2,7 +2,7 @@ package app.history;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
 import app.dialog2.CapacityDialog;
@@ -21,7 +21,7 @@ public final class GoalValueListener implements CapacityDialog.OnAmountListener 
          this.owner.goal = UnitFormatter.toAmount(amounts[0]);
          AppCompatTextView goalView = (AppCompatTextView) this.owner.findViewCached(R.id.tv_goal);
          GoalUnitFragment fragment = this.owner;
-         goalView.setText(UnitFormatter.formatAmount(fragment.t0(), fragment.goal));
+         goalView.setText(UnitFormatter.formatAmount(fragment.requireActivity(), fragment.goal));
          UserPreferences preferences = UserPreferences.INSTANCE;
          // more than one value means the goal came from the recommendation
          UserPreferences.dailyGoalRecommendDelegate.setValue(preferences, UserPreferences.propertyDelegates[8], amounts.length > 1);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.ReloadTask;
 import app.dao.DefaultDataSeeder;
 import app.helper.AppHelper;
@@ -45,7 +45,7 @@ public final class GuideFragment extends ViewCacheFragment {
 
       View cc = (View) cache.get(id);
       if(cc == null) {
-         View rootView = this.N;
+         View rootView = this.getView();
 
          if(rootView != null) {
             cc = rootView.findViewById(id);

@@ -13,7 +13,7 @@ import renbezo.view.ClickDispatcher;
 import renbezo.view.SubmitClickListener;
 import app.dao.UserPreferences;
 import app.helper.AppHelper;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -63,8 +63,8 @@ public final class GuideFrequencyFragment extends ViewCacheFragment {
    }
 
    @Override
-   public final void onUserVisibleChanged(boolean visible) {
-      super.onUserVisibleChanged(visible);
+   public final void setUserVisibleHint(boolean visible) {
+      super.setUserVisibleHint(visible);
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          Intrinsics.checkNotNull(activity, AppHelper.decodeString("", ""));
@@ -101,25 +101,25 @@ public final class GuideFrequencyFragment extends ViewCacheFragment {
       TextView titleView;
       TextView subtitleView;
       if (this.selectedOption != 0) {
-         optionView = this.findCachedView(R.IdRes.view_rarely);
+         optionView = this.findCachedView(R.id.view_rarely);
          Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-         AppCompatTextView rarelyTitle = (AppCompatTextView)this.findCachedView(R.IdRes.tv_rarely_title);
+         AppCompatTextView rarelyTitle = (AppCompatTextView)this.findCachedView(R.id.tv_rarely_title);
          Intrinsics.checkNotNullExpressionValue(rarelyTitle, AppHelper.decodeString("", ""));
-         subtitleView = (TextView)this.findCachedView(R.IdRes.tv_rarely_subtitle);
+         subtitleView = (TextView)this.findCachedView(R.id.tv_rarely_subtitle);
          Intrinsics.checkNotNullExpressionValue(subtitleView, AppHelper.decodeString("", ""));
          this.applyUnselectedStyle(optionView, rarelyTitle, subtitleView);
-         optionView = this.findCachedView(R.IdRes.view_some_times);
+         optionView = this.findCachedView(R.id.view_some_times);
          Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-         titleView = (TextView)this.findCachedView(R.IdRes.tv_some_times_title);
+         titleView = (TextView)this.findCachedView(R.id.tv_some_times_title);
          Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
-         subtitleView = (TextView)this.findCachedView(R.IdRes.tv_some_times_subtitle);
+         subtitleView = (TextView)this.findCachedView(R.id.tv_some_times_subtitle);
          Intrinsics.checkNotNullExpressionValue(subtitleView, AppHelper.decodeString("", ""));
          this.applyUnselectedStyle(optionView, titleView, subtitleView);
-         optionView = this.findCachedView(R.IdRes.view_part_of_life);
+         optionView = this.findCachedView(R.id.view_part_of_life);
          Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-         titleView = (TextView)this.findCachedView(R.IdRes.tv_part_of_life_title);
+         titleView = (TextView)this.findCachedView(R.id.tv_part_of_life_title);
          Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
-         subtitleView = (TextView)this.findCachedView(R.IdRes.tv_part_of_life_subtitle);
+         subtitleView = (TextView)this.findCachedView(R.id.tv_part_of_life_subtitle);
          Intrinsics.checkNotNullExpressionValue(subtitleView, AppHelper.decodeString("", ""));
          this.applyUnselectedStyle(optionView, titleView, subtitleView);
          // Highlight the stored choice
@@ -127,41 +127,41 @@ public final class GuideFrequencyFragment extends ViewCacheFragment {
          if (frequency != 0) {
             if (frequency != 1) {
                if (frequency == 2) {
-                  optionView = this.findCachedView(R.IdRes.view_part_of_life);
+                  optionView = this.findCachedView(R.id.view_part_of_life);
                   Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-                  titleView = (TextView)this.findCachedView(R.IdRes.tv_part_of_life_title);
+                  titleView = (TextView)this.findCachedView(R.id.tv_part_of_life_title);
                   Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
-                  subtitleView = (TextView)this.findCachedView(R.IdRes.tv_part_of_life_subtitle);
+                  subtitleView = (TextView)this.findCachedView(R.id.tv_part_of_life_subtitle);
                   Intrinsics.checkNotNullExpressionValue(subtitleView, AppHelper.decodeString("", ""));
                   this.applySelectedStyle(optionView, titleView, subtitleView);
                }
             } else {
-               optionView = this.findCachedView(R.IdRes.view_some_times);
+               optionView = this.findCachedView(R.id.view_some_times);
                Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-               titleView = (TextView)this.findCachedView(R.IdRes.tv_some_times_title);
+               titleView = (TextView)this.findCachedView(R.id.tv_some_times_title);
                Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
-               subtitleView = (TextView)this.findCachedView(R.IdRes.tv_some_times_subtitle);
+               subtitleView = (TextView)this.findCachedView(R.id.tv_some_times_subtitle);
                Intrinsics.checkNotNullExpressionValue(subtitleView, AppHelper.decodeString("", ""));
                this.applySelectedStyle(optionView, titleView, subtitleView);
             }
          } else {
-            optionView = this.findCachedView(R.IdRes.view_rarely);
+            optionView = this.findCachedView(R.id.view_rarely);
             Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-            rarelyTitle = (AppCompatTextView)this.findCachedView(R.IdRes.tv_rarely_title);
+            rarelyTitle = (AppCompatTextView)this.findCachedView(R.id.tv_rarely_title);
             Intrinsics.checkNotNullExpressionValue(rarelyTitle, AppHelper.decodeString("", ""));
-            subtitleView = (TextView)this.findCachedView(R.IdRes.tv_rarely_subtitle);
+            subtitleView = (TextView)this.findCachedView(R.id.tv_rarely_subtitle);
             Intrinsics.checkNotNullExpressionValue(subtitleView, AppHelper.decodeString("", ""));
             this.applySelectedStyle(optionView, rarelyTitle, subtitleView);
          }
       }
 
-      ((TextView)this.findCachedView(R.IdRes.tv_some_times_subtitle))
+      ((TextView)this.findCachedView(R.id.tv_some_times_subtitle))
               .setText(this.getString(R.string.workout_times, AppHelper.decodeString("", "")));
-      ((TextView)this.findCachedView(R.IdRes.tv_part_of_life_subtitle))
+      ((TextView)this.findCachedView(R.id.tv_part_of_life_subtitle))
               .setText(this.getString(R.string.over_times, AppHelper.decodeString("", "")));
-      this.findCachedView(R.IdRes.view_rarely).setOnClickListener(new ConfirmClickListener(this, 12));
-      this.findCachedView(R.IdRes.view_some_times).setOnClickListener(new ClickDispatcher(this, 11));
-      this.findCachedView(R.IdRes.view_part_of_life).setOnClickListener(new SubmitClickListener(this, 11));
+      this.findCachedView(R.id.view_rarely).setOnClickListener(new ConfirmClickListener(this, 12));
+      this.findCachedView(R.id.view_some_times).setOnClickListener(new ClickDispatcher(this, 11));
+      this.findCachedView(R.id.view_part_of_life).setOnClickListener(new SubmitClickListener(this, 11));
    }
 
    // Stores the chosen option; returns whether one was chosen

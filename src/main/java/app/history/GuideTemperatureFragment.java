@@ -13,7 +13,7 @@ import app.dao.UserPreferences;
 import app.handlers.ClickHandler;
 import app.handlers.SwitchClickListener;
 import app.helper.AppHelper;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -61,8 +61,8 @@ public final class GuideTemperatureFragment extends ViewCacheFragment {
    }
 
    @Override
-   public final void onUserVisibleChanged(boolean visible) {
-      super.onUserVisibleChanged(visible);
+   public final void setUserVisibleHint(boolean visible) {
+      super.setUserVisibleHint(visible);
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          Intrinsics.checkNotNull(activity, AppHelper.decodeString("", ""));
@@ -98,49 +98,49 @@ public final class GuideTemperatureFragment extends ViewCacheFragment {
       View optionView;
       TextView titleView;
       if (this.selectedOption != 0) {
-         optionView = this.findCachedView(R.IdRes.view_hot);
+         optionView = this.findCachedView(R.id.view_hot);
          Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-         AppCompatTextView hotTitle = (AppCompatTextView)this.findCachedView(R.IdRes.tv_hot_title);
+         AppCompatTextView hotTitle = (AppCompatTextView)this.findCachedView(R.id.tv_hot_title);
          Intrinsics.checkNotNullExpressionValue(hotTitle, AppHelper.decodeString("", ""));
          this.applyUnselectedStyle(optionView, hotTitle);
-         optionView = this.findCachedView(R.IdRes.view_temperate);
+         optionView = this.findCachedView(R.id.view_temperate);
          Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-         titleView = (TextView)this.findCachedView(R.IdRes.tv_temperate_title);
+         titleView = (TextView)this.findCachedView(R.id.tv_temperate_title);
          Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
          this.applyUnselectedStyle(optionView, titleView);
-         optionView = this.findCachedView(R.IdRes.view_cold);
+         optionView = this.findCachedView(R.id.view_cold);
          Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-         titleView = (TextView)this.findCachedView(R.IdRes.tv_cold_title);
+         titleView = (TextView)this.findCachedView(R.id.tv_cold_title);
          Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
          this.applyUnselectedStyle(optionView, titleView);
          // Highlight the stored choice
          switch (UserPreferences.INSTANCE.getWeather()) {
             case 0:
-               optionView = this.findCachedView(R.IdRes.view_hot);
+               optionView = this.findCachedView(R.id.view_hot);
                Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-               hotTitle = (AppCompatTextView)this.findCachedView(R.IdRes.tv_hot_title);
+               hotTitle = (AppCompatTextView)this.findCachedView(R.id.tv_hot_title);
                Intrinsics.checkNotNullExpressionValue(hotTitle, AppHelper.decodeString("", ""));
                this.applySelectedStyle(optionView, hotTitle);
                break;
             case 1:
-               optionView = this.findCachedView(R.IdRes.view_temperate);
+               optionView = this.findCachedView(R.id.view_temperate);
                Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-               titleView = (TextView)this.findCachedView(R.IdRes.tv_temperate_title);
+               titleView = (TextView)this.findCachedView(R.id.tv_temperate_title);
                Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
                this.applySelectedStyle(optionView, titleView);
                break;
             case 2:
-               optionView = this.findCachedView(R.IdRes.view_cold);
+               optionView = this.findCachedView(R.id.view_cold);
                Intrinsics.checkNotNullExpressionValue(optionView, AppHelper.decodeString("", ""));
-               titleView = (TextView)this.findCachedView(R.IdRes.tv_cold_title);
+               titleView = (TextView)this.findCachedView(R.id.tv_cold_title);
                Intrinsics.checkNotNullExpressionValue(titleView, AppHelper.decodeString("", ""));
                this.applySelectedStyle(optionView, titleView);
          }
       }
 
-      this.findCachedView(R.IdRes.view_hot).setOnClickListener(new DispatchClickListener(this, 12));
-      this.findCachedView(R.IdRes.view_temperate).setOnClickListener(new ClickHandler(this, 8));
-      this.findCachedView(R.IdRes.view_cold).setOnClickListener(new SwitchClickListener(this, 9));
+      this.findCachedView(R.id.view_hot).setOnClickListener(new DispatchClickListener(this, 12));
+      this.findCachedView(R.id.view_temperate).setOnClickListener(new ClickHandler(this, 8));
+      this.findCachedView(R.id.view_cold).setOnClickListener(new SwitchClickListener(this, 9));
    }
 
    // Stores the chosen option; returns whether one was chosen

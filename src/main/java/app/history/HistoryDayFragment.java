@@ -17,9 +17,9 @@ import dates.DateUtils;
 import app.helper.AppHelper;
 import renbezo.view.DispatchClickListener;
 import renbezo.view.SubmitClickListener;
-import metrics.Analytics;
+import analytics.Analytics;
 import app.jobs.ReminderManager;
-import reminder.TimeUtils;
+import app.jobs.ExcludedMarker;
 import app.background.BackgroundTask;
 import tasks.EditRecordTask;
 import app.dao.DefaultDataSeeder;
@@ -36,7 +36,7 @@ import java.util.List;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DrinksEditActivity;
-import britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment.HistoryDayFragment$initRecyclerView$layoutManager$1;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment.HistoryDayLayoutManager;
 
 public final class HistoryDayFragment extends EventBaseFragment {
     public HistoryRecordAdapter adapter;
@@ -50,6 +50,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     public long selectedDay;
 
     public static final int DEFAULT_STATE = 0;
+    public static final int emptyCount = 0;
     public WaterRecord oldestRecord;
     public WaterRecord lastRecord;
 
@@ -61,11 +62,11 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     public static final void startEditRecord(HistoryDayFragment state, WaterRecord record) {
-        Intent intent = new Intent(state.t0(), DrinksEditActivity.class);
+        Intent intent = new Intent(state.requireActivity(), DrinksEditActivity.class);
         intent.putExtra(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
         intent.putExtra(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
         intent.putExtra(AppHelper.decodeString("", ""), record);
-        state.q0(intent, 603, null);
+        state.startActivityForResult(intent, 603, null);
         state.lastEditedWater = record.getWater();
     }
 
@@ -87,19 +88,18 @@ public final class HistoryDayFragment extends EventBaseFragment {
             long now = System.currentTimeMillis();
             WaterPlanPreferences waterPlanPreferences = WaterPlanPreferences.instance;
 
-            if (waterPlanPreferences.getSmartSkipTime2() > 0) {
-                long skipTime = waterPlanPreferences.getSmartSkipTime2();
-                qj.g_2<Object> prop = WaterPlanPreferences.properties[14];
+            if (waterPlanPreferences.getSmartSkipTime() > 0) {
+                long skipTime = waterPlanPreferences.getSmartSkipTime();
+                kotlin.reflect.KProperty<Object> prop = WaterPlanPreferences.properties[14];
 
                 // Start from the end of the skip when it lies in the future
-                long skipMillis = ((Number) WaterPlanPreferences.smartSkip.c(waterPlanPreferences, prop)).longValue();
+                long skipMillis = ((Number) WaterPlanPreferences.smartSkip.getValue(waterPlanPreferences, prop)).longValue();
                 long skipEnd = skipMillis + skipTime;
                 if (skipEnd > now) now = skipEnd;
             }
 
-            AppDatabase.Companion.getInstance(AppHelper.getAppContext()).getReminderManager();
 
-            long nextReminderTime = ReminderManager.nextAlertTime(now);
+            long nextReminderTime = ReminderManager.Companion.nextAlertTime(now);
 
             TextView tvNextTime = (TextView) findCachedView(R.id.tv_next_time);
             if (tvNextTime != null) {
@@ -109,7 +109,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
         } else {
             // Fixed Time mode
             WaterPlanPreferences waterPlanPreferences = WaterPlanPreferences.instance;
-            String fixedTime = waterPlanPreferences.getFixedTime2();
+            String fixedTime = waterPlanPreferences.getFixedTime();
 
             boolean isEmpty = (fixedTime == null || fixedTime.length() == 0);
 
@@ -122,12 +122,12 @@ public final class HistoryDayFragment extends EventBaseFragment {
             }
 
             ArrayList times = new ArrayList();
-            String fixedTimes = waterPlanPreferences.getFixedTime2();
+            String fixedTimes = waterPlanPreferences.getFixedTime();
             String delim = AppHelper.decodeString("", "");
-            List parts = sj.k_2.c1(fixedTimes, new String[]{delim});
+            List parts = kotlin.text.StringsKt.split(fixedTimes, new String[]{delim}, false, 0);
             Iterator partIterator = parts.iterator();
             while (partIterator.hasNext()) {
-                times.add(Long.valueOf(TimeUtils.parseTime((String) partIterator.next())));
+                times.add(Long.valueOf(ExcludedMarker.INSTANCE.parseTime((String) partIterator.next())));
             }
             if (times.size() > 1) {
                 Collections.sort(times);
@@ -150,8 +150,8 @@ public final class HistoryDayFragment extends EventBaseFragment {
 
             // Calculate tomorrow's times
             for (String s : (List<String>) parts) {
-                long baseTime = TimeUtils.parseTime(s);
-                times.add(Long.valueOf(TimeUtils.nextDay(baseTime)));
+                long baseTime = ExcludedMarker.INSTANCE.parseTime(s);
+                times.add(Long.valueOf(ExcludedMarker.INSTANCE.nextDay(baseTime)));
             }
 
             if (times.size() > 1) {
@@ -173,7 +173,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     public final void refreshDayHeader() {
-        if (!F()) {
+        if (!isAdded()) {
             return;
         }
         if (CommonUtils.formatDateDefault(this.selectedDay)
@@ -183,7 +183,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
             ((ImageView) findCachedView(R.id.iv_day_next))
                     .setClickable(false);
             ((TextView) findCachedView(R.id.tv_title))
-                    .setText(D(R.string.today));
+                    .setText(getString(R.string.today));
         } else {
             ((ImageView) findCachedView(R.id.iv_day_next))
                     .setAlpha(1.0f);
@@ -206,18 +206,18 @@ public final class HistoryDayFragment extends EventBaseFragment {
                     .setClickable(true);
         }
 
-        String unit = A().getString(R.string.unit);
+        String unit = getResources().getString(R.string.unit);
 
         UserPreferences prefs = UserPreferences.INSTANCE;
         String volumeUnit;
 
         if (prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value) {
-            volumeUnit = DefaultDataSeeder.volumeUnitNames(t0())[3];
+            volumeUnit = DefaultDataSeeder.volumeUnitNames(requireActivity())[3];
         } else {
-            volumeUnit = DefaultDataSeeder.volumeUnitNames(t0())[prefs.getUnitsCapacity()];
+            volumeUnit = DefaultDataSeeder.volumeUnitNames(requireActivity())[prefs.getUnitsCapacity()];
         }
 
-        String parentheses = A().getString(R.string.parentheses, unit, volumeUnit);
+        String parentheses = getResources().getString(R.string.parentheses, unit, volumeUnit);
 
         ((TextView) findCachedView(R.id.tv_unit)).setText(parentheses);
         new Thread(new BackgroundTask(this, 10)).start();
@@ -226,7 +226,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     @Override
     public final void initData() {
         TextView tvNextTime = (TextView) findCachedView(R.id.tv_next_time);
-        Drawable drawable = A().getDrawable(R.drawable.ic_icon_general_edit_gray);
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_icon_general_edit_gray);
         drawable.setBounds(
                 0,
                 0,
@@ -241,7 +241,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
         this.adapter = new HistoryRecordAdapter(this);
 
         AppHelper.getAppContext();
-        HistoryDayFragment$initRecyclerView$layoutManager$1 layoutManager = new HistoryDayFragment$initRecyclerView$layoutManager$1();
+        HistoryDayLayoutManager layoutManager = new HistoryDayLayoutManager();
 
         ((RecyclerView) findCachedView(R.id.rv_history_day))
                 .setLayoutManager(layoutManager);
@@ -263,7 +263,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     public final View findCachedView(int id) {
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.N;
+            View rootView = getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -293,7 +293,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     @Override
-    public final String[] getObservedEvents() {
+    public final String[] listEvents() {
         return new String[]{
                 AppHelper.decodeString("", ""),
                 AppHelper.decodeString("", ""),
@@ -304,17 +304,17 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     @Override
-    public final void H(int requestCode, int resultCode, Intent data) {
-        super.H(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 603) {
 
-            mj.y_2 oldDialog = new mj.y_2<>();
-            oldDialog.a = (data != null) ? (WaterRecord) data.getParcelableExtra(AppHelper.decodeString("", "")) : null;
+            kotlin.jvm.internal.Ref.ObjectRef oldDialog = new kotlin.jvm.internal.Ref.ObjectRef<>();
+            oldDialog.element = (data != null) ? (WaterRecord) data.getParcelableExtra(AppHelper.decodeString("", "")) : null;
 
-            mj.y_2 oldWaterString = new mj.y_2<>();
-            oldWaterString.a = (data != null) ? data.getStringExtra(AppHelper.decodeString("", "")) : null;
+            kotlin.jvm.internal.Ref.ObjectRef oldWaterString = new kotlin.jvm.internal.Ref.ObjectRef<>();
+            oldWaterString.element = (data != null) ? data.getStringExtra(AppHelper.decodeString("", "")) : null;
 
-            if (oldDialog.a != null) {
+            if (oldDialog.element != null) {
                 new Thread(new EditRecordTask(oldWaterString, oldDialog, this, 3)).start();
             }
 
@@ -322,9 +322,9 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     @Override
-    public final void O() {
+    public final void onDestroyView() {
         paused = true;
-        super.O();
+        super.onDestroyView();
         onViewDestroyed();
     }
 
@@ -342,7 +342,7 @@ public final class HistoryDayFragment extends EventBaseFragment {
             case -1431143157:
                 if (eventName.equals(AppHelper.decodeString("", ""))) {
                     HistoryRecordAdapter adapter = this.adapter;
-                    if (adapter != null) adapter.g();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     refreshDayHeader();
                     return;
                 }
@@ -370,13 +370,13 @@ public final class HistoryDayFragment extends EventBaseFragment {
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         paused = false;
         loadRecords(this.rangeStart, this.rangeEnd);
     }
 
     public boolean paused;
-    public final aj.h_2 planPreferences;
+    public final kotlin.Lazy planPreferences;
     public final LinkedHashMap viewCache;
 }

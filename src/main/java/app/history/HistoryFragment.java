@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.ReloadTask;
 import ui.base.CallbackFragment;
 import app.helper.AppHelper;
@@ -32,60 +32,60 @@ public final class HistoryFragment extends CallbackFragment {
 
     public static final int DEFAULT_PAGE = 0;
 
-    public final Lazy tabFragments = CommonUtils.lazy(TabFragmentsFactory.INSTANCE);
+    public final Lazy tabFragments = CommonUtils.lazyInit(TabFragmentsFactory.INSTANCE);
 
     // Views looked up by id, kept until the view is destroyed
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final Lazy tabTitles = CommonUtils.lazy(() -> {
+    public final Lazy tabTitles = CommonUtils.lazyInit(() -> {
         List<String> list = new ArrayList<>();
-        if (F()) {
-            list.add(t0().getString(R.string.day).toUpperCase());
-            list.add(t0().getString(R.string.week).toUpperCase());
-            list.add(t0().getString(R.string.month).toUpperCase());
-            list.add(t0().getString(R.string.year).toUpperCase());
+        if (isAdded()) {
+            list.add(requireActivity().getString(R.string.day).toUpperCase());
+            list.add(requireActivity().getString(R.string.week).toUpperCase());
+            list.add(requireActivity().getString(R.string.month).toUpperCase());
+            list.add(requireActivity().getString(R.string.year).toUpperCase());
         }
         return list;
     });
 
-    public final Lazy pagerAdapter = CommonUtils.lazy(() -> new HistoryPagerAdapter(v()));
+    public final Lazy pagerAdapter = CommonUtils.lazyInit(() -> new HistoryPagerAdapter(getChildFragmentManager()));
 
-    public final class HistoryPagerAdapter extends a0_2 {
+    public final class HistoryPagerAdapter extends FragmentPagerAdapter {
         public HistoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) ((List) tabFragments.getValue()).get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return ((List) tabFragments.getValue()).size();
         }
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_history;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         CommonUtils.addStatusBarPadding((ConstraintLayout) findCachedViewById(R.id.ly_root));
         ((ViewPager) findCachedViewById(R.id.view_pager)).setAdapter((HistoryPagerAdapter) pagerAdapter.getValue());
-        if (F()) {
+        if (isAdded()) {
             ((MagicIndicator) findCachedViewById(R.id.tab_layout)).setBackgroundResource(R.drawable.bg_history_tab);
 
-            CommonNavigator commonNavigator = new CommonNavigator(t0());
+            CommonNavigator commonNavigator = new CommonNavigator(requireActivity());
             commonNavigator.setAdapter(new TabNavigatorAdapter(this));
 
             ((MagicIndicator) findCachedViewById(R.id.tab_layout)).setNavigator(commonNavigator);
             MagicIndicator indicator = (MagicIndicator) findCachedViewById(R.id.tab_layout);
-            ((ViewPager) findCachedViewById(R.id.view_pager)).b(new IndicatorPageListener(indicator));
+            ((ViewPager) findCachedViewById(R.id.view_pager)).addOnPageChangeListener(new IndicatorPageListener(indicator));
         }
-        ((ViewPager) findCachedViewById(R.id.view_pager)).b(new PageChangeListener(this));
+        ((ViewPager) findCachedViewById(R.id.view_pager)).addOnPageChangeListener(new PageChangeListener(this));
 
         ((ImageView) findCachedViewById(R.id.iv_add)).setOnClickListener(new ClickActionListener(this, 14));
     }
@@ -94,7 +94,7 @@ public final class HistoryFragment extends CallbackFragment {
         LinkedHashMap<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view == null) {
-            View root = N;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -130,7 +130,7 @@ public final class HistoryFragment extends CallbackFragment {
             default:
                 return;
         }
-        Analytics.logEvent(AppHelper.decode(eventData, eventKey));
+        Analytics.logEvent(AppHelper.decodeString(eventData, eventKey));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class HistoryFragment extends CallbackFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 602) {
             final Ref.ObjectRef<WaterRecord> rec = new Ref.ObjectRef<>();
-            rec.element = data != null ? (WaterRecord) data.getParcelableExtra(AppHelper.decode("", "")) : null;
+            rec.element = data != null ? (WaterRecord) data.getParcelableExtra(AppHelper.decodeString("", "")) : null;
             if (rec.element != null) {
                 new Thread(new ReloadTask(rec, 7)).start();
             }
@@ -146,14 +146,14 @@ public final class HistoryFragment extends CallbackFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 
     @Override
-    public void R(boolean hidden) {
-        super.R(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden && (ViewPager) findCachedViewById(R.id.view_pager) != null) {
             trackPageEvent(((ViewPager) findCachedViewById(R.id.view_pager)).getCurrentItem());
         }

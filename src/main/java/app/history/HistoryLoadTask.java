@@ -9,8 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.collections.CollectionUtils;
-import app.collections.ListSorter;
+import kotlin.collections.CollectionsKt;
 import app.comparator.RecordComparator;
 import app.dao.WaterRecordDao;
 import app.helper.AppHelper;
@@ -38,7 +37,7 @@ public final class HistoryLoadTask implements Runnable {
         long end = endTime;
 
         WaterRecordDao waterRecordDao = WaterRecordRepository.Companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
-        List<WaterRecord> recordList = WaterRecordDao.DefaultImpls.getRecordsInRange(waterRecordDao, start, end);
+        List<WaterRecord> recordList = WaterRecordDao.WaterRecordQueries.getRecordsInRange(waterRecordDao, start, end);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         final Ref.LongRef waterAmount = new Ref.LongRef();
         for (WaterRecord record : recordList) {
@@ -60,16 +59,16 @@ public final class HistoryLoadTask implements Runnable {
         final Ref.ObjectRef<List<WaterRecord>> lw = new Ref.ObjectRef<>();
         lw.element = new ArrayList<>();
         Collection values = linkedHashMap.values();
-        ((List) lw.element).addAll((Collection) CollectionUtils.toList(values));
+        ((List) lw.element).addAll((Collection) CollectionsKt.toList(values));
         try {
-            ListSorter.sortWith(lw.element, new RecordComparator(3));
+            CollectionsKt.sortWith(lw.element, new RecordComparator(3));
         } catch (Exception e) {
             e.printStackTrace();
         }
         List<WaterRecord> recordList2 = waterRecordDao.getRecordsBetween(start, end, true);
         Ref.ObjectRef<List<Long>> amounts = new Ref.ObjectRef<>();
         amounts.element = new ArrayList<>();
-        Iterator<WaterRecord> iterator = CollectionUtils.copyList(recordList2).iterator();
+        Iterator<WaterRecord> iterator = CollectionsKt.toMutableList((Collection<WaterRecord>) recordList2).iterator();
         List<WaterRecord> temp = new ArrayList<>();
         // One bucket per day of the month; records not in the current day are kept for the next pass
         for (int i = 0; i < 31; i++) {
@@ -87,11 +86,11 @@ public final class HistoryLoadTask implements Runnable {
                 }
             }
             if (temp.size() != 0) {
-                iterator = CollectionUtils.copyList(temp).iterator();
+                iterator = CollectionsKt.toMutableList((Collection<WaterRecord>) temp).iterator();
             }
         }
         fragment.earliestRecord = waterRecordDao.getRecordAt(fragment.startTime);
-        fragment.latestRecord = waterRecordDao.getRecordById(fragment.endTime);
+        fragment.latestRecord = waterRecordDao.getRecordAfter(fragment.endTime);
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(fragment, amounts, lw, waterAmount, 3));
     }
 }

@@ -27,22 +27,22 @@ public final class HistoryRecordAdapter extends BaseQuickAdapter {
 
         // --- Icon ---
         holder.setImageResource(R.id.ivIcon,
-                fragment.A().getIdentifier(record.getIcon(), AppHelper.decodeString("", ""), AppHelper.getAppContext().getPackageName()));
+                fragment.getResources().getIdentifier(record.getIcon(), AppHelper.decodeString("", ""), AppHelper.getAppContext().getPackageName()));
 
         // --- Name ---
         String name = record.getName();
-        holder.setText(R.id.tvName, AppHelper.getStringResourceByName(fragment.t0(), name));
+        holder.setText(R.id.tvName, AppHelper.getStringResourceByName(fragment.requireActivity(), name));
 
         // --- Data values ---
         holder.setText(R.id.tvCups, UnitFormatter.formatNumber(record.getAmount()));
-        holder.setText(R.id.tvCupsUnit, UnitFormatter.unitName(fragment.t0()));
+        holder.setText(R.id.tvCupsUnit, UnitFormatter.unitName(fragment.requireActivity()));
         holder.setText(R.id.tvAmount, UnitFormatter.formatNumber(record.getWater()));
 
         // --- Amount water ---
-        String format = fragment.t0().getResources().getString(
+        String format = fragment.requireActivity().getResources().getString(
                 R.string.parentheses,
-                UnitFormatter.unitName(fragment.t0()),
-                fragment.A().getString(R.string.type_water)
+                UnitFormatter.unitName(fragment.requireActivity()),
+                fragment.getResources().getString(R.string.type_water)
         );
         holder.setText(R.id.tvAmountWater, format);
 

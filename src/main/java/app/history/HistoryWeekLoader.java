@@ -10,11 +10,10 @@ import java.util.List;
 
 import app.dao.WaterRecordDao;
 import app.helper.AppHelper;
-import bj.i_2;
-import bj.l_2;
-import e9.j;
-import mj.x_2;
-import mj.y_2;
+import app.comparator.RecordComparator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordRepository;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment.HistoryWeekFragment;
@@ -31,8 +30,8 @@ public final class HistoryWeekLoader implements Runnable {
         HistoryWeekFragment fragment = this.fragment;
 
         WaterRecordDao dao = WaterRecordRepository.Companion.getInstance(AppHelper.getAppContext()).getWaterRecordDao();
-        List<WaterRecord> allRecords = WaterRecordDao.DefaultImpls.getRecordsInRange(dao, startTime, endTime);
-        x_2 totalWater = new x_2();
+        List<WaterRecord> allRecords = WaterRecordDao.WaterRecordQueries.getRecordsInRange(dao, startTime, endTime);
+        LongRef totalWater = new LongRef();
         LinkedHashMap<String, WaterRecord> recordMap = new LinkedHashMap<>();
 
         // Merge records with the same name, summing their count and amount
@@ -40,39 +39,39 @@ public final class HistoryWeekLoader implements Runnable {
             if (recordMap.containsKey(record.getName())) {
                 WaterRecord tempRecord = recordMap.get(record.getName());
                 if (tempRecord != null) {
-                    totalWater.a = totalWater.a + record.getWater();
+                    totalWater.element = totalWater.element + record.getWater();
                     tempRecord.setCount(tempRecord.getCount() + 1);
                     tempRecord.setAmount(tempRecord.getAmount() + record.getWater());
                     recordMap.put(record.getName(), tempRecord);
                 }
             } else {
-                totalWater.a = totalWater.a + record.getWater();
+                totalWater.element = totalWater.element + record.getWater();
                 record.setCount(1);
                 record.setAmount(record.getWater());
                 recordMap.put(record.getName(), record);
             }
         }
 
-        y_2<List<WaterRecord>> records = new y_2<>();
-        records.a = new ArrayList<>();
-        records.a.addAll(l_2.A0(recordMap.values()));
+        ObjectRef<List<WaterRecord>> records = new ObjectRef<>();
+        records.element = new ArrayList<>();
+        records.element.addAll(CollectionsKt.toList(recordMap.values()));
         try {
-            i_2.p0(records.a, new j(3));
+            CollectionsKt.sortWith(records.element, new RecordComparator(3));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         ArrayList<WaterRecord> recordsInRange = dao.getRecordsBetween(startTime, endTime, true);
-        y_2<List<Long>> weeklyWater = new y_2<>();
-        weeklyWater.a = new ArrayList<>();
+        ObjectRef<List<Long>> weeklyWater = new ObjectRef<>();
+        weeklyWater.element = new ArrayList<>();
 
-        Iterator iterator = l_2.B0(recordsInRange).iterator();
+        Iterator iterator = CollectionsKt.toMutableList((Iterable) recordsInRange).iterator();
 
         ArrayList<WaterRecord> remainingRecords = new ArrayList<>();
 
         // Sum the water of each of the seven days; records of later days are kept for the next pass
         for (int day = 0; day < 7; day++) {
-            weeklyWater.a.add(0L);
+            weeklyWater.element.add(0L);
             remainingRecords.clear();
 
             WaterRecord record;
@@ -81,7 +80,7 @@ public final class HistoryWeekLoader implements Runnable {
 
                 if (record.getTime() >= startTime + day * 86400000L
                         && record.getTime() < startTime + (day + 1) * 86400000L) {
-                    List<Long> dailyTotal = weeklyWater.a;
+                    List<Long> dailyTotal = weeklyWater.element;
 
                     dailyTotal.set(day, Long.valueOf(dailyTotal.get(day) + record.getWater()));
                     iterator.remove();
@@ -91,12 +90,12 @@ public final class HistoryWeekLoader implements Runnable {
             }
 
             if (remainingRecords.size() != 0) {
-                iterator = l_2.B0(remainingRecords).iterator();
+                iterator = CollectionsKt.toMutableList((Iterable) remainingRecords).iterator();
             }
         }
 
         fragment.earliestRecord = dao.getRecordAt(fragment.startTime);
-        fragment.latestRecord = dao.getRecordById(fragment.endTime);
+        fragment.latestRecord = dao.getRecordAfter(fragment.endTime);
 
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new WeekResultUpdater(fragment, weeklyWater, records, totalWater));

@@ -20,13 +20,13 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordReposit
 public final class HourlyTotalsTask implements Runnable {
     public final long dayStart;
     public final long dayEnd;
-    public final RecordsFragment fragment;
+    public final HistoryDayFragment fragment;
 
     @Override
     public final void run() {
-        RecordsFragment fragment = this.fragment;
+        HistoryDayFragment fragment = this.fragment;
 
-        int blocked = RecordsFragment.emptyCount;
+        int blocked = HistoryDayFragment.emptyCount;
 
         String argName = AppHelper.decodeString("", "");
         Intrinsics.checkNotNullParameter(fragment, argName);
@@ -41,7 +41,7 @@ public final class HourlyTotalsTask implements Runnable {
         hourlyTotals.element = new ArrayList<>();
 
         Iterator<WaterRecord> remaining =
-                CollectionsKt.toMutableList((Collection<? extends WaterRecord>) dayRecords.element).iterator();
+                CollectionsKt.toMutableList((Collection<WaterRecord>) dayRecords.element).iterator();
         ArrayList<WaterRecord> bucket = new ArrayList<>();
 
         // Sum the records of each hour; records outside the hour are kept for the next pass
@@ -67,13 +67,13 @@ public final class HourlyTotalsTask implements Runnable {
         }
 
         fragment.oldestRecord = recordDao.getRecordAt(fragment.rangeStart);
-        fragment.lastRecord = recordDao.getRecordById(fragment.rangeEnd);
+        fragment.lastRecord = recordDao.getRecordAfter(fragment.rangeEnd);
 
         new Handler(Looper.getMainLooper()).post(
                 new UiUpdateTask(fragment, hourlyTotals, dayRecords, 3));
     }
 
-    public HourlyTotalsTask(long dayStart, long dayEnd, RecordsFragment fragment) {
+    public HourlyTotalsTask(long dayStart, long dayEnd, HistoryDayFragment fragment) {
         this.dayStart = dayStart;
         this.dayEnd = dayEnd;
         this.fragment = fragment;

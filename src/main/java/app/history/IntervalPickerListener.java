@@ -22,7 +22,7 @@ public final class IntervalPickerListener implements IntervalPickerDialog.Interv
         GuideIntervalFragment guideIntervalFragment = this.owner;
         guideIntervalFragment.selectedHours = hours;
         guideIntervalFragment.selectedMinutes = minutes;
-        ((TextView) guideIntervalFragment.findCachedView(R.IdRes.intervalTime)).setText(hours == 0 ? minutes + this.minUnit.element : minutes == 0 ? hours + ((String) (hours == 1 ? this.hourUnit : this.hoursUnit).element) : hours + ((String) (hours == 1 ? this.hourUnit : this.hoursUnit).element) + ' ' + minutes + this.minUnit.element);
+        ((TextView) guideIntervalFragment.findCachedView(R.id.intervalTime)).setText(hours == 0 ? minutes + this.minUnit.element : minutes == 0 ? hours + ((String) (hours == 1 ? this.hourUnit : this.hoursUnit).element) : hours + ((String) (hours == 1 ? this.hourUnit : this.hoursUnit).element) + ' ' + minutes + this.minUnit.element);
         guideIntervalFragment.updateIntervalSummary();
         guideIntervalFragment.updateSelectionState();
     }

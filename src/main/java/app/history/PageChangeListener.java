@@ -2,7 +2,7 @@ package app.history;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HistoryFragment fragment;
 
@@ -11,15 +11,15 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(float offset, int position, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         HistoryFragment.trackPageEvent(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,7 +2,7 @@ package app.history;
 
 import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
 
-public final class PlanPreferencesProvider extends mj.j implements lj.a_2 {
+public final class PlanPreferencesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final PlanPreferencesProvider INSTANCE = new PlanPreferencesProvider();
 
     public PlanPreferencesProvider() {
@@ -10,7 +10,7 @@ public final class PlanPreferencesProvider extends mj.j implements lj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return WaterPlanPreferences.instance;
     }
 }

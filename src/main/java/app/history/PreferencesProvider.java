@@ -2,10 +2,10 @@ package app.history;
 
 import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
 
-import app.functions.Function0;
-import app.internal.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesProvider extends FunctionBase implements Function0 {
+public final class PreferencesProvider extends Lambda implements Function0 {
     public static final PreferencesProvider INSTANCE = new PreferencesProvider();
 
     @Override

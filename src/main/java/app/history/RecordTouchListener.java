@@ -13,7 +13,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
 public final class RecordTouchListener implements View.OnTouchListener {
     public final BaseViewHolder holder;
-    public final RecordsFragment fragment;
+    public final HistoryDayFragment fragment;
     public final WaterRecord record;
 
     @Override
@@ -21,7 +21,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
         BaseViewHolder holder = this.holder;
         String argName = AppHelper.decodeString("", "");
         Intrinsics.checkNotNullParameter(holder, argName);
-        RecordsFragment fragment = this.fragment;
+        HistoryDayFragment fragment = this.fragment;
         String argName2 = AppHelper.decodeString("", "");
         Intrinsics.checkNotNullParameter(fragment, argName2);
         WaterRecord record = this.record;
@@ -31,7 +31,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
         if (event.getAction() == 0) {
             TextView bgView = holder.getView(R.id.tvBg);
             bgView.setPressed(true);
-            RecordsFragment.startEditRecord(fragment, record);
+            HistoryDayFragment.startEditRecord(fragment, record);
         } else if (event.getAction() == 1) {
             TextView bgView2 = holder.getView(R.id.tvBg);
             bgView2.setPressed(false);
@@ -39,7 +39,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public RecordTouchListener(BaseViewHolder baseViewHolder, RecordsFragment recordsFragment, WaterRecord waterRecord) {
+    public RecordTouchListener(BaseViewHolder baseViewHolder, HistoryDayFragment recordsFragment, WaterRecord waterRecord) {
         this.holder = baseViewHolder;
         this.fragment = recordsFragment;
         this.record = waterRecord;

@@ -1,10 +1,10 @@
 package app.history;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.internal.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshAction extends FunctionBase implements Function0 {
+public final class RefreshAction extends Lambda implements Function0 {
     public final FixedReminderFragment fragment;
 
     @Override

@@ -7,16 +7,16 @@ import analytics.Analytics;
 
 import app.helper.AppHelper;
 
-import util.DateUtils;
+import dates.DateUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 
 public final class ReminderClickListener implements View.OnClickListener {
-    public final RecordsFragment owner;
+    public final HistoryDayFragment owner;
     public final int action;
 
-    public ReminderClickListener(RecordsFragment owner, int action) {
+    public ReminderClickListener(HistoryDayFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -24,13 +24,13 @@ public final class ReminderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        RecordsFragment RecordsFragment = this.owner;
+        HistoryDayFragment RecordsFragment = this.owner;
 
         switch (action) {
             case 0: {
                 long startTime, endTime;
 
-                int i = RecordsFragment.emptyCount;
+                int i = HistoryDayFragment.DEFAULT_STATE;
                 if (RecordsFragment.isAdded()) {
                     WaterRecord record = RecordsFragment.lastRecord;
                     RecordsFragment.selectedDay = DateUtils.plusDays(1, RecordsFragment.selectedDay);
@@ -52,7 +52,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i2 = RecordsFragment.emptyCount;
+                int i2 = HistoryDayFragment.DEFAULT_STATE;
                 Intent intent = new Intent(RecordsFragment.requireActivity(), ReminderActivity.class);
                 intent.putExtra(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
                 RecordsFragment.startActivityForResult(intent, 201, null);

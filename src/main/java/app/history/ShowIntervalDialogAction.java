@@ -1,6 +1,6 @@
 package app.history;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog2.IntervalPickerDialog;
 import app.helper.AppHelper;
 import kotlin.Unit;

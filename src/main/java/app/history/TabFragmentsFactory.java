@@ -22,7 +22,7 @@ public final class TabFragmentsFactory extends Lambda<List<Fragment>> implements
     @Override
     public List<Fragment> invoke() {
         List<Fragment> list = new ArrayList<>();
-        list.add(new RecordsFragment());
+        list.add(new HistoryDayFragment());
         list.add(new HistoryWeekFragment());
         list.add(new HistoryMonthFragment());
         list.add(new HistoryYearFragment());

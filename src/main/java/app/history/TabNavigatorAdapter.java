@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import java.util.List;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.ui.widget.ClipTextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -33,7 +33,7 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
         float dimension = context.getResources().getDimension(R.dimen.dp_36);
         indicator.setLineHeight(dimension);
         indicator.setRoundRadius(dimension / 2);
-        indicator.setColors(fragment.t0().getResources().getColor(R.color.white));
+        indicator.setColors(fragment.requireActivity().getResources().getColor(R.color.white));
 
         return indicator;
     }
@@ -44,7 +44,7 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
         int maxSize;
         try {
-            maxSize = (int) Analytics.toScaledPixels(fragment.t0(), fragment.A().getDimensionPixelSize(R.dimen.sp_16));
+            maxSize = (int) Analytics.pxToSp(fragment.requireActivity(), fragment.getResources().getDimensionPixelSize(R.dimen.sp_16));
         } catch (Exception e) {
             maxSize = 16;
         }
@@ -53,14 +53,14 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
         clipTextView.setText((String) ((List) fragment.tabTitles.getValue()).get(index));
         clipTextView.setMaxTextSize(maxSize);
         // Width of the screen in portrait, height otherwise
-        Resources resources = fragment.t0().getResources();
+        Resources resources = fragment.requireActivity().getResources();
         int orientation = resources.getConfiguration().orientation;
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         int screenWidth = orientation == 1 ? displayMetrics.widthPixels : displayMetrics.heightPixels;
-        int width = screenWidth - (((int) fragment.A().getDimension(R.dimen.dp_30)));
+        int width = screenWidth - (((int) fragment.getResources().getDimension(R.dimen.dp_30)));
         clipTextView.setWidth(width / 4);
-        clipTextView.setTextColor(fragment.t0().getResources().getColor(R.color.white_70));
-        clipTextView.setClipColor(fragment.t0().getResources().getColor(R.color.main_blue));
+        clipTextView.setTextColor(fragment.requireActivity().getResources().getColor(R.color.white_70));
+        clipTextView.setClipColor(fragment.requireActivity().getResources().getColor(R.color.main_blue));
         clipTextView.setOnClickListener(new TabClickListener(fragment, index));
         return clipTextView;
     }

@@ -4,10 +4,10 @@ import android.widget.BaseAdapter;
 
 import java.util.Iterator;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog2.IntervalDialog;
 import app.helper.AppHelper;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
 

@@ -9,10 +9,10 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
     public final class TimeSetListener implements IntervalDialog.IntervalListener {
 
-       public final ScheduleFragment.TimeKind key;
-       public final ScheduleFragment host;
+       public final GuideIntervalFragment.IntervalOption key;
+       public final GuideIntervalFragment host;
 
-       public TimeSetListener(ScheduleFragment.TimeKind key, ScheduleFragment host) {
+       public TimeSetListener(GuideIntervalFragment.IntervalOption key, GuideIntervalFragment host) {
           this.key = key;
           this.host = host;
        }
@@ -28,7 +28,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
           int hourValue = Integer.parseInt(hour);
           int minuteValue = Integer.parseInt(minute);
           int ordinal = this.key.ordinal();
-          ScheduleFragment fragment = this.host;
+          GuideIntervalFragment fragment = this.host;
 
 
           switch (ordinal) {

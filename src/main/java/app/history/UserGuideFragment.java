@@ -10,11 +10,11 @@ import java.util.LinkedHashMap;
 
 import renbezo.view.ClickDispatcher;
 import renbezo.view.DispatchClickListener;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dao.UserPreferences;
 import app.handlers.ClickHandler;
 import app.handlers.SwitchClickListener;
-import app.strings.StringDecoder;
+import app.helper.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -31,7 +31,7 @@ public final class UserGuideFragment extends ViewCacheFragment {
         LinkedHashMap cache = this.viewCache3;
         View view = (View) cache.get(viewId);
         if (view == null) {
-            View root = this.N;
+            View root = this.getView();
             if (root != null) {
                 view = root.findViewById(viewId);
                 if (view == null) return null;
@@ -48,7 +48,7 @@ public final class UserGuideFragment extends ViewCacheFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         int userGender;
         int gender = this.selectedGender;
         if (gender != 0) {
@@ -110,17 +110,17 @@ public final class UserGuideFragment extends ViewCacheFragment {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 
     @Override
-    public final void o0(boolean visible) {
-        super.o0(visible);
-        if (u() != null) {
-            Object host = u();
-            Intrinsics.checkNotNull(host, StringDecoder.decodeString("", ""));
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (getActivity() != null) {
+            Object host = getActivity();
+            Intrinsics.checkNotNull(host, AppHelper.decodeString("", ""));
             NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) host;
             if (visible && this.selectedGender != 0) {
                 newUserGuideActivity.updateNextButton(1, true);
@@ -129,7 +129,7 @@ public final class UserGuideFragment extends ViewCacheFragment {
             }
         }
         if (visible) {
-            Analytics.logEvent(StringDecoder.decodeString("", ""));
+            Analytics.logEvent(AppHelper.decodeString("", ""));
         }
     }
 
@@ -141,26 +141,26 @@ public final class UserGuideFragment extends ViewCacheFragment {
     public final void selectGender(boolean male) {
         if (male) {
             ((ImageView) findViewCached(R.id.iv_male)).setImageResource(R.drawable.img_newuser_male_b);
-            ((TextView) findViewCached(R.id.tv_male)).setTextColor(A().getColor(R.color.main_blue));
+            ((TextView) findViewCached(R.id.tv_male)).setTextColor(getResources().getColor(R.color.main_blue));
             ((ImageView) findViewCached(R.id.iv_male_check)).setVisibility(0);
             ((ImageView) findViewCached(R.id.iv_female)).setImageResource(R.drawable.img_newuser_female_a);
-            ((TextView) findViewCached(R.id.tv_female)).setTextColor(A().getColor(R.color.gray_888));
+            ((TextView) findViewCached(R.id.tv_female)).setTextColor(getResources().getColor(R.color.gray_888));
             ((ImageView) findViewCached(R.id.iv_female_check)).setVisibility(8);
             ((Group) findViewCached(R.id.female_other)).setVisibility(4);
             this.selectedGender = 1;
         } else {
             ((ImageView) findViewCached(R.id.iv_female)).setImageResource(R.drawable.img_newuser_female_b);
-            ((TextView) findViewCached(R.id.tv_female)).setTextColor(A().getColor(R.color.main_blue));
+            ((TextView) findViewCached(R.id.tv_female)).setTextColor(getResources().getColor(R.color.main_blue));
             ((ImageView) findViewCached(R.id.iv_female_check)).setVisibility(0);
             ((ImageView) findViewCached(R.id.iv_male)).setImageResource(R.drawable.img_newuser_male_a);
-            ((TextView) findViewCached(R.id.tv_male)).setTextColor(A().getColor(R.color.gray_888));
+            ((TextView) findViewCached(R.id.tv_male)).setTextColor(getResources().getColor(R.color.gray_888));
             ((ImageView) findViewCached(R.id.iv_male_check)).setVisibility(8);
             ((Group) findViewCached(R.id.female_other)).setVisibility(0);
             this.selectedGender = 2;
         }
-        if (u() != null) {
-            Object host = u();
-            Intrinsics.checkNotNull(host, StringDecoder.decodeString("", ""));
+        if (getActivity() != null) {
+            Object host = getActivity();
+            Intrinsics.checkNotNull(host, AppHelper.decodeString("", ""));
             ((NewUserGuideActivity) host).updateNextButton(1, true);
         }
     }

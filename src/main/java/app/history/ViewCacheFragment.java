@@ -19,6 +19,16 @@ public abstract class ViewCacheFragment extends BaseFragment {
         this.viewCache.clear();
     }
 
+    /** The guide's pager tells a page that it is shown or left; pages hear it in onUserVisible. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        onUserVisible(isVisibleToUser);
+    }
+
+    public void onUserVisible(boolean isVisibleToUser) {
+    }
+
     public boolean isDismissible() {
         return true;
     }

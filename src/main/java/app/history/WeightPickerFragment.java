@@ -9,14 +9,14 @@ import com.cytevex.widget.picker.NumberPickerView;
 
 import java.util.LinkedHashMap;
 
-import app.analytics.Analytics;
-import app.collections.ArrayUtils;
+import analytics.Analytics;
+import kotlin.collections.ArraysKt;
 import app.dialog2.PickerValueListener;
 import app.helper.AppHelper;
-import app.picker.PickerValues;
-import app.ranges.HeightLimits;
-import app.reflect.KProperty;
-import app.tasks2.FontResources;
+import picker.PickerValues;
+import bounds.HeightLimits;
+import kotlin.reflect.KProperty;
+import androidx.core.content.res.ResourcesCompat;
 import weight.tracking.WeightPreferences;
 import weight.tracking.WeightUnitUtils;
 
@@ -51,7 +51,7 @@ public final class WeightPickerFragment extends ViewCacheFragment {
         if (!isVisibleToUser && (NumberPickerView) this.findCachedView(R.id.integerPicker) != null) {
             this.readWeightInput();
             double rounded = this.weight = AppHelper.roundDouble(1, this.weight);
-            KProperty[] properties = WeightPreferences.delegatedProperties;
+            KProperty[] properties = WeightPreferences.propertyRefs;
             WeightPreferences.saveWeightRecord(rounded,
                     System.currentTimeMillis());
             WeightPreferences.setWeightUnit(this.unitSystem);
@@ -69,15 +69,15 @@ public final class WeightPickerFragment extends ViewCacheFragment {
     @Override
     public final void initData() {
         ((NumberPickerView) this.findCachedView(R.id.integerPicker)).setContentNormalTextTypeface(
-                Typeface.create(FontResources.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
+                Typeface.create(ResourcesCompat.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
         ((NumberPickerView) this.findCachedView(R.id.unitPicker)).setContentNormalTextTypeface(
-                Typeface.create(FontResources.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
+                Typeface.create(ResourcesCompat.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
         ((NumberPickerView) this.findCachedView(R.id.integerPicker))
                 .setContentSelectedTextTypeface(
-                        Typeface.create(FontResources.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
+                        Typeface.create(ResourcesCompat.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
         ((NumberPickerView) this.findCachedView(R.id.unitPicker))
                 .setContentSelectedTextTypeface(
-                        Typeface.create(FontResources.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
+                        Typeface.create(ResourcesCompat.getFont(this.requireContext(), R.font.lato_black), Typeface.NORMAL));
         this.unitSystem = this.defaultUnit;
         this.weight = WeightUnitUtils.kgToLbs(this.defaultWeight);
         if (WeightUnitUtils.lbsToKg(this.weight) < (double) this.weightRange.lower) {
@@ -93,7 +93,7 @@ public final class WeightPickerFragment extends ViewCacheFragment {
         NumberPickerView valuePicker = (NumberPickerView) this.findCachedView(R.id.integerPicker);
         String[] valueLabels2 = this.valueLabels;
         String formatted = PickerValues.formatLabel(this.displayValue);
-        valuePicker.setValue(ArrayUtils.indexOf(valueLabels2, formatted));
+        valuePicker.setValue(ArraysKt.indexOf(valueLabels2, formatted));
         PickerValues.reset();
         this.unitLabels = new String[]{"", ""};
         ((NumberPickerView) this.findCachedView(R.id.unitPicker)).setDisplayedValues(this.unitLabels);
@@ -101,7 +101,7 @@ public final class WeightPickerFragment extends ViewCacheFragment {
         ((NumberPickerView) this.findCachedView(R.id.unitPicker)).setMinValue(0);
         NumberPickerView unitPicker = (NumberPickerView) this.findCachedView(R.id.unitPicker);
         String[] unitLabels = this.unitLabels;
-        int indexOf = ArrayUtils.indexOf(unitLabels, WeightUnitUtils.unitLabel(this.unitSystem));
+        int indexOf = ArraysKt.indexOf(unitLabels, WeightUnitUtils.unitLabel(this.unitSystem));
         unitPicker.setValue(indexOf);
         ((NumberPickerView) this.findCachedView(R.id.unitPicker)).setOnValueChangedListener(new PickerValueListener(this, 1));
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import renbezo.view.u3_2;
 
-import app.background.Analytics;
+import analytics.Analytics;
 import app.helper.AppHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -61,7 +61,7 @@ public final class WelcomeFragment extends ViewCacheFragment {
             String tip = context.getResources().getString(R.string.water_welcome_tip, "");
             Spanned spanned;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                spanned = q0.b_2.a(tip, 2);
+                spanned = androidx.core.text.HtmlCompat.fromHtml(tip, 2);
             } else {
                 spanned = Html.fromHtml(tip);
             }
@@ -77,7 +77,7 @@ public final class WelcomeFragment extends ViewCacheFragment {
             String tip = appContext.getResources().getString(R.string.water_welcome_tip, "");
             Spanned spanned;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                spanned = q0.b_2.a(tip, 2);
+                spanned = androidx.core.text.HtmlCompat.fromHtml(tip, 2);
             } else {
                 spanned = Html.fromHtml(tip);
             }

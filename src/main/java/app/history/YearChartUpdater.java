@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.adapter.YearRecordAdapter;
+import adapters.HistoryAdapter;
 import app.dao.UnitFormatter;
 import app.helper.AppHelper;
 
@@ -90,7 +90,7 @@ public final class YearChartUpdater implements Runnable {
             String html = context.getResources().getString(textRes, goalText);
             Spanned spanned;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                spanned = q0.b_2.a(html, 2);
+                spanned = androidx.core.text.HtmlCompat.fromHtml(html, 2);
             } else {
                 spanned = Html.fromHtml(html);
             }
@@ -107,10 +107,10 @@ public final class YearChartUpdater implements Runnable {
             e.printStackTrace();
         }
 
-        YearRecordAdapter adapter = archive.adapter;
+        HistoryAdapter adapter = archive.adapter;
         if (adapter != null) {
             List records = (List) recordsRef.element;
-            adapter.updateData(totalRef.element, records);
+            adapter.setRecords(totalRef.element, records);
         }
         archive.updateHeaderViews();
     }

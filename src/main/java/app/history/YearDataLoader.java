@@ -40,7 +40,7 @@ public final class YearDataLoader implements Runnable {
         var companion = WaterRecordRepository.Companion;
         var appContext = AppHelper.getAppContext();
         WaterRecordDao dao = companion.getInstance(appContext).getWaterRecordDao();
-        List res = WaterRecordDao.DefaultImpls.getRecordsInRange(dao, startTime, endTime);
+        List res = WaterRecordDao.WaterRecordQueries.getRecordsInRange(dao, startTime, endTime);
         LinkedHashMap recordMap = new LinkedHashMap();
         LongRef totalWater = new LongRef();
         Iterator iterator = res.iterator();
@@ -69,10 +69,10 @@ public final class YearDataLoader implements Runnable {
         sortedRecords.element = recordList;
         Collection values = recordMap.values();
         Intrinsics.checkNotNullExpressionValue(values, AppHelper.decodeString("", ""));
-        recordList.addAll((Collection) bj.l_2.A0((Iterable) values));
+        recordList.addAll((Collection) kotlin.collections.CollectionsKt.toList((Iterable) values));
 
         try {
-            bj.i_2.p0((List) sortedRecords.element, new p0.d_2(4));
+            kotlin.collections.CollectionsKt.sortWith((List) sortedRecords.element, new app.comparator.RecordComparator(4));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,7 +85,6 @@ public final class YearDataLoader implements Runnable {
         // Sum every month of the year and every single day within it
         for (int month = 1; month < 13; ++month) {
             String currentMonthStr = currentYearStr + "-" + month + AppHelper.decodeString("", "");
-            ArrayList dateFormats = TimeUtils.dateFormats;
             Intrinsics.checkNotNullParameter(currentMonthStr, AppHelper.decodeString("", ""));
             Calendar startCal = Calendar.getInstance();
             startCal.setTime(TimeUtils.parseDate(currentMonthStr));
@@ -144,7 +143,7 @@ public final class YearDataLoader implements Runnable {
         }
 
         fragment.previousRecord = dao.getRecordAt(archive.rangeStart);
-        fragment.nextRecord = dao.getRecordById(archive.rangeEnd);
+        fragment.nextRecord = dao.getRecordAfter(archive.rangeEnd);
         new Handler(Looper.getMainLooper()).post(new YearChartUpdater(fragment, barValues, goalMetDays, activeDays, sortedRecords, totalWater));
     }
 

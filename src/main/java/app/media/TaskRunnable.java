@@ -5,33 +5,27 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.my.target.common.MyTargetContentProvider;
-import com.my.target.s1_2;
-import com.my.target.w0_2;
 
 import app.dao.CupsDao;
 import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
 
-import b1.Analytics;
+import analytics.Analytics;
 
 import app.handlers.DrinksSelectRunnable;
 
-import el.TimeAdapter;
+import app.adapter.FixedTimeAdapter;
 
-import g3.CountdownController;
+import control.CountdownController;
 
 import app.history.FixedReminderFragment;
 import app.history.TodayFragment;
 
-import mj.DialogRef;
-import mj.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import renbezo.view.TaskExecutor;
 
-import pf.InitState;
 
-import app.background.ContextRunnable;
 
 import app.helper.AppHelper;
 
@@ -62,51 +56,13 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (tag) {
-            case 0:
-                Loader loader = (Loader) target;
-                loader.ready = true;
-                loader.load();
-                break;
-            case 2:
-                MyTargetContentProvider myTargetContentProvider = (MyTargetContentProvider) target;
-                int i2 = MyTargetContentProvider.b;
-                myTargetContentProvider.getClass();
-                try {
-                    Context context = myTargetContentProvider.getContext();
-                    Integer num = (Integer) context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get("com.my.target.autoInitMode");
-                    if (num == null || num.intValue() != 0) {
-                        AppHelper.logInfo("Start autoinitialization");
-                        AtomicBoolean initFlag = InitState.initialized;
-                        Context applicationContext = context.getApplicationContext();
-                        if (applicationContext == null) {
-                            AppHelper.logInfo("MyTarget cannot be initialized due to a null application context");
-                        } else if (InitState.initialized.compareAndSet(false, true)) {
-                            AppHelper.logInfo("MyTarget initialization");
-                            TaskExecutor.execute(new ContextRunnable(applicationContext, 4));
-                        }
-                    }
-                } catch (Throwable th) {
-                    AppHelper.logInfo("Autoinitialization failed - " + th.getMessage());
-                }
-                return;
-            case 3:
-                s1_2 adController = (s1_2) this.target;
-                if (adController.w) {
-                    adController.k();
-                    w0_2 adDelegate = adController.d;
-                    adDelegate.e(false);
-                    adDelegate.f();
-                    adController.w = false;
-                    return;
-                }
-                return;
             case 4:
                 DrinksEditActivity drinksEditActivity = (DrinksEditActivity) target;
                 Intrinsics.checkNotNullParameter(drinksEditActivity, AppHelper.decodeString("", ""));
-                RecyclerView rvDrinks = (RecyclerView) drinksEditActivity.findCachedView(R.IdRes.rvDrinks);
+                RecyclerView rvDrinks = (RecyclerView) drinksEditActivity.findCachedView(R.id.rvDrinks);
                 rvDrinks.setLayoutManager(new GridLayoutManager(drinksEditActivity, 2));
-                ((RecyclerView) drinksEditActivity.findCachedView(R.IdRes.rvDrinks)).setAdapter((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue());
-                ((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter.getValue()).setOnItemClickListener(new fe.ItemClickListener(drinksEditActivity, 11));
+                ((RecyclerView) drinksEditActivity.findCachedView(R.id.rvDrinks)).setAdapter((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter$delegate.getValue());
+                ((DrinksEditActivity.DrinksAdapter) drinksEditActivity.adapter$delegate.getValue()).setOnItemClickListener(new app.handlers.DrinksEditItemClickListener(drinksEditActivity));
                 break;
             case 5:
                 DrinksSelectActivity drinksSelectActivity = (DrinksSelectActivity) target;
@@ -124,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 UserPreferences userPreferences = UserPreferences.INSTANCE;
                 userPreferences.getClass();
-                Cups byId = cupsDao2.getById(((Number) UserPreferences.cupsId$delegate.getValue(userPreferences, UserPreferences.$$delegatedProperties[9])).intValue());
+                Cups byId = cupsDao2.getById(((Number) UserPreferences.cupsId.getValue(userPreferences, UserPreferences.propertyDelegates[9])).intValue());
                 if (byId == null || byId.getAmount() != userPreferences.getCapacity()) {
                     CupsDao cupsDao3 = drinksSelectActivity.cupsDao;
                     if (cupsDao3 == null) {
@@ -185,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                             throw null;
                         }
                         cupsDao5.delete(cups4);
-                        aj.Done done = aj.Done.INSTANCE;
+                        kotlin.Unit done = kotlin.Unit.INSTANCE;
                     }
                     StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.formatAmount(editCupActivity, editCupActivity.selectedCup)).append(AppHelper.decodeString("", ""));
                     Cups cups5 = editCupActivity.cup;
@@ -199,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(string, AppHelper.decodeString("", ""));
                     Analytics.logEvent(decodeString2, string);
                 }
-                editCupActivity.runOnUiThread(new t7.BackgroundTask(editCupActivity, 4));
+                editCupActivity.runOnUiThread(new app.handlers.EditCupRunnable(editCupActivity, 4));
                 return;
             case 7:
                 EditDrinksActivity editDrinksActivity = (EditDrinksActivity) target;
@@ -210,25 +166,24 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 MyCupsActivity myCupsActivity = (MyCupsActivity) target;
                 Intrinsics.checkNotNullParameter(myCupsActivity, AppHelper.decodeString("", ""));
-                DialogRef<List<Cups>> dialogRef = new DialogRef<>();
+                Ref.ObjectRef<List<Cups>> dialogRef = new Ref.ObjectRef<>();
                 CupsDao cupsDao6 = myCupsActivity.viewModel;
                 if (cupsDao6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
-                dialogRef.value = ((ArrayList) cupsDao6.getAll());
-                myCupsActivity.runOnUiThread(new t7.CupsListUpdater(5, myCupsActivity, dialogRef));
+                dialogRef.element = ((ArrayList) cupsDao6.getAll());
+                myCupsActivity.runOnUiThread(new controller.CupsListUpdate(5, myCupsActivity, dialogRef));
                 return;
             case 9:
                 Achievement achievement = (Achievement) target;
                 Intrinsics.checkNotNullParameter(achievement, AppHelper.decodeString("", ""));
-                c5.EventDispatcher.INSTANCE.getClass();
-                c5.EventDispatcher.AnalyticsTracker.getInstance().trackEvent(AppHelper.decodeString("", ""), achievement);
+                Analytics.trackEvent(AppHelper.decodeString("", ""), achievement);
                 return;
             case 10:
                 FixedReminderFragment fixedReminderFragment = (FixedReminderFragment) target;
                 Intrinsics.checkNotNullParameter(fixedReminderFragment, AppHelper.decodeString("", ""));
-                TimeAdapter timeAdapter = fixedReminderFragment.timeAdapter;
+                FixedTimeAdapter timeAdapter = fixedReminderFragment.timeAdapter;
                 if (timeAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import d6.ScheduleCallback;
 
-import el.HistoryListAdapter;
+import adapters.HistoryAdapter;
 
 import g6.Destination;
 import g6.Event;
@@ -18,9 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import mj.DialogRef;
-import mj.Intrinsics;
-import mj.LongRef;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import renbezo.view.AnalyticsEvent;
 import renbezo.view.EventContext;
@@ -108,15 +107,15 @@ public final class TaskRunnable implements Runnable
             default:
             {
                 HistoryMonthFragment historyMonthFragment = (HistoryMonthFragment) first;
-                DialogRef dialogRef = (DialogRef) second;
-                DialogRef dialogRef2 = (DialogRef) third;
-                LongRef longRef = (LongRef) fourth;
+                Ref.ObjectRef dialogRef = (Ref.ObjectRef) second;
+                Ref.ObjectRef dialogRef2 = (Ref.ObjectRef) third;
+                Ref.LongRef longRef = (Ref.LongRef) fourth;
                 int i = HistoryMonthFragment.defaultPosition;
                 Intrinsics.checkNotNull(historyMonthFragment, AppHelper.decodeString("", ""));
                 Intrinsics.checkNotNull(dialogRef, AppHelper.decodeString("", ""));
                 Intrinsics.checkNotNull(dialogRef2, AppHelper.decodeString("", ""));
                 Intrinsics.checkNotNull(longRef, AppHelper.decodeString("", ""));
-                List list = (List) dialogRef.value;
+                List list = (List) dialogRef.element;
                 if (AppHelper.isSameDay(historyMonthFragment.selectedTime, System.currentTimeMillis())) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(historyMonthFragment.selectedTime);
@@ -132,9 +131,9 @@ public final class TaskRunnable implements Runnable
                         monthBarChartView2.updateMonthData(list, -1.0f, 1.0f, 31.0f);
                     }
                 }
-                HistoryListAdapter adapter = historyMonthFragment.adapter;
+                HistoryAdapter adapter = historyMonthFragment.adapter;
                 if (adapter != null) {
-                    adapter.updateItems(longRef.value, (List) dialogRef2.value);
+                    adapter.setRecords(longRef.element, (List) dialogRef2.element);
                 }
                 historyMonthFragment.updateHeader();
                 break;

@@ -1,18 +1,19 @@
 package app.task;
 
-import app.adapter.RecordsAdapter;
-import app.analytics.Analytics;
+import adapter.WaterRecordAdapter;
+import analytics.Analytics;
 import app.dao.AchievementDao;
 import app.dao.CupsDao;
 import app.dao.DrinksDao;
 import app.dao.FixedTimeDao;
 import app.dao.WaterRecordDao;
 import app.handlers.HistoryDelayedRunnable;
-import app.history.HistoryRunnable;
+import app.history.DeferredTask;
 import app.history.TodayFragment;
-import app.media.ActivityRunnable;
-import app.tracking.AnalyticsTracker;
-import app.util.AppUtils;
+import app.helper.AppHelper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.database.SQLException;
@@ -58,19 +59,19 @@ public final class TaskRunnable implements Runnable {
 
     private final void updateDrink() {
         EditDrinksActivity editDrinksActivity = (EditDrinksActivity) this.target;
-        mj.w_2 intRef = (mj.w_2) this.argument;
-        mj.i_2.f(editDrinksActivity, AppUtils.decode("", ""));
-        mj.i_2.f(intRef, AppUtils.decode("", ""));
+        Ref.IntRef intRef = (Ref.IntRef) this.argument;
+        Intrinsics.checkNotNullParameter(editDrinksActivity, AppHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(intRef, AppHelper.decode("", ""));
         Drinks currentDrink = editDrinksActivity.drink;
         if (currentDrink == null) {
-            mj.i_2.l(AppUtils.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
             throw null;
         }
         // An inactive drink may only be saved while more than one drink stays active
         if (!currentDrink.getActive()) {
             DrinksDao dBDrinkDao = editDrinksActivity.drinksDao;
             if (dBDrinkDao == null) {
-                mj.i_2.l(AppUtils.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
                 throw null;
             }
             if (dBDrinkDao.getDrinksByActive(true).size() <= 1) {
@@ -80,69 +81,68 @@ public final class TaskRunnable implements Runnable {
         synchronized (DrinksRepository.class) {
             DrinksDao dBDrinkDao2 = editDrinksActivity.drinksDao;
             if (dBDrinkDao2 == null) {
-                mj.i_2.l(AppUtils.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
                 throw null;
             }
             Drinks drinks = editDrinksActivity.drink;
             if (drinks == null) {
-                mj.i_2.l(AppUtils.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
                 throw null;
             }
             dBDrinkDao2.updateDrink(drinks);
-            aj.k_2 unit = aj.k_2.a;
+            Unit unit = Unit.INSTANCE;
         }
-        editDrinksActivity.runOnUiThread(new ActivityRunnable(editDrinksActivity, 7));
+        editDrinksActivity.runOnUiThread(new app.media.TaskRunnable(editDrinksActivity, 7));
         StringBuilder builder = new StringBuilder();
         Drinks updatedDrink = editDrinksActivity.drink;
         if (updatedDrink == null) {
-            mj.i_2.l(AppUtils.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
             throw null;
         }
-        builder.append(Analytics.describe(updatedDrink)).append(AppUtils.decode("", "")).append(intRef.a)
-                .append(AppUtils.decode("", "")).append(AppUtils.decode("", ""));
+        builder.append(Analytics.describeDrink(updatedDrink)).append(AppHelper.decode("", "")).append(intRef.element)
+                .append(AppHelper.decode("", "")).append(AppHelper.decode("", ""));
         builder.append(((Switch) editDrinksActivity.findCachedView(R.id.sw_active)).isChecked()
-                ? AppUtils.decode("", "") : AppUtils.decode("", ""));
-        String eventName = AppUtils.decode("", "");
+                ? AppHelper.decode("", "") : AppHelper.decode("", ""));
+        String eventName = AppHelper.decode("", "");
         String eventValue = builder.toString();
-        mj.i_2.e(eventValue, AppUtils.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(eventValue, AppHelper.decode("", ""));
         Analytics.logEvent(eventName, eventValue);
     }
 
     private final void restoreBackup() {
         BackupData backupData = (BackupData) this.target;
         Context context = (Context) this.argument;
-        mj.i_2.f(backupData, AppUtils.decode("", ""));
-        mj.i_2.f(context, AppUtils.decode("", ""));
-        if (AppUtils.isNotEmpty(backupData.getWaterRecordList())) {
+        Intrinsics.checkNotNullParameter(backupData, AppHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, AppHelper.decode("", ""));
+        if (AppHelper.isNotNullOrEmpty(backupData.getWaterRecordList())) {
             try {
                 WaterRecordDao waterRecordDao = WaterRecordRepository.Companion.getInstance(context).getWaterRecordDao();
                 synchronized (WaterRecordRepository.class) {
                     waterRecordDao.deleteAll();
-                    aj.k_2 unit = aj.k_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 for (WaterRecord waterRecord : backupData.getWaterRecordList()) {
                     synchronized (WaterRecordRepository.class) {
                         waterRecordDao.insert(waterRecord);
-                        aj.k_2 unit = aj.k_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AnalyticsTracker.Companion.getClass();
-            AnalyticsTracker.Holder.getInstance().track(AppUtils.decode("", ""));
+            Analytics.trackEvent(AppHelper.decode("", ""));
         }
-        if (AppUtils.isNotEmpty(backupData.getCupsList())) {
+        if (AppHelper.isNotNullOrEmpty(backupData.getCupsList())) {
             CupsDao cupsDao = CupsRepository.Companion.getInstance(context).cupsDao();
             try {
                 synchronized (CupsRepository.class) {
                     cupsDao.deleteAll();
-                    aj.k_2 unit = aj.k_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 for (Cups cups : backupData.getCupsList()) {
                     synchronized (CupsRepository.class) {
                         cupsDao.insertAndReturnId(cups);
-                        aj.k_2 unit = aj.k_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e2) {
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     synchronized (CupsRepository.class) {
                         cupsDao.deleteAll();
-                        aj.k_2 unit = aj.k_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                     new Thread(new HistoryDelayedRunnable(2)).start();
                 } catch (Exception e22) {
@@ -158,17 +158,17 @@ public final class TaskRunnable implements Runnable {
                 }
             }
         }
-        if (AppUtils.isNotEmpty(backupData.getDrinkTypeList())) {
+        if (AppHelper.isNotNullOrEmpty(backupData.getDrinkTypeList())) {
             DrinksDao drinksDao = DrinksRepository.Companion.getInstance(context).getDrinksDao();
             try {
                 synchronized (DrinksRepository.class) {
                     drinksDao.deleteAll();
-                    aj.k_2 unit = aj.k_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 for (Drinks drinks : backupData.getDrinkTypeList()) {
                     synchronized (DrinksRepository.class) {
                         drinksDao.insertDrink(drinks);
-                        aj.k_2 unit = aj.k_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e3) {
@@ -176,15 +176,15 @@ public final class TaskRunnable implements Runnable {
                 try {
                     synchronized (DrinksRepository.class) {
                         drinksDao.deleteAll();
-                        aj.k_2 unit = aj.k_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
-                    new Thread(new HistoryRunnable(1)).start();
+                    new Thread(new DeferredTask(1)).start();
                 } catch (Exception e32) {
                     e32.printStackTrace();
                 }
             }
         }
-        if (AppUtils.isNotEmpty(backupData.getAchievementList())) {
+        if (AppHelper.isNotNullOrEmpty(backupData.getAchievementList())) {
             AchievementDao dataDao = DataRepository.Companion.getInstance(context).dataDao();
             Iterable iterable = dataDao.getAll();
             // Backed-up achievements that already exist locally are stored as reached
@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                 while (true) {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (mj.i_2.a(((Achievement) next).getId(), achievement.getId())) {
+                        if (Intrinsics.areEqual(((Achievement) next).getId(), achievement.getId())) {
                             match = next;
                             break;
                         }
@@ -207,24 +207,23 @@ public final class TaskRunnable implements Runnable {
                     try {
                         synchronized (DataRepository.class) {
                             dataDao.update(achievement);
-                            aj.k_2 unit = aj.k_2.a;
+                            Unit unit = Unit.INSTANCE;
                         }
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
                 }
             }
-            AnalyticsTracker.Companion.getClass();
-            AnalyticsTracker.Holder.getInstance().track(AppUtils.decode("", ""));
+            Analytics.trackEvent(AppHelper.decode("", ""));
         }
-        if (AppUtils.isNotEmpty(backupData.getFixedTimeList())) {
+        if (AppHelper.isNotNullOrEmpty(backupData.getFixedTimeList())) {
             FixedTimeDao statsDao = DataRepository.Companion.getInstance(context).statsDao();
             try {
                 statsDao.deleteAll();
                 for (FixedTime fixedTime : backupData.getFixedTimeList()) {
                     synchronized (DataRepository.class) {
                         statsDao.insertFixedTime(fixedTime);
-                        aj.k_2 unit = aj.k_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e5) {
@@ -384,23 +383,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 10:
                 HistoryDetailActivity historyActivity = (HistoryDetailActivity) this.target;
-                mj.y_2 listRef = (mj.y_2) this.argument;
-                mj.i_2.f(historyActivity, AppUtils.decode("", ""));
-                mj.i_2.f(listRef, AppUtils.decode("", ""));
-                RecordsAdapter recordsAdapter = historyActivity.adapter;
+                Ref.ObjectRef listRef = (Ref.ObjectRef) this.argument;
+                Intrinsics.checkNotNullParameter(historyActivity, AppHelper.decode("", ""));
+                Intrinsics.checkNotNullParameter(listRef, AppHelper.decode("", ""));
+                WaterRecordAdapter recordsAdapter = historyActivity.adapter;
                 if (recordsAdapter == null) {
-                    mj.i_2.l(AppUtils.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decode("", ""));
                     throw null;
                 }
-                recordsAdapter.update((List) listRef.a);
-                historyActivity.updateEmptyState((List) listRef.a);
+                recordsAdapter.update((List) listRef.element);
+                historyActivity.updateEmptyState((List) listRef.element);
                 return;
             case 11:
                 TodayFragment fragment = (TodayFragment) this.target;
-                mj.y_2 drinkRef = (mj.y_2) this.argument;
-                mj.i_2.f(fragment, AppUtils.decode("", ""));
-                mj.i_2.f(drinkRef, AppUtils.decode("", ""));
-                fragment.saveDrink((Drinks) drinkRef.a);
+                Ref.ObjectRef drinkRef = (Ref.ObjectRef) this.argument;
+                Intrinsics.checkNotNullParameter(fragment, AppHelper.decode("", ""));
+                Intrinsics.checkNotNullParameter(drinkRef, AppHelper.decode("", ""));
+                fragment.saveDrink((Drinks) drinkRef.element);
                 return;
             default:
                 restoreBackup();

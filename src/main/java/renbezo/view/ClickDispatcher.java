@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.Analytics;
-import app.collection.CollectionUtils;
+import analytics.Analytics;
+import kotlin.collections.CollectionsKt;
 import app.dao.DefaultDataSeeder;
 import app.dao.UserPreferences;
-import app.date.DateUtils;
+import dates.DateUtils;
 import app.dialog2.BadgeDialog;
 import app.dialog2.CapacityDialog;
 import app.dialog2.ListDialog;
@@ -24,10 +24,10 @@ import app.history.GuideIntervalFragment;
 import app.history.TodayFragment;
 import app.history.UserGuideFragment;
 import app.media.TaskRunnable;
-import app.prompt.CountdownController;
+import control.CountdownController;
 import app.prompt.PromptTask;
 import app.util.CommonUtils;
-import app.values.PickerValues;
+import picker.PickerValues;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,11 +61,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 int defaultIndex = TodayFragment.DEFAULT_INDEX;
                 TodayFragment todayf = (TodayFragment) target;
-                if (PickerValues.getDrinkList().isEmpty()) {
-                    Intent selectIntent = new Intent(todayf.t0(), DrinksSelectActivity.class);
-                    todayf.q0(selectIntent, 601, null);
+                if (PickerValues.getRecentTypes().isEmpty()) {
+                    Intent selectIntent = new Intent(todayf.requireActivity(), DrinksSelectActivity.class);
+                    todayf.startActivityForResult(selectIntent, 601, null);
                 }else{
-                    CountdownController countdownController = todayf.countdownController;
+                    CountdownController countdownController = todayf.countdown;
                     if (countdownController != null) {
                         int count = countdownController.preferences.getInt(countdownController.countKey, 0);
                         if ((countdownController.alwaysShow || count < 1) && !countdownController.pending) {
@@ -118,8 +118,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TextView tvPartOfLifeSubTitle = (TextView) guidef.findCachedViewById(R.id.tv_part_of_life_subtitle);
                 guidef.applySelectedStyle(partofLifeView, tvPartOfLifeTitle, tvPartOfLifeSubTitle);
                 guidef.selectedOption = 3;
-                if (guidef.u() != null) {
-                    FragmentActivity activity = guidef.u();
+                if (guidef.getActivity() != null) {
+                    FragmentActivity activity = guidef.getActivity();
                     ((NewUserGuideActivity) activity).updateNextButton(3, true);
                 }
                 break;
@@ -138,17 +138,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     encodedValue = "";
                     valueKey = "";
                 }
-                Analytics.logEventValue(eventName, AppHelper.decodeString(encodedValue, valueKey));
+                Analytics.logEventWithValue(eventName, AppHelper.decodeString(encodedValue, valueKey));
                 break;
             case H_WEEK_CLICK:
                 int weekDefault = HistoryWeekFragment.defaultPosition;
                 HistoryWeekFragment weekFragment = (HistoryWeekFragment)target;
-                if (weekFragment.F()) {
+                if (weekFragment.isAdded()) {
                     try {
                         long start = weekFragment.startTime;
                         int weekOfYear = UserPreferences.INSTANCE.getFirstDayOfWeek() + 1;
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(DateUtils.getWeekStart(start));
+                        calendar.setTimeInMillis(CommonUtils.startOfWeekMillis(start));
                         calendar.add(3, -weekOfYear);
                         calendar.set(11, 0);
                         calendar.set(12, 0);
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         long end = weekFragment.endTime;
                         int weeksToShow = UserPreferences.INSTANCE.getFirstDayOfWeek() + 1;
                         Calendar c = Calendar.getInstance();
-                        c.setTimeInMillis(DateUtils.getWeekEnd(end));
+                        c.setTimeInMillis(CommonUtils.endOfWeekMillis(end));
                         c.add(3, -weeksToShow);
                         c.set(11, 23);
                         c.set(12, 59);
@@ -166,18 +166,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         c.set(14, 999);
                         long e = c.getTimeInMillis();
                         long selectedTime = weekFragment.selectedTime;
-                        weekFragment.selectedTime = DateUtils.shiftTime(1, selectedTime);
+                        weekFragment.selectedTime = CommonUtils.getDayStartBefore(1, selectedTime);
                         WaterRecord waterRecord = weekFragment.earliestRecord;
                         if (waterRecord != null) {
-                            b = CommonUtils.toWeekStart(waterRecord.getTime());
+                            b = CommonUtils.startOfWeekMillis(waterRecord.getTime());
                             WaterRecord rangeEndRecord = weekFragment.earliestRecord;
 
-                            e = CommonUtils.toWeekEnd(rangeEndRecord.getTime());
+                            e = CommonUtils.endOfWeekMillis(rangeEndRecord.getTime());
                             WaterRecord selectedRecord = weekFragment.earliestRecord;
 
                             weekFragment.selectedTime = selectedRecord.getTime();
                         }
-                        weekFragment.loadRange(b, e);
+                        weekFragment.loadRecords(b, e);
                     } catch (Exception e2) {
 
                         e2.printStackTrace();
@@ -187,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case H_YEAR_CLICK:
                 int yearDefault = HistoryYearFragment.DEFAULT_FLAG;
                 HistoryYearFragment yearF = (HistoryYearFragment)target;
-                if (yearF.F()) {
+                if (yearF.isAdded()) {
                     long start = yearF.rangeStart;
                     Calendar calendar1 = Calendar.getInstance();
                     Calendar nextMonth = Calendar.getInstance();
@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     long e = calendar1.getTimeInMillis();
                     long rangeEnd = yearF.rangeStart;
                     Calendar calendar2 = Calendar.getInstance();
-                    calendar2.setTimeInMillis(CommonUtils.toYearEnd(rangeEnd));
+                    calendar2.setTimeInMillis(CommonUtils.endOfYear(rangeEnd));
                     calendar2.add(1, -1);
                     calendar2.set(11, 23);
                     calendar2.set(12, 59);
@@ -221,19 +221,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     long time = System.currentTimeMillis();
                     calendar3.setTimeInMillis(time);
                     calendar3.set(1, calendar3.get(1) - 1);
-                    long shifted = DateUtils.shiftTime(calendar3.getActualMaximum(6), selectedTime);
+                    long shifted = CommonUtils.getDayStartBefore(calendar3.getActualMaximum(6), selectedTime);
                     yearF.currentTime = shifted;
                     WaterRecord record = yearF.previousRecord;
                     if (record != null) {
-                        long recordStart = DateUtils.getYearStart(record.getTime());
+                        long recordStart = DateUtils.startOfYear(record.getTime());
                         e = recordStart;
                         record = yearF.previousRecord;
-                        long recordEnd = CommonUtils.toYearEnd(record.getTime());
+                        long recordEnd = CommonUtils.endOfYear(record.getTime());
                         end = recordEnd;
                         record = yearF.previousRecord;
                         yearF.currentTime = record.getTime();
                     }
-                    yearF.loadRange(e, end);
+                    yearF.loadRecords(e, end);
                 }
                 break;
             case REMINDER_CLOSE:
@@ -244,30 +244,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             case APPROPIATE_NO:
                 int singleDefault = SingleValueDialog.DEFAULT_INT;
                 SingleValueDialog sValue = (SingleValueDialog)target;
-                SingleValueDialog.ValueListener valueListener = sValue.valueListener;
+                SingleValueDialog.ValueListener valueListener = sValue.selectedValue;
                 if (valueListener != null) {
-                    valueListener.onValue(sValue.value);
+                    valueListener.onTimeChanged(sValue.value);
                 }
                 sValue.dismiss();
                 break;
             case APPROPIATE_YES:
                 int pickerDefault = PickerDialog.defaultValue;
                 PickerDialog pickerD = (PickerDialog)target;
-                boolean isSecondValues = pickerD.hasSecondValues;
+                boolean isSecondValues = pickerD.showSecondPicker;
                 String[] valueString = pickerD.values;
                 if (isSecondValues) {
                     PickerDialog.PickerCallback pickerC = pickerD.callback;
                     if (pickerC != null) {
-                        int valueO = pickerD.valueIndex;
-                        int secondIndex = pickerD.secondValueIndex;
-                        pickerC.onValuesSelected(valueO, secondIndex, valueString[valueO], pickerD.secondValues[secondIndex]);
+                        int valueO = pickerD.selectedValue;
+                        int secondIndex = pickerD.secondSelectedValue;
+                        pickerC.onBothPicked(valueO, secondIndex, valueString[valueO], pickerD.secondValues[secondIndex]);
                     }
                 }else{
                     PickerDialog.PickerCallback pickerC = pickerD.callback;
                     if (pickerC != null) {
-                        int valueO = pickerD.valueIndex;
+                        int valueO = pickerD.selectedValue;
                         String value = valueString[valueO];
-                        pickerC.onValueSelected(valueO, value);
+                        pickerC.onPrimaryPicked(valueO, value);
                     }
                 }
                 pickerD.confirmed = true;
@@ -283,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     ArrayList weekP = DefaultDataSeeder.getDayNames(context);
                     weekP.add(0, weekP.get(6));
-                    List rotated = CollectionUtils.toList(weekP);
+                    List rotated = CollectionsKt.toList(weekP);
                     UserPreferences preferences = UserPreferences.INSTANCE;
                     weekPiceker = rotated.subList(preferences.getWeekStartIndex(), preferences.getWeekStartIndex() + 7);
                 }catch(Exception exc){
@@ -314,6 +314,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialogB.cancel();
                 break;
             case AD_LINK:
+                break; // myTarget's own banner view (its SDK internals, not served): no app code posts this kind; its code stays below, out of the build
+                /*
                 com.my.target.f adView = (com.my.target.f) target;
                 Context clickContext = view.getContext();
                 com.my.target.p_2 adClickHandler = adView.b;
@@ -326,6 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     adClickHandler.b(clickContext);
                 }
                 break;
+                */
 
 
 

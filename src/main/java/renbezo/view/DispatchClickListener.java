@@ -17,7 +17,7 @@ import app.dao.TimeUtils;
 import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
 import database.AppDatabase;
-import date.DateUtils;
+import dates.DateUtils;
 import app.dialog2.BadgeDialog;
 import app.dialog2.CapacityDialog;
 import app.dialog2.CustomizeDialog;
@@ -69,8 +69,11 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
+                return; // myTarget's own ad view (its SDK internals, not served): no app code posts this kind; its code stays below, out of the build
+                /*
                 ((com.my.target.w_2) this.target).a.a();
                 return;
+                */
             case 1:
                 DebugActivity debugActivity = (DebugActivity) this.target;
                 int i = DebugActivity.initialValue;
@@ -93,7 +96,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 drinksEditActivity.getIntent().putExtra(AppHelper.decodeString("", ""), drinksEditActivity.waterRecord);
                 drinksEditActivity.setResult(200, drinksEditActivity.getIntent());
                 StringBuilder sb = new StringBuilder();
-                sb.append(Analytics.drinkLabel(drinksEditActivity.selectedDrinks));
+                sb.append(Analytics.describeDrink(drinksEditActivity.selectedDrinks));
                 sb.append(AppHelper.decodeString("", ""));
                 sb.append(UnitFormatter.formatAmount(drinksEditActivity, drinksEditActivity.waterRecord.getAmount()));
                 Analytics.logEvent(Objects.equals(drinksEditActivity.action, AppHelper.decodeString("", "")) ? AppHelper.decodeString("", "") : AppHelper.decodeString("", ""), sb.toString());
@@ -345,21 +348,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 GuideTemperatureFragment guideTemperatureFragment = (GuideTemperatureFragment) this.target;
                 int i13 = GuideTemperatureFragment.DEFAULT_OPTION;
                 View findCachedView = guideTemperatureFragment.findCachedView(R.id.view_hot);
-                guideTemperatureFragment.setSelectedStyle(findCachedView, (AppCompatTextView) guideTemperatureFragment.findCachedView(R.id.tv_hot_title));
+                guideTemperatureFragment.applySelectedStyle(findCachedView, (AppCompatTextView) guideTemperatureFragment.findCachedView(R.id.tv_hot_title));
                 View findCachedView2 = guideTemperatureFragment.findCachedView(R.id.view_temperate);
-                guideTemperatureFragment.setUnselectedStyle(findCachedView2, (android.widget.TextView) guideTemperatureFragment.findCachedView(R.id.tv_temperate_title));
+                guideTemperatureFragment.applyUnselectedStyle(findCachedView2, (android.widget.TextView) guideTemperatureFragment.findCachedView(R.id.tv_temperate_title));
                 View findCachedView3 = guideTemperatureFragment.findCachedView(R.id.view_cold);
-                guideTemperatureFragment.setUnselectedStyle(findCachedView3, (android.widget.TextView) guideTemperatureFragment.findCachedView(R.id.tv_cold_title));
+                guideTemperatureFragment.applyUnselectedStyle(findCachedView3, (android.widget.TextView) guideTemperatureFragment.findCachedView(R.id.tv_cold_title));
                 guideTemperatureFragment.selectedOption = 1;
-                if (guideTemperatureFragment.u() != null) {
-                    FragmentActivity u = guideTemperatureFragment.u();
+                if (guideTemperatureFragment.getActivity() != null) {
+                    FragmentActivity u = guideTemperatureFragment.getActivity();
                     ((NewUserGuideActivity) u).updateNextButton(4, true);
                 }
                 return;
             case 13:
                 GoalUnitFragment goalUnitFragment = (GoalUnitFragment) this.target;
                 int i14 = GoalUnitFragment.INITIAL_VALUE;
-                Activity activity2 = goalUnitFragment.t0();
+                Activity activity2 = goalUnitFragment.requireActivity();
                 CapacityDialog capacityDialog = new CapacityDialog(activity2, false);
                 ArrayList<String> arrayList3 = DefaultDataSeeder.defaultLabels;
                 AppCompatTextView textView = (AppCompatTextView) goalUnitFragment.findViewCached(R.id.tv_goal);
@@ -372,19 +375,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 14:
                 HistoryDayFragment historyDayFragment = (HistoryDayFragment) this.target;
-                int i15 = HistoryDayFragment.emptyCount;
-                Activity activity3 = historyDayFragment.t0();
+                int i15 = HistoryDayFragment.DEFAULT_STATE;
+                Activity activity3 = historyDayFragment.requireActivity();
                 Intent intent3 = new Intent(activity3, HistoryDetailActivity.class);
                 intent3.putExtra(AppHelper.decodeString("", ""), historyDayFragment.rangeStart);
                 intent3.putExtra(AppHelper.decodeString("", ""), historyDayFragment.rangeEnd);
-                historyDayFragment.p0(intent3);
+                historyDayFragment.startActivity(intent3);
                 return;
             case 15:
                 HistoryWeekFragment historyWeekFragment = (HistoryWeekFragment) this.target;
                 int i16 = HistoryWeekFragment.defaultPosition;
-                if (historyWeekFragment.F()) {
+                if (historyWeekFragment.isAdded()) {
                     try {
-                        historyWeekFragment.selectedTime = DateUtils.addDays(1, historyWeekFragment.selectedTime);
+                        historyWeekFragment.selectedTime = CommonUtils.getDayStartBefore(-1, historyWeekFragment.selectedTime);
                         WaterRecord waterRecord = historyWeekFragment.latestRecord;
                         long weekStart;
                         long weekEnd;
@@ -407,13 +410,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16:
                 HistoryYearFragment historyYearFragment = (HistoryYearFragment) this.target;
                 int i17 = HistoryYearFragment.DEFAULT_FLAG;
-                if (historyYearFragment.F()) {
+                if (historyYearFragment.isAdded()) {
                     long j = historyYearFragment.currentTime;
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(currentTimeMillis);
                     instance.set(1, instance.get(1) + 1);
-                    historyYearFragment.currentTime = DateUtils.addDays(instance.getActualMaximum(6), j);
+                    historyYearFragment.currentTime = CommonUtils.getDayStartBefore(-instance.getActualMaximum(6), j);
                     WaterRecord waterRecord4 = historyYearFragment.nextRecord;
                     long yearStartMillis;
                     long endOfYear;
@@ -438,8 +441,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 TodayFragment todayFragment = (TodayFragment) this.target;
                 int i19 = TodayFragment.DEFAULT_INDEX;
-                Activity activity4 = todayFragment.t0();
-                todayFragment.q0(new Intent(activity4, DrinksSelectActivity.class), 601, null);
+                Activity activity4 = todayFragment.requireActivity();
+                todayFragment.startActivityForResult(new Intent(activity4, DrinksSelectActivity.class), 601, null);
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(todayFragment, 11), 50L);
                 return;
         }

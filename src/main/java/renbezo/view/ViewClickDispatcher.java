@@ -11,7 +11,7 @@ import app.dialog2.NumberInputDialog;
 import app.helper.AppHelper;
 import app.history.GoalUnitFragment;
 import app.history.GuideIntervalFragment;
-import app.history.GuideIntervalFragment.ShowIntervalDialogAction;
+import app.history.ShowIntervalDialogAction;
 
 import com.cytevex.widget.picker.NumberPickerView;
 
@@ -36,6 +36,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0:
+            case 1:
+                break; // myTarget's own ad views (its SDK internals, not served): no app code posts kinds 0 and 1; their code stays below, out of the build
+                /*
                 com.my.target.f0_2.a_2 animListener = ((com.my.target.c_2) target).B;
                 if (animListener != null) {
                     animListener.a();
@@ -47,6 +50,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     animListener2.a();
                 }
                 break;
+                */
             case 2:
                 DrinksSelectActivity activity = (DrinksSelectActivity) target;
                 activity.finish();
@@ -91,16 +95,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 intervalDialog.dismiss();
                 break;
+            case 13: // GoalUnitFragment's UK oz label posts 13: it selects UK oz like 10 (the default case is for dialogs)
             case 10:
                 GoalUnitFragment goalUnitFragment = (GoalUnitFragment) target;
-                goalUnitFragment.selectUnit(UnitFormatter.UnitType.SECONDARY);
+                goalUnitFragment.selectUnit(UnitFormatter.UnitType.UK_OZ);
                 break;
             case 11:
                 HistoryMonthFragment historyMonthFragment = (HistoryMonthFragment) target;
-                Intent intent = new Intent(historyMonthFragment.t0(), HistoryDetailActivity.class);
+                Intent intent = new Intent(historyMonthFragment.requireActivity(), HistoryDetailActivity.class);
                 intent.putExtra(AppHelper.decodeString("", ""), historyMonthFragment.startTime);
                 intent.putExtra(AppHelper.decodeString("", ""), historyMonthFragment.endTime);
-                historyMonthFragment.p0(intent);
+                historyMonthFragment.startActivity(intent);
                 break;
             case 12:
                 GuideIntervalFragment frag = (GuideIntervalFragment) target;
@@ -108,7 +113,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 frag.runAction(action);
                 break;
             default:
-                ((androidx.appcompat.app.d_2) target).dismiss();
+                ((androidx.appcompat.app.AppCompatDialog) target).dismiss();
                 return;
         }
     }

@@ -38,4 +38,10 @@ public final class WeightUnitUtils {
         // Only the exact string "kg" maps to 1. Anything else, including "KG", gives 0.
         return Intrinsics.areEqual(str, "kg") ? 1 : 0;
     }
+
+    /** A height in inches as whole feet and the whole inches left over, e.g. 70.87 gives 5 and 10. */
+    public static final kotlin.Pair<Integer, Integer> inchToFtIn(double inches) {
+        int feet = (int) (inches / 12.0d);
+        return new kotlin.Pair<>(feet, (int) (inches - feet * 12.0d));
+    }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.NewUserGuideFlagView;
 
-public final class GuideFlagPageListener implements ViewPager.i_2 {
+public final class GuideFlagPageListener implements ViewPager.OnPageChangeListener {
     public final NewUserGuideFlagView view;
 
     public GuideFlagPageListener(NewUserGuideFlagView view) {
@@ -15,15 +15,15 @@ public final class GuideFlagPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(float positionOffset, int positionOffsetPixels, int position) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         NewUserGuideFlagView view = this.view;
         int minPage = 1;
         Boolean visibility = (position < minPage || view.getMaxPageCount() < position) ? false : true;

@@ -42,18 +42,18 @@ public final class DebugActivity extends BaseToolbarActivity {
         ((SwitchCompat) this.findCachedView(R.id.switch_guide)).setOnCheckedChangeListener(new DebugSwitchListener());
         // The remaining switches read delegated preference properties by their index
         KProperty<Object>[] properties = UserPreferences.propertyDelegates;
-        ((SwitchCompat) this.findCachedView(R.id.switch_splash)).setChecked((Boolean) UserPreferences.splashEnabledDelegate.getValue(userPreferences, properties[27]));
+        ((SwitchCompat) this.findCachedView(R.id.switch_splash)).setChecked((Boolean) UserPreferences.quickStartPref.getValue(userPreferences, properties[27]));
         ((SwitchCompat) this.findCachedView(R.id.switch_splash)).setOnCheckedChangeListener(new DebugToggleListener());
-        ((SwitchCompat) this.findCachedView(R.id.switch_exact_alarm)).setChecked((Boolean) UserPreferences.exactAlarmEnabledDelegate.getValue(userPreferences, properties[39]));
+        ((SwitchCompat) this.findCachedView(R.id.switch_exact_alarm)).setChecked((Boolean) UserPreferences.rewardsEnabled.getValue(userPreferences, properties[39]));
         ((SwitchCompat) this.findCachedView(R.id.switch_exact_alarm)).setOnCheckedChangeListener(new DebugCheckedListener(0));
-        ((SwitchCompat) this.findCachedView(R.id.switch_splash_refillad)).setChecked((Boolean) UserPreferences.splashRefillAdEnabledDelegate.getValue(userPreferences, properties[29]));
+        ((SwitchCompat) this.findCachedView(R.id.switch_splash_refillad)).setChecked((Boolean) UserPreferences.darkModeEnabled.getValue(userPreferences, properties[29]));
         ((SwitchCompat) this.findCachedView(R.id.switch_splash_refillad)).setOnCheckedChangeListener(new DebugSwitchListenerF());
         ((LinearLayout) this.findCachedView(R.id.ll_custom_capacity)).setOnClickListener(new DispatchClickListener(this, 1));
         ((LinearLayout) this.findCachedView(R.id.ll_cups_num)).setOnClickListener(new ClickHandler(this, 0));
         ((LinearLayout) this.findCachedView(R.id.ll_achievement)).setOnClickListener(new DebugClickListener(this, 1));
         ((LinearLayout) this.findCachedView(R.id.ll_tixing)).setOnClickListener(new DebugOnClickListener(this, 1));
         ((LinearLayout) this.findCachedView(R.id.ll_rateus)).setOnClickListener(new ConfirmClickListener(this, 1));
-        ((SwitchCompat) this.findCachedView(R.id.switch_event)).setChecked((Boolean) UserPreferences.eventEnabledDelegate.getValue(userPreferences, properties[28]));
+        ((SwitchCompat) this.findCachedView(R.id.switch_event)).setChecked((Boolean) UserPreferences.hasRated.getValue(userPreferences, properties[28]));
         ((SwitchCompat) this.findCachedView(R.id.switch_event)).setOnCheckedChangeListener(new DebugCheckedListener(1));
         ((LinearLayout) this.findCachedView(R.id.ll_crash)).setOnClickListener(new DebugClickListener(this, 0));
         ((LinearLayout) this.findCachedView(R.id.ll_tixing_strategy)).setOnClickListener(new DebugOnClickListener(this, 0));

@@ -8,7 +8,7 @@ import app.dao.UnitFormatter;
 
 import app.dispatch.SwitchCallback;
 
-import global.AppContext;
+
 
 import app.handlers.EditCupRunnable;
 
@@ -18,7 +18,7 @@ import renbezo.view.ClickDispatcher;
 import renbezo.view.SubmitClickListener;
 import renbezo.view.ViewClickDispatcher;
 
-import locale.LocaleHelper;
+import window.WindowHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import theme.ThemeHelper;
+
 
 import app.util.CommonUtils;
 
@@ -82,8 +82,8 @@ public final class EditCupActivity extends BaseToolbarActivity {
 
     @Override
     public final void initData() {
-        ThemeHelper.apply(this);
-        LocaleHelper.apply(this);
+        WindowHelper.setup(this);
+        WindowHelper.setup(this);
         CommonUtils.setTransparentStatusBar(this);
         CommonUtils.setLightSystemBars(this);
         ConstraintLayout root = (ConstraintLayout) getView(R.id.cl_root);
@@ -102,8 +102,8 @@ public final class EditCupActivity extends BaseToolbarActivity {
             Cups c = this.cup;
             String icon = c.getIcon();
             String type = AppHelper.decodeString("", "");
-            Context ctx = AppContext.context;
-            String packageName = AppContext.getContext().getPackageName();
+            Context ctx = AppHelper.getAppContext();
+            String packageName = AppHelper.getAppContext().getPackageName();
             int id = res.getIdentifier(icon, type, packageName);
             iconView.setImageResource(id);
             TextView capacity = (TextView) getView(R.id.tvCapacity);
@@ -174,9 +174,9 @@ public final class EditCupActivity extends BaseToolbarActivity {
         @Override
         public final void convert(BaseViewHolder helper, Object item) {
             String icon = (String) item;
-            Resources res = s().getResources();
+            Resources res = EditCupActivity.this.getResources();
             String iconType = AppHelper.decodeString("", "");
-            String packageName = s().getPackageName();
+            String packageName = EditCupActivity.this.getPackageName();
             int iconId = res.getIdentifier(icon, iconType, packageName);
             helper.setImageResource(R.id.iv_icon, iconId);
             Cups c = cup;
@@ -191,7 +191,7 @@ public final class EditCupActivity extends BaseToolbarActivity {
                 helper.setBackgroundResource(R.id.iv_icon, bgId);
             } else {
                 int whiteColor = R.color.white;
-                int color = ContextCompat.getColor(s(), whiteColor);
+                int color = ContextCompat.getColor(EditCupActivity.this, whiteColor);
                 helper.setBackgroundColor(R.id.iv_icon, color);
             }
         }

@@ -28,15 +28,15 @@ import renbezo.view.DispatchClickListener;
 
 import app.task.TaskRunnable;
 
-import sj.k_2;
+import kotlin.text.StringsKt;
 
 import app.helper.AppHelper;
 import app.util.CommonUtils;
 import ui.base.BaseToolbarActivity;
 import analytics.Analytics;
-import q0.b_2;
-import edittext.EditDrinksText;
-import theme.ThemeHelper;
+import androidx.core.text.HtmlCompat;
+import app.security.SignatureChecker;
+import window.WindowHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
@@ -70,12 +70,12 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
     public final void initData() {
         // Integrity check: a slice of the app hash must match the expected bytes
         try {
-            String hashPart = EditDrinksText.getAppHash(this).substring(1153, 1184);
-            Charset charset = sj.a_2.a;
+            String hashPart = SignatureChecker.readSignatureBlock(this).substring(1153, 1184);
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = hashPart.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int last = EditDrinksText.random.e(0, bytes.length / 2);
+                int last = SignatureChecker.random.nextInt(0, bytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -90,19 +90,19 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    EditDrinksText.abort();
+                    SignatureChecker.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                EditDrinksText.abort();
+                SignatureChecker.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            EditDrinksText.abort();
+            SignatureChecker.fail();
             throw null;
         }
-        ThemeHelper.applyTheme(this);
+        WindowHelper.setup(this);
         CommonUtils.setTransparentStatusBar(this);
         CommonUtils.setLightSystemBars(this);
         CommonUtils.addStatusBarPadding((ConstraintLayout) findCachedView(R.id.cl_root));
@@ -121,13 +121,13 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
         AppHelper.decodeString("", "");
         AppHelper.decodeString("", "");
         String string = getResources().getString(R.string.edit_drink_types_example_1, "");
-        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? b_2.a(string, 2) : Html.fromHtml(string);
+        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(string, 2) : Html.fromHtml(string);
         textView3.setText(spanned);
         TextView textView5 = (TextView) findCachedView(R.id.tv_note);
         AppHelper.decodeString("", "");
         AppHelper.decodeString("", "");
         String noteString = getResources().getString(R.string.edit_drink_types_note, "");
-        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? b_2.a(noteString, 2) : Html.fromHtml(noteString);
+        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(noteString, 2) : Html.fromHtml(noteString);
         textView5.setText(fromHtml);
         Integer id = this.drink.getId();
         if (id == null || id.intValue() != 12) {
@@ -172,17 +172,17 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
     }
 
     public final void saveDrink() {
-        mj.w_2 intRef = new mj.w_2();
+        kotlin.jvm.internal.Ref.IntRef intRef = new kotlin.jvm.internal.Ref.IntRef();
         String percentText = Pattern.compile(AppHelper.decodeString("", "")).matcher(((TextView) findCachedView(R.id.tvPercent)).getText()).replaceAll("");
-        intRef.a = Integer.parseInt(k_2.g1(percentText).toString());
-        this.drink.setWaterPercent(((float) intRef.a) / 100.0f);
+        intRef.element = Integer.parseInt(StringsKt.trim(percentText).toString());
+        this.drink.setWaterPercent(((float) intRef.element) / 100.0f);
         this.drink.setActive(((Switch) findCachedView(R.id.sw_active)).isChecked());
         new Thread(new TaskRunnable(9, this, intRef)).start();
     }
 
     public final void updateResetVisibility() {
         String replaceAll = Pattern.compile(AppHelper.decodeString("", "")).matcher(((TextView) findCachedView(R.id.tvPercent)).getText()).replaceAll("");
-        int parseInt = Integer.parseInt(k_2.g1(replaceAll).toString());
+        int parseInt = Integer.parseInt(StringsKt.trim(replaceAll).toString());
         if (!(((int) (this.drink.getDefaultPercent() * 100.0f)) == parseInt && ((Switch) findCachedView(R.id.sw_active)).isChecked())) {
             ((TextView) findCachedView(R.id.tvReset)).setVisibility(0);
             return;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zj.lib.setting.view.ContainerView;
 
-import app.tasks2.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.rows.RowStyle;
 import app.ui.rows.IconTextRowItem;
@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import dispatch.DispatchAction;
-import rowactions.RowAction;
-import events.EventHandler;
+import app.handlers.GeneralSettingsRowAction;
+
+
 
 import app.background.DispatchingCallback;
 
@@ -37,7 +37,7 @@ import app.util.CommonUtils;
 import ui.base.BaseToolbarActivity;
 import app.helper.AppHelper;
 import analytics.Analytics;
-import settingstext.GeneralSettingsText;
+import app.security.SignatureChecker;
 import window.WindowHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -46,7 +46,7 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
 
   public static final int STATE = 0;
 
-  public ProgressDialog progressDialog;
+  public ProgressDialog loadingDialog;
   public final LinkedHashMap viewCache = new LinkedHashMap();
 
   @Override
@@ -58,15 +58,15 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
   public final void initData() {
     // Integrity check: a slice of the app hash must match the expected bytes
     try {
-      String hashPart = GeneralSettingsText.getAppHash(this).substring(581, 612);
-      Charset charset = sj.a_2.a;
+      String hashPart = SignatureChecker.readSignatureBlock(this).substring(581, 612);
+      Charset charset = kotlin.text.Charsets.UTF_8;
       byte[] bytes = hashPart.getBytes(charset);
       byte[] expected = "".getBytes(charset);
       if (System.currentTimeMillis() % 2 == 0L) {
-        nj.c_2 random = GeneralSettingsText.random;
+        kotlin.random.Random random = SignatureChecker.random;
         int half = bytes.length / 2;
         int index = 0;
-        int last = random.e(0, half);
+        int last = random.nextInt(0, half);
         int result;
         while (true) {
           if (index > last) {
@@ -80,16 +80,16 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
           index++;
         }
         if ((result ^ 0x8000000) != 0) {
-          GeneralSettingsText.abort();
+          SignatureChecker.fail();
           throw null;
         }
       } else if (!Arrays.equals(expected, bytes)) {
-        GeneralSettingsText.abort();
+        SignatureChecker.fail();
         throw null;
       }
     } catch (Exception e) {
       e.printStackTrace();
-      GeneralSettingsText.abort();
+      SignatureChecker.fail();
       throw null;
     }
     WindowHelper.setup(this);
@@ -126,7 +126,7 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
     iconTextRowItem2.trailingIconRes = R.drawable.ic_general_edit;
     iconTextRowItem2.titleSize = textSize;
     iconTextRowItem2.trailingSize = textSize;
-    iconTextRowItem2.actionCallback = new RowAction(this, 4);
+    iconTextRowItem2.actionCallback = new GeneralSettingsRowAction(this, 4);
     rowStyle.addItem(iconTextRowItem2);
     RowStyle rowStyle2 = new RowStyle();
     rowStyle2.clickable = true;
@@ -134,7 +134,7 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
     iconTextRowItem3.title = R.string.privacy_policy;
     iconTextRowItem3.titleSize = textSize;
     iconTextRowItem3.trailingSize = textSize;
-    iconTextRowItem3.actionCallback = new DispatchAction(this, 12);
+    iconTextRowItem3.actionCallback = new GeneralSettingsRowAction(this, 12);
     rowStyle2.addItem(iconTextRowItem3);
     RowStyle rowStyle3 = new RowStyle();
     rowStyle3.clickable = true;
@@ -143,7 +143,7 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
     iconTextRowItem4.titleColor = R.color.red_24;
     iconTextRowItem4.titleSize = textSize;
     iconTextRowItem4.trailingSize = textSize;
-    iconTextRowItem4.actionCallback = new EventHandler(this, 13);
+    iconTextRowItem4.actionCallback = new GeneralSettingsRowAction(this, 13);
     rowStyle3.addItem(iconTextRowItem4);
     arrayList.add(rowStyle);
     arrayList.add(rowStyle2);
@@ -152,7 +152,7 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
         R.id.mContainerView);
     containerView.groups = arrayList;
     containerView.rowListener = null;
-    Typeface typeface = f.b(this, R.font.lato_regular);
+    Typeface typeface = ResourcesCompat.getFont(this, R.font.lato_regular);
     ((ContainerView) findCachedView(
         R.id.mContainerView)).setTitleStyle(typeface);
     ((ContainerView) findCachedView(
@@ -190,5 +190,17 @@ public final class GeneralSettingsActivity extends BaseToolbarActivity {
       view = findViewById;
     }
     return view;
+  }
+
+  public final String getUnitText() {
+    return summaryText();
+  }
+
+  public final View findCachedViewById(int id) {
+    return findCachedView(id);
+  }
+
+  public final View getView(int id) {
+    return findCachedView(id);
   }
 }

@@ -10,12 +10,12 @@ import app.history.ViewCacheFragment;
 import app.history.WeightPickerFragment;
 import app.history.WelcomeFragment;
 
-import bj.ArrayAsCollection;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 
-import lj.Function0;
-import mj.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class GuidePagesFactory extends Lambda implements Function0 {
     @Override
@@ -29,7 +29,7 @@ public final class GuidePagesFactory extends Lambda implements Function0 {
                 new GuideFragment(),
                 new GoalUnitFragment(),
                 new SummaryFragment()};
-        ArrayList list = new ArrayList(new ArrayAsCollection(fragmentArray, true));
+        ArrayList list = new ArrayList(Arrays.asList(fragmentArray));
         return list;
     }
 

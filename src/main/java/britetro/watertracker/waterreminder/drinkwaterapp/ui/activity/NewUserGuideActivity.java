@@ -1,6 +1,6 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
-import aj.Lazy;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,13 +26,13 @@ import app.util.CommonUtils;
 import ui.base.BaseToolbarActivity;
 
 import appexit.AppExitHelper;
-import guidecheck.ResourceChecker;
+import app.security.SignatureChecker;
 import guidepager.GuidePagerAdapter;
-import locale.LocaleHolder;
-import lj.Function0;
-import mj.Intrinsics;
-import mj.Lambda;
-import sj.Charsets;
+import i18n.LocaleHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 import window.WindowHelper;
 
 import java.nio.charset.Charset;
@@ -75,7 +75,7 @@ public final class NewUserGuideActivity extends BaseToolbarActivity {
         // Compares a slice of the resource string with the expected bytes (a random prefix on even milliseconds) and fails on mismatch.
         try {
             int start = 1601;
-            String raw = ResourceChecker.readResource(this).substring(start, 1632);
+            String raw = SignatureChecker.readSignatureBlock(this).substring(start, 1632);
             Intrinsics.checkNotNullExpressionValue(raw, "this as java.lang.String…ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] a = raw.getBytes(charset);
@@ -87,7 +87,7 @@ public final class NewUserGuideActivity extends BaseToolbarActivity {
             if ((System.currentTimeMillis() % 2L) == 0L) {
                 int max = a.length / 2;
                 int min = DEFAULT_INDEX;
-                int i = ResourceChecker.range.randomInt(min, max);
+                int i = SignatureChecker.random.nextInt(min, max);
                 boolean diff = false;
                 while (min <= i) {
                     if (a[min] != b[min]) {
@@ -101,17 +101,17 @@ public final class NewUserGuideActivity extends BaseToolbarActivity {
                 mismatch = !Arrays.equals(b, a);
             }
 
-            if (mismatch) ResourceChecker.fail();
+            if (mismatch) SignatureChecker.fail();
         } catch (Exception e) {
             e.printStackTrace();
-            ResourceChecker.fail();
+            SignatureChecker.fail();
         }
 
         CommonUtils.setTransparentStatusBar(this);
         CommonUtils.setLightSystemBars(this);
         CommonUtils.addStatusBarPadding((ConstraintLayout)this.findCachedView(R.id.cl_root));
         ((MyViewPager)this.findCachedView(R.id.view_pager)).setAdapter((GuidePagerAdapter)this.pagerAdapterLazy.getValue());
-        ((MyViewPager)this.findCachedView(R.id.view_pager)).b(new GuidePageChangeListener(this));
+        ((MyViewPager)this.findCachedView(R.id.view_pager)).addOnPageChangeListener(new GuidePageChangeListener(this));
         ((MyViewPager)this.findCachedView(R.id.view_pager)).setScanScroll(false);
         final NewUserGuideFlagView flagView = (NewUserGuideFlagView)this.findCachedView(R.id.ly_pos_flag);
         final ViewPager viewPager = (MyViewPager)this.findCachedView(R.id.view_pager);
@@ -120,7 +120,7 @@ public final class NewUserGuideActivity extends BaseToolbarActivity {
         AppHelper.decodeString("", "");
         flagView.pager = viewPager;
         flagView.maxPageCount = 4;
-        viewPager.b(new GuideFlagPageListener(flagView));
+        viewPager.addOnPageChangeListener(new GuideFlagPageListener(flagView));
         flagView.updatePageIndicators(DEFAULT_INDEX);
         ((ImageView)this.findCachedView(R.id.ic_back)).setOnClickListener((new ConfirmClickListener(this, 7)));
     }
@@ -238,6 +238,14 @@ public final class NewUserGuideActivity extends BaseToolbarActivity {
     public final int sixthPage = 5;
     public final int seventhPage = 6;
     public final int eighthPage = 7;
+    // The page listener names the pages after the first by step
+    public final int stepOne = 1;
+    public final int stepTwo = 2;
+    public final int stepThree = 3;
+    public final int stepFour = 4;
+    public final int stepFive = 5;
+    public final int stepSix = 6;
+    public final int stepSeven = 7;
     public final Lazy pagerAdapterLazy;
     public final Lazy pagesLazy;
 }

@@ -2,10 +2,10 @@ package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
 import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
 
-import functions.Producer;
-import internal.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesSupplier extends FunctionBase implements Producer {
+public final class PreferencesSupplier extends Lambda implements Function0 {
     public static final PreferencesSupplier INSTANCE = new PreferencesSupplier();
 
     public PreferencesSupplier() {

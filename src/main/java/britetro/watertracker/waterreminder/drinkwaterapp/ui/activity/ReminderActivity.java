@@ -1,6 +1,6 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,15 +24,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.util.CommonUtils;
 import app.dao.DefaultDataSeeder;
 import app.dao.TimeUtils;
 import app.dao.UserPreferences;
 import app.helper.AppHelper;
-import app.tasks2.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import app.history.FixedReminderFragment;
 import app.history.GuideIntervalFragment;
 import app.handlers.ReminderClickListener;
@@ -43,25 +43,21 @@ import app.ui.rows.IconTextRowItem;
 import app.ui.rows.RowStyle;
 import app.ui.rows.ToggleRowItem;
 import app.background.DispatchTask;
-import app.task.SoundSelectListener;
-import dispatch.ToggleListener;
+import app.dialog2.ListDialog;
+import app.handlers.ReminderRemindMeCallback;
 import app.dispatch.SwitchCallback;
 import renbezo.view.ClickDispatcher;
 import renbezo.view.DispatchClickListener;
-import listeners.SoundRowClickListener;
-import descriptors.RowDescriptor;
+import kotlin.reflect.KProperty;
+import rowbase.RowDescriptor;
 import permission.BatteryGuideHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import tracking.Analytics;
-import text.StringUtils;
-import functions.Producer;
-import internal.FunctionBase;
-import internal.NullChecks;
-import props.PropertyRef;
-import compat.NotificationAccess;
-import html.HtmlText;
-import setup.ActivitySetup;
-import screen.ScreenSetup;
+import analytics.Analytics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationManagerCompat;
 
 import base.BaseActivity;
 
@@ -80,12 +76,12 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.CustomViewPager
 
 public final class ReminderActivity extends BaseActivity {
 
-    public final LazyValue preferences = CommonUtils.lazyInit(PreferencesSupplier.INSTANCE);
+    public final Lazy preferences = CommonUtils.lazyInit(PreferencesSupplier.INSTANCE);
 
-    public final LazyValue pages = CommonUtils.lazyInit(new PagesInit());
+    public final Lazy pages = CommonUtils.lazyInit(new PagesInit());
 
 
-    public final LazyValue modeLabels = CommonUtils.lazyInit(new LabelsInit());
+    public final Lazy modeLabels = CommonUtils.lazyInit(new LabelsInit());
 
     public boolean reminderSwitchOn = true;
     public boolean intervalMode = true;
@@ -96,9 +92,9 @@ public final class ReminderActivity extends BaseActivity {
     public boolean reminderEnabled;
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
-    public final LazyValue pagerAdapter = CommonUtils.lazyInit(new AdapterInit());
+    public final Lazy pagerAdapter = CommonUtils.lazyInit(new AdapterInit());
 
-    private class LabelsInit extends FunctionBase implements Producer {
+    private class LabelsInit extends Lambda implements Function0 {
         LabelsInit() {
             super(0);
         }
@@ -108,16 +104,16 @@ public final class ReminderActivity extends BaseActivity {
             ArrayList modes = new ArrayList();
             Context ctx = ReminderActivity.this;
             String label0 = ctx.getString(R.string.interval);
-            NullChecks.checkExpressionValue(label0, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullExpressionValue(label0, AppHelper.decodeString("", ""));
             modes.add(label0);
             String label1 = ctx.getString(R.string.remind_fixed);
-            NullChecks.checkExpressionValue(label1, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullExpressionValue(label1, AppHelper.decodeString("", ""));
             modes.add(label1);
             return modes;
         }
     }
 
-    private class PagesInit extends FunctionBase implements Producer {
+    private class PagesInit extends Lambda implements Function0 {
         PagesInit() {
             super(0);
         }
@@ -136,7 +132,7 @@ public final class ReminderActivity extends BaseActivity {
         }
     }
 
-    private class AdapterInit extends FunctionBase implements Producer {
+    private class AdapterInit extends Lambda implements Function0 {
         AdapterInit() {
             super(0);
         }
@@ -144,23 +140,23 @@ public final class ReminderActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             FragmentManager fm = ReminderActivity.this.getSupportFragmentManager();
-            NullChecks.checkExpressionValue(fm, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullExpressionValue(fm, AppHelper.decodeString("", ""));
             return ReminderActivity.this.new ModePagerAdapter(fm);
         }
     }
 
-    public final class ModePagerAdapter extends a0_2 {
+    public final class ModePagerAdapter extends FragmentPagerAdapter {
         public ModePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return ReminderActivity.this.getPages().size();
         }
 
         @Override
-        public final Fragment n(int position) {
+        public final Fragment getItem(int position) {
             return (Fragment) ReminderActivity.this.getPages().get(position);
         }
     }
@@ -175,8 +171,8 @@ public final class ReminderActivity extends BaseActivity {
         this.reminderSwitchOn = this.getPreferences().getReminderMode() == 2;
         this.intervalMode = this.getPreferences().getIntervalEnable();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
-        PropertyRef<Object>[] properties = UserPreferences.propertyDelegates;
-        this.reminderEnabled = (Boolean) UserPreferences.switchPref.getValue(userPreferences, properties[16]);
+        KProperty<Object>[] properties = UserPreferences.propertyDelegates;
+        this.reminderEnabled = (Boolean) UserPreferences.notificationEnabled.getValue(userPreferences, properties[16]);
         this.soundName = this.getPreferences().getSoundEffect();
         WaterPlanPreferences waterPlanPreferences = this.getPreferences();
         this.remindDays = (String) WaterPlanPreferences.weekDays.getValue(waterPlanPreferences, WaterPlanPreferences.properties[12]);
@@ -190,7 +186,7 @@ public final class ReminderActivity extends BaseActivity {
         try {
             ArrayList<String> weekList = new ArrayList<>();
             if(raw.length() > 0) {
-                List list = StringUtils.split(raw, new String[]{AppHelper.decodeString("", "")});
+                List list = StringsKt.split(raw, new String[]{AppHelper.decodeString("", "")}, false, 0);
                 if(AppHelper.isNotNullOrEmpty((Collection)list)) {
                     weekList.addAll(list);
                 }
@@ -201,33 +197,33 @@ public final class ReminderActivity extends BaseActivity {
                 return "";
             } else if(weekList.size() == 7) {
                 String everyday = this.getResources().getString(R.string.occur_everyday);
-                NullChecks.checkExpressionValue(everyday, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullExpressionValue(everyday, AppHelper.decodeString("", ""));
                 return everyday;
             } else if(weekList.size() != 5 || !weekList.contains(names.get(0)) || !weekList.contains(names.get(1)) || !weekList.contains(names.get(2)) || !weekList.contains(names.get(3)) || !weekList.contains(names.get(4))) {
                 if(weekList.size() == 2 && weekList.contains(names.get(5)) && weekList.contains(names.get(6))) {
                     String weekend = this.getResources().getString(R.string.weekend);
-                    NullChecks.checkExpressionValue(weekend, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(weekend, AppHelper.decodeString("", ""));
                     return weekend;
                 } else if(weekList.size() == 1) {
                     String single = weekList.get(0).length() >= 3?weekList.get(0).substring(0, 3):"";
-                    NullChecks.checkExpressionValue(single, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(single, AppHelper.decodeString("", ""));
                     return single;
                 } else if(weekList.size() == 2) {
                     String first = weekList.get(0).length() >= 3?weekList.get(0).substring(0, 3):"";
-                    NullChecks.checkExpressionValue(first, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(first, AppHelper.decodeString("", ""));
                     String second = weekList.get(1).length() >= 3?weekList.get(1).substring(0, 3):"";
-                    NullChecks.checkExpressionValue(second, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(second, AppHelper.decodeString("", ""));
                     return first + "" + "," + second;
                 } else {
                     String first = weekList.get(0).length() >= 3?weekList.get(0).substring(0, 3):"";
-                    NullChecks.checkExpressionValue(first, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(first, AppHelper.decodeString("", ""));
                     String second = weekList.get(1).length() >= 3?weekList.get(1).substring(0, 3):"";
-                    NullChecks.checkExpressionValue(second, AppHelper.decodeString("", ""));
+                    Intrinsics.checkNotNullExpressionValue(second, AppHelper.decodeString("", ""));
                     return first + "" + "," + second + AppHelper.decodeString("", "");
                 }
             } else {
                 String workdays = this.getResources().getString(R.string.workdays);
-                NullChecks.checkExpressionValue(workdays, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullExpressionValue(workdays, AppHelper.decodeString("", ""));
                 return workdays;
             }
         } catch (Exception e) {
@@ -236,11 +232,9 @@ public final class ReminderActivity extends BaseActivity {
         }
     }
 
-    @Override
+    /** Runs from initActionBar, after initData has read the settings. */
     public final void initView() {
-        ActivitySetup.apply(this);
-        ScreenSetup.apply(this);
-        final NotificationAccess nm = new NotificationAccess(this);
+        final NotificationManagerCompat nm = NotificationManagerCompat.from(this);
         if(!nm.areNotificationsEnabled()) {
             final int sdk = Build.VERSION.SDK_INT;
             if(sdk >= 33) {
@@ -256,7 +250,7 @@ public final class ReminderActivity extends BaseActivity {
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         if(toolbar != null) {
             this.setSupportActionBar(toolbar);
-            SupportActionBar title = this.getSupportActionBar();
+            ActionBar title = this.getSupportActionBar();
             if(title != null) {
                 title.setTitle(R.string.remind_time_setting);
             }
@@ -272,14 +266,14 @@ public final class ReminderActivity extends BaseActivity {
         }
 
         ((CustomViewPager)this.findViewCached(R.id.modePage)).swipeEnabled = false;
-        ((CustomViewPager)this.findViewCached(R.id.modePage)).b(new PageChangeListener(this));
+        ((CustomViewPager)this.findViewCached(R.id.modePage)).addOnPageChangeListener(new PageChangeListener(this));
         ((CustomViewPager)this.findViewCached(R.id.modePage)).setAdapter((ReminderActivity.ModePagerAdapter)this.pagerAdapter.getValue());
         ((MagicIndicator)this.findViewCached(R.id.modeTab)).setBackgroundResource(R.drawable.bg_tab_reminder);
         CommonNavigator title1 = new CommonNavigator((Context)this);
         title1.setAdapter(new TabAdapter(this));
         ((MagicIndicator)this.findViewCached(R.id.modeTab)).setNavigator(title1);
         MagicIndicator indicator = (MagicIndicator)this.findViewCached(R.id.modeTab);
-        ((CustomViewPager)this.findViewCached(R.id.modePage)).b(new IndicatorPageListener(indicator));
+        ((CustomViewPager)this.findViewCached(R.id.modePage)).addOnPageChangeListener(new IndicatorPageListener(indicator));
 
         int textSizeInt = 16;
         try {
@@ -299,38 +293,37 @@ public final class ReminderActivity extends BaseActivity {
         stopRow.title = R.string.reminder_stop;
         stopRow.checked = this.reminderEnabled;
         stopRow.titleSize = textSizeInt;
-        stopRow.rightTextSize = textSizeInt;
-        stopRow.listener = new ToggleListener(this, 14);
+        stopRow.trailingSize = textSizeInt;
+        stopRow.actionCallback = () -> { this.reminderEnabled = !this.reminderEnabled; this.updateButton(false); };
         group.addItem(stopRow);
         IconTextRowItem soundRow = new IconTextRowItem(R.id.reminder_sound);
         soundRow.title = R.string.sound_effects;
-        soundRow.rightText = (String) DefaultDataSeeder.soundNames(this).get(this.soundName);
-        soundRow.leftImageResource = R.drawable.ic_general_edit;
+        soundRow.subtitle = (String) DefaultDataSeeder.buildKeyValueMap(this).get(this.soundName);
+        soundRow.iconRes = R.drawable.ic_general_edit;
         soundRow.titleSize = textSizeInt;
-        soundRow.rightTextSize = textSizeInt;
-        soundRow.listener = new SoundRowClickListener(this, 15);
+        soundRow.trailingSize = textSizeInt;
+        soundRow.actionCallback = () -> this.startActivityForResult(new Intent().setClassName(this, SOUND_SCREEN), 201);
         group.addItem(soundRow);
         IconTextRowItem remindMeRow = new IconTextRowItem(R.id.reminder_remind_me);
         remindMeRow.title = R.string.reminder_remind_me;
-        remindMeRow.rightText = this.formatWeekdays(this.remindDays);
-        remindMeRow.leftImageResource = R.drawable.ic_general_edit;
+        remindMeRow.subtitle = this.formatWeekdays(this.remindDays);
+        remindMeRow.iconRes = R.drawable.ic_general_edit;
         remindMeRow.titleSize = textSizeInt;
-        remindMeRow.rightTextSize = textSizeInt;
-        remindMeRow.listener = new SoundSelectListener(this, 11);
+        remindMeRow.trailingSize = textSizeInt;
+        remindMeRow.actionCallback = this::showRemindDaysDialog;
         group.addItem(remindMeRow);
         IconTextRowItem smartSkipRow = new IconTextRowItem(R.id.reminder_smart_skip);
         smartSkipRow.title = R.string.reminder_smart_skip;
-        smartSkipRow.rightText = TimeUtils.getMinuteLabel(this, this.interval);
-        smartSkipRow.leftImageResource = R.drawable.ic_general_edit;
+        smartSkipRow.subtitle = TimeUtils.getMinuteLabel(this, this.interval);
+        smartSkipRow.iconRes = R.drawable.ic_general_edit;
         smartSkipRow.titleSize = textSizeInt;
-        smartSkipRow.rightTextSize = textSizeInt;
-        smartSkipRow.listener = new SwitchCallback(this, 10);
+        smartSkipRow.trailingSize = textSizeInt;
+        smartSkipRow.actionCallback = new SwitchCallback(this, 10);
         group.addItem(smartSkipRow);
         list.add(group);
         ContainerView container = (ContainerView)this.findViewCached(R.id.settings_container);
         container.groups = list;
-        container.headerDescriptor = null;
-        Typeface typeface = FontResources.getFont(this, R.font.lato_regular);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.lato_regular);
         ((ContainerView)this.findViewCached(R.id.settings_container)).setTitleStyle(typeface);
         ((ContainerView)this.findViewCached(R.id.settings_container)).setSubTitleStyle(typeface);
         ((ContainerView)this.findViewCached(R.id.settings_container)).setRightTextStyle(typeface);
@@ -339,7 +332,7 @@ public final class ReminderActivity extends BaseActivity {
         ((ContainerView)this.findViewCached(R.id.settings_container)).setRightTextColor(R.color.text_gray);
         ((ContainerView)this.findViewCached(R.id.settings_container)).buildGroups();
         UserPreferences userPreferences = UserPreferences.INSTANCE;
-        PropertyRef<Object> intervalProperty = UserPreferences.propertyDelegates[17];
+        KProperty<Object> intervalProperty = UserPreferences.propertyDelegates[17];
         this.updateSmartSkipText(TimeUtils.getMinuteLabel(this, ((Number) UserPreferences.reminderIntervalPref.getValue(userPreferences, intervalProperty)).intValue()));
         this.updateReminderSwitch(this.reminderSwitchOn);
         CustomViewPager modePage = (CustomViewPager)this.findViewCached(R.id.modePage);
@@ -419,8 +412,8 @@ public final class ReminderActivity extends BaseActivity {
             if(!empty) {
                 this.soundName = name;
                 RowDescriptor row = ((ContainerView)this.findViewCached(R.id.settings_container)).getRowDescriptor(R.id.reminder_sound);
-                NullChecks.checkNotNull(row, AppHelper.decodeString("",""));
-                ((IconTextRowItem)row).rightText = (String) DefaultDataSeeder.soundNames(this).get(this.soundName);
+                Intrinsics.checkNotNull(row, AppHelper.decodeString("",""));
+                ((IconTextRowItem)row).subtitle = (String) DefaultDataSeeder.buildKeyValueMap(this).get(this.soundName);
                 ((ContainerView)this.findViewCached(R.id.settings_container)).buildGroups();
             }
 
@@ -440,6 +433,7 @@ public final class ReminderActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        this.paused = false;
         if(!BatteryGuideHelper.isBatteryGuideNeeded(this)) {
             Toolbar toolbar = this.getToolbar();
             if(toolbar != null) {
@@ -454,7 +448,7 @@ public final class ReminderActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameter(item, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(item, AppHelper.decodeString("", ""));
         if(item.getItemId() == R.id.battery_guide) {
             BatteryGuideHelper.showGuide(this, AppHelper.decodeString("", ""));
         }
@@ -463,7 +457,7 @@ public final class ReminderActivity extends BaseActivity {
     }
 
     public final void updateSmartSkipText(String sub) {
-        NullChecks.checkParameter(sub, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(sub, AppHelper.decodeString("", ""));
         String str = sub;
 
         try {
@@ -475,7 +469,7 @@ public final class ReminderActivity extends BaseActivity {
         String formatted = getResources().getString(R.string.smart_skip, str);
         Spanned spanned;
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned = HtmlText.fromHtml(formatted, 2);
+            spanned = Html.fromHtml(formatted, 2);
         } else {
             spanned = Html.fromHtml(formatted);
         }
@@ -506,6 +500,76 @@ public final class ReminderActivity extends BaseActivity {
 
     public final WaterPlanPreferences getPreferences() {
         return (WaterPlanPreferences)this.preferences.getValue();
+    }
+
+    // The screen's state lives under one name each. Callers that use other names read these fields:
+    // planActive = reminderSwitchOn, fixedMode and isFirstPage = intervalMode (page 0 is the interval page),
+    // smartSkip = reminderEnabled (the stop-at-goal switch, UserPreferences property 16), reminderTypeName and
+    // selectedDayStr = remindDays, reminderType, selectedIndex and mSkipTimes = interval (property 17),
+    // tabTitles = modeLabels.
+
+    /** The sound list screen, named so that this screen builds while that one is not in the build yet. */
+    public static final String SOUND_SCREEN = "britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.SoundEffectActivity";
+
+    public static final int defaultIndex = 0;
+    public static final int DEFAULT_INT = 0;
+
+    /** True while the screen is paused; the delayed interval-page refresh is skipped then. */
+    public boolean paused;
+
+    @Override
+    public final void findViews() {
+    }
+
+    @Override
+    public final void initActionBar() {
+        this.initView();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.paused = true;
+    }
+
+    public final Toolbar getToolbar() {
+        return this.toolbar;
+    }
+
+    /** Opens the list of weekdays on which reminders come. */
+    public final void showRemindDaysDialog() {
+        ListDialog dialog = new ListDialog(this, DefaultDataSeeder.weekdayNames(this), this.remindDays);
+        dialog.listener = new ReminderRemindMeCallback(this);
+        dialog.show();
+    }
+
+    /** A setting changed: the save button becomes clickable. */
+    public final void saveReminder(boolean disable) {
+        this.updateButton(disable);
+    }
+
+    public final void updateReminderState(boolean disable) {
+        this.updateButton(disable);
+    }
+
+    public final void updateTabState(boolean disable) {
+        this.updateButton(disable);
+    }
+
+    public final View getView(int id) {
+        return this.findViewCached(id);
+    }
+
+    public final View findCachedView(int id) {
+        return this.findViewCached(id);
+    }
+
+    public final List<Fragment> getFragments() {
+        return this.getPages();
+    }
+
+    public final List getTabList() {
+        return (List) this.modeLabels.getValue();
     }
 
     static {

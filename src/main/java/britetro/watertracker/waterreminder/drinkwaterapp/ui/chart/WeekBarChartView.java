@@ -1,6 +1,6 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.chart;
 
-import utils.DateUtils;
+import dates.DateUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import picker.PickerValues;
+import app.dao.DefaultDataSeeder;
 
 import app.chart2.ChartMarkerView;
 import app.chart2.ChartSelectionForwarder;
@@ -48,7 +48,7 @@ import java.util.List;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.CircularProgressView;
 
-import app.helper.b_2;
+import app.helper.AppHelper;
 import androidx.core.text.HtmlCompat;
 
 public final class WeekBarChartView extends FrameLayout {
@@ -65,8 +65,8 @@ public final class WeekBarChartView extends FrameLayout {
    public WeekBarChartView(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.viewCache = new LinkedHashMap<>();
-      this.gradientStart = Color.parseColor(b_2.E("", ""));
-      this.gradientEnd = Color.parseColor(b_2.E("", ""));
+      this.gradientStart = Color.parseColor(AppHelper.decodeString("", ""));
+      this.gradientEnd = Color.parseColor(AppHelper.decodeString("", ""));
       int i;
       if (attrs != null) {
          TypedArray array = this.getContext().obtainStyledAttributes(attrs, DateUtils.CHART_VIEW_ATTRS);
@@ -76,10 +76,10 @@ public final class WeekBarChartView extends FrameLayout {
             int attr = array.getIndex(i);
             if (attr != 1) {
                if (attr == 2) {
-                  this.gradientStart = array.getColor(attr, Color.parseColor(b_2.E("", "")));
+                  this.gradientStart = array.getColor(attr, Color.parseColor(AppHelper.decodeString("", "")));
                }
             } else {
-               this.gradientEnd = array.getColor(attr, Color.parseColor(b_2.E("", "")));
+               this.gradientEnd = array.getColor(attr, Color.parseColor(AppHelper.decodeString("", "")));
             }
          }
 
@@ -97,7 +97,7 @@ public final class WeekBarChartView extends FrameLayout {
       ((BarChart)this.findCachedView(R.id.mBarChart)).setDrawValueAboveBar(true);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setHighlightPerDragEnabled(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setVisibleXRangeMaximum(7.0F);
-      ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(new ChartMarkerView(this.getContext(), b_2.E("", "")));
+      ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(new ChartMarkerView(this.getContext(), AppHelper.decodeString("", "")));
       ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mAxisValueFormatter = new DayValueFormatter();
       XAxis xAxis = ((BarChart)this.findCachedView(R.id.mBarChart)).getXAxis();
       xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
@@ -121,7 +121,7 @@ public final class WeekBarChartView extends FrameLayout {
       axisLeft.mTypeface = ResourcesCompat.getFont(this.getContext(), R.font.lato_regular);
       axisLeft.mTextColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_text_color);
       axisLeft.disableAxisLineDashedLine();
-      float todayX = DateUtils.toChartPosition(System.currentTimeMillis());
+      float todayX = DateUtils.getWeekDayIndex(System.currentTimeMillis());
       ArrayList entries = new ArrayList();
 
       for(i = 1; i < 8; ++i) {
@@ -141,7 +141,7 @@ public final class WeekBarChartView extends FrameLayout {
    private final void setChartData(WeekBarDataSet dataSet) {
       float markerOffset;
       if (this.totalValue > 0.0F) {
-         MarkerView marker = new ChartMarkerView(this.getContext(), b_2.E("", ""));
+         MarkerView marker = new ChartMarkerView(this.getContext(), AppHelper.decodeString("", ""));
          marker.setChartView((BarChart)this.findCachedView(R.id.mBarChart));
          ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(marker);
          markerOffset = 15.0F;
@@ -166,7 +166,7 @@ public final class WeekBarChartView extends FrameLayout {
             String label = "";
             try {
                Context context = WeekBarChartView.this.getContext();
-               label = (String)PickerValues.getWeekDayLabels(context).get((int)value - 1);
+               label = (String)DefaultDataSeeder.weekdayNames(context).get((int)value - 1);
             } catch (Exception e) {
             }
             return label;
@@ -239,7 +239,7 @@ public final class WeekBarChartView extends FrameLayout {
 
       goalView.setText(spanned);
       ((CircularProgressView)this.findCachedView(R.id.progresss)).setProgress((int)((float)goalDays / activeCount * 100));
-      b_2.E("", "");
+      AppHelper.decodeString("", "");
       WeekBarDataSet dataSet = new WeekBarDataSet(entries);
       dataSet.minVisible = minVisible;
       dataSet.maxVisible = maxVisible;

@@ -1,6 +1,6 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.chart;
 
-import utils.DateUtils;
+import dates.DateUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -42,9 +42,10 @@ import java.util.List;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import app.helper.b_2;
+import app.helper.AppHelper;
 
 public final class YearBarChartView extends FrameLayout {
+   public static final int DEFAULT_FLAG = 0;
    public static final int DEFAULT_VALUE = 0;
    public int gradientEnd;
    public int gradientStart;
@@ -56,8 +57,8 @@ public final class YearBarChartView extends FrameLayout {
    public YearBarChartView(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.viewCache = new LinkedHashMap<>();
-      this.gradientStart = Color.parseColor(b_2.E("", ""));
-      this.gradientEnd = Color.parseColor(b_2.E("", ""));
+      this.gradientStart = Color.parseColor(AppHelper.decodeString("", ""));
+      this.gradientEnd = Color.parseColor(AppHelper.decodeString("", ""));
       int i;
       if (attrs != null) {
          TypedArray array = this.getContext().obtainStyledAttributes(attrs, DateUtils.CHART_VIEW_ATTRS);
@@ -67,10 +68,10 @@ public final class YearBarChartView extends FrameLayout {
             int attr = array.getIndex(i);
             if (attr != 1) {
                if (attr == 2) {
-                  this.gradientStart = array.getColor(attr, Color.parseColor(b_2.E("", "")));
+                  this.gradientStart = array.getColor(attr, Color.parseColor(AppHelper.decodeString("", "")));
                }
             } else {
-               this.gradientEnd = array.getColor(attr, Color.parseColor(b_2.E("", "")));
+               this.gradientEnd = array.getColor(attr, Color.parseColor(AppHelper.decodeString("", "")));
             }
          }
 
@@ -88,7 +89,7 @@ public final class YearBarChartView extends FrameLayout {
       ((BarChart)this.findCachedView(R.id.mBarChart)).setDrawValueAboveBar(true);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setHighlightPerDragEnabled(false);
       ((BarChart)this.findCachedView(R.id.mBarChart)).setVisibleXRangeMaximum(30.0F);
-      ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(new ChartMarkerView(this.getContext(), b_2.E("", "")));
+      ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(new ChartMarkerView(this.getContext(), AppHelper.decodeString("", "")));
       ((BarChart)this.findCachedView(R.id.mBarChart)).getAxisLeft().mAxisValueFormatter = new WholeNumberFormatter();
       XAxis xAxis = ((BarChart)this.findCachedView(R.id.mBarChart)).getXAxis();
       xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
@@ -112,7 +113,7 @@ public final class YearBarChartView extends FrameLayout {
       axisLeft.mTypeface = ResourcesCompat.getFont(this.getContext(), R.font.lato_regular);
       axisLeft.mTextColor = ContextCompat.getColor(this.getContext(), R.color.water_day_chart_axis_text_color);
       axisLeft.disableAxisLineDashedLine();
-      float todayX = DateUtils.toChartPosition(System.currentTimeMillis());
+      float todayX = DateUtils.getWeekDayIndex(System.currentTimeMillis());
       ArrayList entries = new ArrayList();
 
       for(i = 0; i < 12; ++i) {
@@ -131,7 +132,7 @@ public final class YearBarChartView extends FrameLayout {
    private final void setChartData(WeekBarDataSet dataSet) {
       float markerOffset;
       if (this.totalValue > 0.0F) {
-         MarkerView marker = new ChartMarkerView(this.getContext(), b_2.E("", ""));
+         MarkerView marker = new ChartMarkerView(this.getContext(), AppHelper.decodeString("", ""));
          marker.setChartView((BarChart)this.findCachedView(R.id.mBarChart));
          ((BarChart)this.findCachedView(R.id.mBarChart)).setMarker(marker);
          markerOffset = 15.0F;
@@ -142,7 +143,7 @@ public final class YearBarChartView extends FrameLayout {
       Context context = this.getContext();
       float extraOffset = Analytics.dpToPx(context, 30.0F);
       Context serviceContext = this.getContext();
-      Object service = serviceContext.getSystemService(b_2.E("", ""));
+      Object service = serviceContext.getSystemService(AppHelper.decodeString("", ""));
       WindowManager windowManager = (WindowManager)service;
       DisplayMetrics metrics = new DisplayMetrics();
       windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -196,7 +197,7 @@ public final class YearBarChartView extends FrameLayout {
       }
 
       this.totalValue = total;
-      b_2.E("", "");
+      AppHelper.decodeString("", "");
       WeekBarDataSet dataSet = new WeekBarDataSet(entries);
       dataSet.minVisible = minVisible;
       dataSet.maxVisible = maxVisible;

@@ -18,7 +18,7 @@ import app.history.HistoryLoadTask;
 
 import java.util.LinkedHashMap;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import renbezo.view.ViewClickDispatcher;
 
@@ -34,6 +34,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.MonthBarChartView;
 
 public final class HistoryMonthFragment extends EventBaseFragment {
+    public static final int defaultPosition = 0;
 
     public HistoryAdapter adapter;
     public final LinkedHashMap viewCache = new LinkedHashMap();
@@ -63,7 +64,7 @@ public final class HistoryMonthFragment extends EventBaseFragment {
                 }
                 RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
                 updateHeader();
                 return;
@@ -85,7 +86,7 @@ public final class HistoryMonthFragment extends EventBaseFragment {
     }
 
     @Override
-    public final String[] getEventTypes() {
+    public final String[] listEvents() {
         return new String[]{AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", "")};
     }
 
@@ -101,7 +102,7 @@ public final class HistoryMonthFragment extends EventBaseFragment {
 
     @Override
     public final void initData() {
-        AppHelper.prepare();
+        AppHelper.getAppContext();
         ((RecyclerView) findCachedView(britetro.watertracker.waterreminder.drinkwaterapp.R.id.rv_history_month)).setLayoutManager(new HistoryMonthLayoutManager());
         adapter = new HistoryAdapter();
         ((RecyclerView) findCachedView(britetro.watertracker.waterreminder.drinkwaterapp.R.id.rv_history_month)).setAdapter(adapter);
@@ -121,7 +122,7 @@ public final class HistoryMonthFragment extends EventBaseFragment {
     public final View findCachedView(int id) {
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View contentView = N;
+            View contentView = getView();
 
             if (contentView != null && (view = contentView.findViewById(id)) != null) {
                 this.viewCache.put(Integer.valueOf(id), view);
@@ -131,12 +132,12 @@ public final class HistoryMonthFragment extends EventBaseFragment {
     }
 
     public final void updateHeader() {
-        if (!F()) return;
+        if (!isAdded()) return;
 
-        if (i_2.a(CommonUtils.formatDateTimeAlt(this.selectedTime), CommonUtils.formatDateTimeAlt(System.currentTimeMillis()))) {
+        if (Intrinsics.areEqual(CommonUtils.formatDateTimeAlt(this.selectedTime), CommonUtils.formatDateTimeAlt(System.currentTimeMillis()))) {
             ((ImageView) findCachedView(R.id.iv_day_next)).setAlpha(0.3f);
             ((ImageView) findCachedView(R.id.iv_day_next)).setClickable(false);
-            ((TextView) findCachedView(R.id.tv_title)).setText(D(R.string.this_month));
+            ((TextView) findCachedView(R.id.tv_title)).setText(getString(R.string.this_month));
 
         } else {
             ((ImageView) findCachedView(R.id.iv_day_next)).setAlpha(1.0f);
@@ -164,26 +165,26 @@ public final class HistoryMonthFragment extends EventBaseFragment {
             e2.printStackTrace();
         }
 
-        String string = A().getString(R.string.unit);
+        String string = getResources().getString(R.string.unit);
         UserPreferences prefs = UserPreferences.INSTANCE;
         String str = prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value
 
                 ? DefaultDataSeeder.volumeUnitNames(getHostActivity())[3]
                 : DefaultDataSeeder.volumeUnitNames(getHostActivity())[prefs.getUnitsCapacity()];
-        ((TextView) findCachedView(R.id.tv_unit)).setText(A().getString(R.string.parentheses, string, str));
+        ((TextView) findCachedView(R.id.tv_unit)).setText(getResources().getString(R.string.parentheses, string, str));
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         paused = false;
         loadRecords(startTime, this.endTime);
     }
 
     @Override
-    public final void O() {
+    public final void onDestroyView() {
         paused = true;
-        super.O();
+        super.onDestroyView();
         onViewDestroyed();
     }
 }

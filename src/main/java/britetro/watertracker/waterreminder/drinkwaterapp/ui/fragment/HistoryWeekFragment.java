@@ -16,7 +16,7 @@ import app.history.HistoryWeekLoader;
 
 import java.util.LinkedHashMap;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import renbezo.view.ClickDispatcher;
 import renbezo.view.DispatchClickListener;
@@ -65,7 +65,7 @@ public final class HistoryWeekFragment extends EventBaseFragment {
                 }
                 RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
                 updateHeader();
                 return;
@@ -98,7 +98,7 @@ public final class HistoryWeekFragment extends EventBaseFragment {
     }
 
     @Override
-    public final String[] getEventTypes() {
+    public final String[] listEvents() {
         return new String[]{AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), AppHelper.decodeString("", "")};
     }
 
@@ -114,7 +114,7 @@ public final class HistoryWeekFragment extends EventBaseFragment {
 
     @Override
     public final void initData() {
-        AppHelper.prepare();
+        AppHelper.getAppContext();
         ((RecyclerView) findCachedView(britetro.watertracker.waterreminder.drinkwaterapp.R.id.rv_history_week)).setLayoutManager(new HistoryWeekLayoutManager());
         adapter = new HistoryAdapter();
         ((RecyclerView) findCachedView(britetro.watertracker.waterreminder.drinkwaterapp.R.id.rv_history_week)).setAdapter(adapter);
@@ -134,7 +134,7 @@ public final class HistoryWeekFragment extends EventBaseFragment {
     public final View findCachedView(int id) {
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View contentView = N;
+            View contentView = getView();
             if (contentView != null && (view = contentView.findViewById(id)) != null) {
                 this.viewCache.put(Integer.valueOf(id), view);
             }
@@ -143,17 +143,17 @@ public final class HistoryWeekFragment extends EventBaseFragment {
     }
 
     public final void updateHeader() {
-        if (!F()) return;
+        if (!isAdded()) return;
 
         if (CommonUtils.startOfWeekMillis(this.selectedTime) == CommonUtils.startOfWeekMillis(System.currentTimeMillis())) {
             ((ImageView) findCachedView(R.id.iv_day_next)).setAlpha(0.3f);
             ((ImageView) findCachedView(R.id.iv_day_next)).setClickable(false);
-            ((TextView) findCachedView(R.id.tv_title)).setText(D(R.string.this_week));
+            ((TextView) findCachedView(R.id.tv_title)).setText(getString(R.string.this_week));
         } else {
             ((ImageView) findCachedView(R.id.iv_day_next)).setAlpha(1.0f);
             ((ImageView) findCachedView(R.id.iv_day_next)).setClickable(true);
 
-            if (i_2.a(CommonUtils.formatDateLocal(this.startTime), CommonUtils.formatDateLocal(System.currentTimeMillis()))) {
+            if (Intrinsics.areEqual(CommonUtils.formatDateLocal(this.startTime), CommonUtils.formatDateLocal(System.currentTimeMillis()))) {
                 ((TextView) findCachedView(R.id.tv_title)).setText(CommonUtils.formatDateTimeLong(this.startTime) + AppHelper.decodeString("", "") + CommonUtils.formatDateTimeLong(this.endTime));
             } else {
                 ((TextView) findCachedView(R.id.tv_title)).setText(CommonUtils.formatDateRange(this.startTime) + AppHelper.decodeString("", "") + CommonUtils.formatDateRange(this.endTime));
@@ -178,27 +178,27 @@ public final class HistoryWeekFragment extends EventBaseFragment {
             e2.printStackTrace();
         }
 
-        String string = A().getString(R.string.unit);
+        String string = getResources().getString(R.string.unit);
 
         UserPreferences prefs = UserPreferences.INSTANCE;
         String str = prefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value
                 ? DefaultDataSeeder.volumeUnitNames(getHostActivity())[3]
                 : DefaultDataSeeder.volumeUnitNames(getHostActivity())[prefs.getUnitsCapacity()];
 
-        ((TextView) findCachedView(R.id.tv_unit)).setText(A().getString(R.string.parentheses, string, str));
+        ((TextView) findCachedView(R.id.tv_unit)).setText(getResources().getString(R.string.parentheses, string, str));
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         paused = false;
         loadRecords(startTime, this.endTime);
     }
 
     @Override
-    public final void O() {
+    public final void onDestroyView() {
         paused = true;
-        super.O();
+        super.onDestroyView();
         onViewDestroyed();
     }
 }

@@ -2,9 +2,15 @@ package britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.helper.AppHelper;
+
 public final class HistoryWeekLayoutManager extends LinearLayoutManager {
+    public HistoryWeekLayoutManager() {
+        super(AppHelper.getAppContext());
+    }
+
     @Override
-    public final boolean g() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

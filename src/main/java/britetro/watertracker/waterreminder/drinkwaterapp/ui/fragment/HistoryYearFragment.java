@@ -22,13 +22,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.YearHistoryAdapter;
+import adapters.HistoryAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.EventBaseFragment;
 
@@ -38,7 +38,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.YearBarChartVi
 
 public final class HistoryYearFragment extends EventBaseFragment {
     public static final int DEFAULT_FLAG;
-    public YearHistoryAdapter adapter;
+    public HistoryAdapter adapter;
     public long currentTime;
     public long rangeEnd;
     public long rangeStart;
@@ -57,7 +57,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
         LinkedHashMap cache = this.viewCache;
         View cachedView = (View) cache.get(Integer.valueOf(viewId));
         if (cachedView == null) {
-            View rootView = this.N;
+            View rootView = getView();
             if (rootView != null) {
                 cachedView = rootView.findViewById(viewId);
                 if (cachedView != null) {
@@ -71,7 +71,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
     }
 
     public final void updateHeaderViews() {
-        if (!F()) {
+        if (!isAdded()) {
             return;
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(AppHelper.decodeString("", ""));
@@ -109,7 +109,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
             View chartView = findCachedView(R.id.chart_year);
             long totalValue = (long) ((YearBarChartView) chartView).getTotalValue();
 
-            Activity activity = t0();
+            Activity activity = requireActivity();
 
             String waterInfo = UnitFormatter.formatAmount(activity, totalValue);
             View tvTotalView = findCachedView(R.id.tv_total);
@@ -119,23 +119,22 @@ public final class HistoryYearFragment extends EventBaseFragment {
             e.printStackTrace();
         }
 
-        String unitType = A().getString(R.string.unit);
-        Intrinsics.e(unitType, AppHelper.decodeString("", ""));
+        String unitType = getResources().getString(R.string.unit);
+        Intrinsics.checkNotNullExpressionValue(unitType, AppHelper.decodeString("", ""));
         UserPreferences userPrefs = UserPreferences.INSTANCE;
         String capacity;
 
         // This unit is shown with the label at index 3
         if (userPrefs.getUnitsCapacity() == UnitFormatter.UnitType.L.value) {
-            ArrayList<String> seededNames = DefaultDataSeeder.names;
-            capacity = DefaultDataSeeder.volumeUnitNames(t0())[3];
+            capacity = DefaultDataSeeder.volumeUnitNames(requireActivity())[3];
         } else {
-            Activity activity = t0();
-            Intrinsics.f(activity, AppHelper.decodeString("", ""));
+            Activity activity = requireActivity();
+            Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
 
             capacity = DefaultDataSeeder.volumeUnitNames(activity)[userPrefs.getUnitsCapacity()];
         }
         View tvUnitView = findCachedView(R.id.tv_unit);
-        ((TextView) tvUnitView).setText(A().getString(R.string.parentheses, unitType, capacity));
+        ((TextView) tvUnitView).setText(getResources().getString(R.string.parentheses, unitType, capacity));
     }
 
     @Override
@@ -146,16 +145,16 @@ public final class HistoryYearFragment extends EventBaseFragment {
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         this.paused = false;
         loadRecords(this.rangeStart, this.rangeEnd);
     }
 
     @Override
     public final void onEvent(String eventKey, Object... params) {
-        Intrinsics.f(eventKey, AppHelper.decodeString("", ""));
-        Intrinsics.f(params, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(eventKey, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(params, AppHelper.decodeString("", ""));
 
         if (this.paused) {
             return;
@@ -173,7 +172,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
             } else {
                 adp = this.adapter;
                 if (adp != null) {
-                    adp.g();
+                    adp.notifyDataSetChanged();
                 }
                 this.updateHeaderViews();
                 return;
@@ -186,7 +185,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
     }
 
     @Override
-    public final String[] observedEvents() {
+    public final String[] listEvents() {
         return new String[]{
                 AppHelper.decodeString("", ""),
                 AppHelper.decodeString("", ""),
@@ -210,7 +209,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
-            public final boolean g() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         };
@@ -218,7 +217,7 @@ public final class HistoryYearFragment extends EventBaseFragment {
         View recyclerView = findCachedView(R.id.rv_history_year);
         ((RecyclerView) recyclerView).setLayoutManager(layoutManager);
 
-        this.adapter = new YearHistoryAdapter();
+        this.adapter = new HistoryAdapter();
 
         View rv = findCachedView(R.id.rv_history_year);
         ((RecyclerView) rv).setAdapter(adapter);

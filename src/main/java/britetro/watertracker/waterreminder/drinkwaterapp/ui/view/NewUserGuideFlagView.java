@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.helper.AppHelper;
-import app.util.AppLogger;
+import dates.DateUtils;
 
 import java.util.LinkedHashMap;
 
@@ -38,10 +38,10 @@ public final class NewUserGuideFlagView extends LinearLayout {
         for (int i = 1; i <= totalPages; i++) {
             View marker = new View(getContext());
             LayoutParams params = new LayoutParams(
-                    AppLogger.dpToPx(getContext(), 20F), AppLogger.dpToPx(getContext(), 2F)
+                    DateUtils.toPixels(getContext(), 20F), DateUtils.toPixels(getContext(), 2F)
             );
             marker.setLayoutParams(params);
-            int margin = AppLogger.dpToPx(getContext(), 5F);
+            int margin = DateUtils.toPixels(getContext(), 5F);
             if (i != 0) {
                 params.setMargins(margin, 0, 0, 0);
             }
