@@ -25,6 +25,11 @@ public final class DateUtils {
     /** The attributes the week and year bar charts read: index 1 the gradient end, 2 its start. */
     public static final int[] CHART_VIEW_ATTRS = britetro.watertracker.waterreminder.drinkwaterapp.R.styleable.WaterBarChartView;
 
+    /** The time the given number of days before the given time (DatePickerView's date wheel). */
+    public static long offsetDate(int daysBefore, long time) {
+        return time - daysBefore * 86_400_000L;
+    }
+
     public static long startOfDay(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);

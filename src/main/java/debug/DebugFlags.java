@@ -1,9 +1,23 @@
 package debug;
 
+import android.content.Context;
+
 import app.analytics.AnalyticsConfig;
 
 /** Debug switches of this build. */
 public final class DebugFlags {
     public static boolean debug = false;
     public static AnalyticsConfig analyticsConfig;
+    /** The debug setting that the main screen hands over at its start. */
+    public static Config config;
+
+    public static void init(Context context, Config debugConfig) {
+        config = debugConfig;
+    }
+
+    /** One debug setting: a key and its value. */
+    public static final class Config {
+        public String key;
+        public int value;
+    }
 }

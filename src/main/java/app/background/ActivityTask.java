@@ -123,7 +123,7 @@ public final class ActivityTask implements Runnable {
 				if (drinksDao2 != null) {
 					activity.selectedDrink = drinksDao2.getDrinkById(UserPreferences.INSTANCE.getDrinkTypeId());
 					activity.drinkList.addAll(activeDrinks);
-					activity.runOnUiThread(new UiRefreshTask(activity, 5));
+					activity.runOnUiThread(new DispatchTask(activity, 5));
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException(AppUtils.decode("", ""));
 					throw null;

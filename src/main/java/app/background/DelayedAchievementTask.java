@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import app.history.TodayFragment;
+
 /**
  * A task posted or started by the screens, chosen by its mode. Mode 7 (DefaultDataSeeder.showKeyboard):
  * focus the EditText and show the soft keyboard for it. Modes 8 (DebugActivity) and 12 (SplashActivity):
@@ -38,6 +40,13 @@ public final class DelayedAchievementTask implements Runnable {
                 // SplashActivity at start: recompute the achievements from the records and goals.
                 new app.dao.StartupTask(new app.helper.AppHelper(), false).run();
                 break;
+            case 15: {
+                TodayFragment fragment = (TodayFragment) target;
+                if (fragment.isAdded()) {
+                    fragment.animateWaterLevel(0, true);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -43,7 +43,9 @@ import app.dao.UserPreferences;
 
 import app.handlers.EditCupRunnable;
 import app.dialog2.BadgeDialog;
+/* support.SupportHelper is not in the first commit, and nothing there tells what its update(0) does: see kind 10
 import support.SupportHelper;
+*/
 import app.log.Log2;
 import app.helper.AppHelper;
 
@@ -241,7 +243,11 @@ public final class DispatchTask implements Runnable {
                 BadgeDialog badgeDialog = (BadgeDialog) obj;
                 int badgeIndex = BadgeDialog.defaultIndex;
                 Intrinsics.checkNotNullParameter(badgeDialog, AppHelper.decodeString("", ""));
+                // support.SupportHelper is not in the first commit, and no caller, name or comment tells what its update(0) does:
+                // the call stays here, out of the build
+                /*
                 SupportHelper.of(badgeDialog.getContext()).update(0);
+                */
                 return;
             case 11:
                 GuideFragment guideFragment = (GuideFragment) obj;

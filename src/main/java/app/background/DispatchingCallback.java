@@ -98,7 +98,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyProfileAc
 /**
  * Shared callback that runs one of several actions, chosen by {@code kind}, on {@code target}.
  */
-public final class DispatchingCallback implements RowActionCallback {
+public final class DispatchingCallback implements RowActionCallback, adapter.OnStartDragListener {
 // (first written to implement the shrinker's merged library callbacks too: LockGuard.CriticalSection, SqlEventStore.Function, ListenerSet.Event, BinarySeeker.TimestampConverter, CodecSelector.ScoreProvider, FrameReleaseHelper.DisplayHelper.Listener, Continuation, Transformer, j0_2.b_2, x1_2.a_2, l2_2.b_2.a_2, ItemView.OnItemClick, ItemGroup.OnGroupClick)
     public final int kind;
     public final Object target;
@@ -353,4 +353,10 @@ public final class DispatchingCallback implements RowActionCallback {
         }
     }
     */
+
+    // kinds 14 (My cups) and 15 (My drinks): a row's drag handle was pressed; the list's ItemTouchHelper drags it
+    @Override
+    public final void onStartDrag(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        ((androidx.recyclerview.widget.ItemTouchHelper) ((kotlin.jvm.internal.Ref.ObjectRef) target).element).startDrag(holder);
+    }
 }

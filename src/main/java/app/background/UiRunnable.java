@@ -14,7 +14,8 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 
 /**
  * Main-thread step of a background task, chosen by its kind. Kind 6 (ActionRunnable, after TodayFragment.saveDrink
- * loaded the drink): Today shows the chosen drink and cup, as it does when DrinksSelectActivity hands them back.
+ * loaded the drink): Today shows the chosen drink and cup, as its onActivityResult does when DrinksSelectActivity hands
+ * them back (the resource type and the separators are the app's hidden strings there too).
  */
 public final class UiRunnable implements Runnable {
     public final int kind;
@@ -39,7 +40,7 @@ public final class UiRunnable implements Runnable {
         }
         ImageView icon = (ImageView) fragment.findView(R.id.iv_cup);
         if (icon != null) {
-            icon.setImageResource(fragment.getResources().getIdentifier(drinks.getIcon(), "drawable",
+            icon.setImageResource(fragment.getResources().getIdentifier(drinks.getIcon(), AppHelper.decodeString("", ""),
                     fragment.requireContext().getPackageName()));
         }
         TextView name = (TextView) fragment.findView(R.id.tv_cup);
@@ -51,7 +52,8 @@ public final class UiRunnable implements Runnable {
             long capacity = UserPreferences.INSTANCE.getCapacity();
             String text = UnitFormatter.formatAmount(fragment.requireContext(), capacity);
             if (drinks.getId() == null || drinks.getId() != 1) {
-                text += " (" + fragment.getString(R.string.type_water) + " "
+                // the separators are the app's hidden strings, as in TodayFragment.onActivityResult
+                text += AppHelper.decodeString("", "") + fragment.getString(R.string.type_water) + AppHelper.decodeString("", "")
                         + UnitFormatter.formatAmount(fragment.requireContext(), (long) (drinks.getWaterPercent() * capacity)) + ")";
             }
             volume.setText(text);

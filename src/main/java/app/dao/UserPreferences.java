@@ -260,6 +260,11 @@ public final class UserPreferences extends KotprefModel {
         return ((Number)unitsCapacity.getValue(this, propertyDelegates[14])).intValue();
     }
 
+    /** The unit that drinks are shown in: the capacity unit. */
+    public final int getDrinkUnit() {
+        return getUnitsCapacity();
+    }
+
     public final int getUserGender() {
         return ((Number)userGender.getValue(this, propertyDelegates[1])).intValue();
     }

@@ -34,6 +34,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 
 public final class BadgeDialog
 extends Dialog {
+    public static final int defaultIndex = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
     public static final int NONE = 0;
     public Activity activity;
     public final View contentView;

@@ -27,7 +27,7 @@ import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
 import app.helper.AppHelper;
 
-import sj.h_2;
+import kotlin.text.StringsKt;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -88,14 +88,14 @@ extends Dialog {
             ArrayList<String> labels = DefaultDataSeeder.defaultLabels;
             TextView recommendView = (TextView) this.findViewById(R.id.tvRecommend);
             text = DefaultDataSeeder.getNormalizedText(recommendView);
-            if (h_2.O0(text)) {
+            if (StringsKt.isBlank(text)) {
                 return 0.0;
             }
         } else {
             ArrayList<String> labels = DefaultDataSeeder.defaultLabels;
             EditText customInput = (EditText) this.findViewById(R.id.etCustom);
             text = DefaultDataSeeder.getNormalizedText(customInput);
-            if (h_2.O0(text)) {
+            if (StringsKt.isBlank(text)) {
                 return 0.0;
             }
         }

@@ -14,7 +14,7 @@ import app.handlers.ClickHandler;
 import app.dao.DefaultDataSeeder;
 import app.dao.UserPreferences;
 
-import sj.k_2;
+import kotlin.text.StringsKt;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -43,7 +43,7 @@ extends Dialog {
     }
 
     public final void setCustomText(String text) {
-        ((EditText) this.findViewById(R.id.etCustom)).setText(k_2.g1(text).toString());
+        ((EditText) this.findViewById(R.id.etCustom)).setText(StringsKt.trim((CharSequence) text).toString());
         ((EditText) this.findViewById(R.id.etCustom)).setSelection(((EditText) this.findViewById(R.id.etCustom)).length());
     }
 

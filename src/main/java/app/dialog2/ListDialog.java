@@ -30,6 +30,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderAct
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ListDialog extends BottomSheetDialog {
+    public static final int defaultValue = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
     public final List<String> items;
     public final ArrayList<String> selected;
     public ItemListener listener;

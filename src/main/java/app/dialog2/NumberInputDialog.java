@@ -17,7 +17,7 @@ import app.dao.DefaultDataSeeder;
 import app.handlers.SwitchClickListener;
 import app.helper.AppHelper;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseToolbarActivity;
 
@@ -28,13 +28,13 @@ public final class NumberInputDialog extends Dialog {
 
     @Override
     public final void setContentView(@NonNull View contentView) {
-        i_2.f(contentView, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(contentView, AppHelper.decodeString("", ""));
         super.setContentView(contentView);
         ((Button) this.findViewById(R.id.btnSubmit)).setOnClickListener(new SwitchClickListener(this, 7));
         ((Button) this.findViewById(R.id.btnCancel)).setOnClickListener(new ViewClickDispatcher(this, 8));
         ArrayList<String> labels = DefaultDataSeeder.defaultLabels;
         EditText etCustom = (EditText) this.findViewById(R.id.etCustom);
-        i_2.e(etCustom, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullExpressionValue(etCustom, AppHelper.decodeString("", ""));
         DefaultDataSeeder.showKeyboard(etCustom);
     }
 
@@ -44,13 +44,13 @@ public final class NumberInputDialog extends Dialog {
     }
 
     public final void setCustomValue(@NonNull String the) {
-        i_2.f(the, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(the, AppHelper.decodeString("", ""));
         ((EditText) this.findViewById(R.id.etCustom)).setText(the);
         ((EditText) this.findViewById(R.id.etCustom)).setSelection(((EditText) this.findViewById(R.id.etCustom)).length());
     }
 
     public final void setUnit(@NonNull String the) {
-        i_2.f(the, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(the, AppHelper.decodeString("", ""));
         ((TextView) this.findViewById(R.id.tvCustomUnit)).setText(the);
     }
 
@@ -64,7 +64,7 @@ public final class NumberInputDialog extends Dialog {
         super(activity, R.style.mdialog);
         AppHelper.decodeString("", "");
         View view = this.getLayoutInflater().inflate(R.layout.dialog_number, (ViewGroup) null);
-        i_2.e(view, AppHelper.decodeString("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, AppHelper.decodeString("", ""));
         this.setContentView(view);
     }
 

@@ -23,6 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class PickerDialog extends BottomSheetDialog {
+    public static final int defaultValue = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
     public final String[] values;
     public final String[] secondValues;
     public int selectedValue;

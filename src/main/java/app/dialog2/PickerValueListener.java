@@ -2,11 +2,11 @@ package app.dialog2;
 
 import com.cytevex.widget.picker.NumberPickerView;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.helper.AppHelper;
 import app.history.WeightPickerFragment;
-import app.picker.PickerValues;
-import app.range.ValueBounds;
+import picker.PickerValues;
+import bounds.HeightLimits;
 import weight.tracking.WeightUnitUtils;
 import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,8 +41,8 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                 }
                 fragment.unitSystem = WeightUnitUtils.unitToCode(unitLabels[newVal]);
                 fragment.displayValue = WeightUnitUtils.toKg(fragment.unitSystem, fragment.weight);
-                ValueBounds bounds = fragment.weightRange;
-                fragment.valueLabels = PickerValues.buildLabels(bounds.min, bounds.max, fragment.unitSystem == 1);
+                HeightLimits bounds = fragment.weightRange;
+                fragment.valueLabels = PickerValues.buildLabels(bounds.lower, bounds.upper, fragment.unitSystem == 1);
                 NumberPickerView valuePicker = (NumberPickerView) fragment.findCachedView(R.id.integerPicker);
                 String[] newLabels = fragment.valueLabels;
                 if (newLabels == null) {
@@ -63,7 +63,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                     Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
-                Object lastLabel = ArrayUtils.lastOrNull(labelsForUpper);
+                Object lastLabel = ArraysKt.lastOrNull(labelsForUpper);
                 Intrinsics.checkNotNull(lastLabel);
                 if (roundedValue > Integer.parseInt((String) lastLabel)) {
                     String[] labelsForClampUp = fragment.valueLabels;
@@ -71,7 +71,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                         throw null;
                     }
-                    Object maxLabel = ArrayUtils.lastOrNull(labelsForClampUp);
+                    Object maxLabel = ArraysKt.lastOrNull(labelsForClampUp);
                     Intrinsics.checkNotNull(maxLabel);
                     roundedValue = Integer.parseInt((String) maxLabel);
                 } else {
@@ -80,7 +80,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                         throw null;
                     }
-                    Object firstLabel = ArrayUtils.firstOrNull(labelsForLower);
+                    Object firstLabel = ArraysKt.firstOrNull(labelsForLower);
                     Intrinsics.checkNotNull(firstLabel);
                     if (roundedValue < Integer.parseInt((String) firstLabel)) {
                         String[] labelsForClampDown = fragment.valueLabels;
@@ -88,7 +88,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                             Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                             throw null;
                         }
-                        Object minLabel = ArrayUtils.firstOrNull(labelsForClampDown);
+                        Object minLabel = ArraysKt.firstOrNull(labelsForClampDown);
                         Intrinsics.checkNotNull(minLabel);
                         roundedValue = Integer.parseInt((String) minLabel);
                     }
@@ -99,7 +99,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                     Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                     throw null;
                 }
-                numberPickerView2.setValue(ArrayUtils.indexOf(labelsForIndex, String.valueOf(roundedValue)));
+                numberPickerView2.setValue(ArraysKt.indexOf(labelsForIndex, String.valueOf(roundedValue)));
                 break;
             default:
                 DatePickerView.handleMinuteChanged((DatePickerView) target);

@@ -1,50 +1,31 @@
 package app.dispatch;
 
 import android.content.res.Resources;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.my.target.j0_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adhandlers.AdHandler;
 
-import renbezo.view.AdError;
-import renbezo.view.AdResponse;
-import renbezo.view.BannerSection;
 
 import app.helper.AppHelper;
 
-import callbacks.CallbackHub;
 
-import config.ConfigClient;
 
-import configstore.ConfigCache;
-import configstore.ConfigContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import crash.NativeComponent;
-import crash.NativeComponentProxy;
 
-import deferred.DeferredValue;
-import deferred.ValueProvider;
 
 import app.dialog2.InputDialog;
 import app.dialog2.PickerDialog;
 
-import experiments.ExperimentException;
-import experiments.ExperimentManager;
 
-import guard.SyncGuard;
 
 import app.handlers.NoteInputListener;
 import app.handlers.ReminderSmartSkipCallback;
@@ -52,10 +33,7 @@ import app.handlers.ReminderSmartSkipCallback;
 
 import app.dao.TimeUtils;
 
-import listeners.ListenerGroup;
 
-import playback.PlaybackHost;
-import playback.PlaybackState;
 
 import app.ui.rows.IconTextRowItem;
 
@@ -66,14 +44,9 @@ import kotlin.jvm.internal.Ref;
 
 import dates.DateUtils;
 
-import work.WorkItem;
 
-import java.util.Iterator;
-import java.util.List;
 import java.util.regex.Pattern;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
@@ -81,32 +54,13 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActi
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyProfileActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 
-public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Event, DeferredValue.Handler, Continuation, com.google.firebase.storage.s_2.a_2, j0_2.b_2, BaseQuickAdapter.OnItemClickListener, RowActionCallback, CallbackHub.Receiver {
+public final class SwitchCallback implements Continuation, BaseQuickAdapter.OnItemClickListener, RowActionCallback {
    public final int type;
    public final Object target;
 
    public SwitchCallback(Object target, int type) {
       this.type = type;
       this.target = target;
-   }
-
-   @Override
-   public final void onNativeComponentAvailable(ValueProvider provider) {
-      NativeComponentProxy proxy = (NativeComponentProxy)this.target;
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-         Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-      }
-
-      NativeComponent component = (NativeComponent)provider.get();
-      proxy.component.set(component);
-   }
-
-   @Override
-   public final void c(Object listenerObject, com.google.firebase.storage.q.a_2 snapshot) {
-      com.google.firebase.storage.q task = (com.google.firebase.storage.q)this.target;
-      OnCompleteListener listener = (OnCompleteListener)listenerObject;
-      com.google.firebase.storage.r_2.c.b(task);
-      listener.onComplete(task);
    }
 
    /**
@@ -224,36 +178,7 @@ public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Even
    }
 
    @Override
-   public final Object flushPending() {
-      SessionDeps deps = (SessionDeps)this.target;
-      Iterator iterator = deps.store.loadItems().iterator();
-
-      while(iterator.hasNext()) {
-         WorkItem item = (WorkItem)iterator.next();
-         deps.listener.onProgress(item, 1);
-      }
-
-      return null;
-   }
-
-   @Override
-   public final void invoke(Object event) {
-      switch (this.type) {
-         case 1:
-            PlaybackState state = (PlaybackState)this.target;
-            PlaybackHost.Listener listener = (PlaybackHost.Listener)event;
-            listener.onValueChanged(state.value);
-            break;
-         default:
-            List list = (List)this.target;
-            ((PlaybackHost.Listener)event).onListChanged(list);
-      }
-
-   }
-
-   @Override
    public final Object then(Task task) {
-      boolean result;
       switch (this.type) {
          case 4:
             TaskCompletionSource source = (TaskCompletionSource)this.target;
@@ -264,43 +189,7 @@ public final class SwitchCallback implements SyncGuard.Block, ListenerGroup.Even
             }
 
             return null;
-         default:
-            ConfigClient client = (ConfigClient)this.target;
-            result = task.isSuccessful();
-            if (result) {
-               ConfigCache cache = client.activatedConfigsCache;
-               synchronized(cache) {
-                  cache.cachedTask = Tasks.forResult(null);
-               }
-
-               cache.storageClient.clear();
-               if (task.getResult() != null) {
-                  JSONArray experiments = ((ConfigContainer)task.getResult()).experiments;
-                  ExperimentManager manager = client.experimentManager;
-                  if (manager != null) {
-                     try {
-                        manager.replaceAll(ConfigClient.parseExperiments(experiments));
-                     } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                     } catch (ExperimentException e) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
-                     }
-                  }
-               } else {
-                  Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-               }
-
-               result = true;
-            } else {
-               result = false;
-            }
-
-            return Boolean.valueOf(result);
       }
-   }
-
-   @Override
-   public final void handleCall(AdResponse response, AdError error) {
-      ((AdHandler)this.target).handle((BannerSection)response, error);
+      return null;
    }
 }

@@ -8,7 +8,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordRepository;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.DebugActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dao.WaterRecordDao;
 
 public final class BulkRecordInsertTask implements Runnable {
@@ -53,7 +53,6 @@ public final class BulkRecordInsertTask implements Runnable {
 
         debugActivity.runOnUiThread(new AmountToastRunnable(d, debugActivity));
 
-        Analytics.Companion.getClass();
-        Analytics.AnalyticsTracker.getInstance().logEvent(AppHelper.decodeString("", ""));
+        Analytics.logEvent(AppHelper.decodeString("", ""));
     }
 }

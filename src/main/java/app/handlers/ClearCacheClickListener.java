@@ -10,11 +10,11 @@ import java.io.File;
 
 import analytics.Analytics;
 import database.AppDatabase;
-import filewalk.FileWalker;
+import kotlin.io.FilesKt;
 import app.helper.AppHelper;
-import iterators.FileIterator;
+import java.util.Iterator;
 import app.background.ActionRunnable;
-import textutils.StringReplacer;
+import kotlin.text.StringsKt;
 import tts.TtsManager;
 import tts.TtsService;
 import app.util.CommonUtils;
@@ -48,17 +48,17 @@ public final class ClearCacheClickListener implements DialogInterface.OnClickLis
         if (dialog != null) {
             dialog.setCancelable(true);
         }
-        AppDatabase.Companion.getInstance(this.activity).getDao().clear();
+        AppDatabase.Companion.getInstance(this.activity).getReminderManager().cancelAlarm();
         CommonUtils.saveLanguageIndex(this.context, -1);
         Context appContext = this.context.getApplicationContext();
         TtsService.getInstance(appContext).shutdown();
         TtsManager.getInstance(appContext).release();
         for (String substring : new File(this.context.getCacheDir().getParent(), AppHelper.decodeString("", "")).list()) {
-            this.context.getSharedPreferences(StringReplacer.replace(substring, AppHelper.decodeString("", ""), ""), 0).edit().clear().apply();
+            this.context.getSharedPreferences(StringsKt.replace(substring, AppHelper.decodeString("", ""), "", false), 0).edit().clear().apply();
         }
         // Delete the app's data directory bottom-up
-        FileWalker walker = new FileWalker(new File(this.context.getCacheDir().getParent()));
-        FileIterator it = walker.new WalkIterator();
+        kotlin.io.FileTreeWalk walker = FilesKt.walkBottomUp(new File(this.context.getCacheDir().getParent()));
+        Iterator<File> it = walker.iterator();
         boolean success = true;
         while (it.hasNext()) {
             File file = (File) it.next();

@@ -31,7 +31,7 @@ public final class DebugOnClickListener implements View.OnClickListener {
                 builder.show();
                 return;
             default:
-                AppDatabase.Companion.getInstance(activity).getDao().setFlag(true);
+                AppDatabase.Companion.getInstance(activity).getReminderManager().showNotification(true);
                 return;
         }
     }

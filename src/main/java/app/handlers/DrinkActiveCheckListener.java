@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.widget.CompoundButton;
 
-import background.BackgroundTask;
+import app.background.BackgroundTask;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditDrinksActivity;
 
 public final class DrinkActiveCheckListener implements CompoundButton.OnCheckedChangeListener {

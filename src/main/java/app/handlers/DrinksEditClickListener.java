@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.dialog2.SingleValueDialog;
 import app.helper.AppHelper;
-import app.time.DateUtils;
-import app.events.Analytics;
+import dates.DateUtils;
+import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import androidx.activity.b_2;
 import app.dao.UnitFormatter;
 import app.helper.AppHelper;
 import app.util.CommonUtils;
@@ -33,7 +32,7 @@ public final class DrinksEditMessageHandler implements Handler.Callback {
         Intrinsics.checkNotNullParameter(msg, AppHelper.decodeString("", ""));
 
         if (msg.what == activity.initialMessage) {
-            DrinksEditActivity.DrinksAdapter drinksAdapter = (DrinksEditActivity.DrinksAdapter) activity.adapter.getValue();
+            DrinksEditActivity.DrinksAdapter drinksAdapter = (DrinksEditActivity.DrinksAdapter) activity.adapter$delegate.getValue();
 
             drinksAdapter.refresh();
 
@@ -43,7 +42,7 @@ public final class DrinksEditMessageHandler implements Handler.Callback {
 
             String format = UnitFormatter.formatAmount(activity, activity.volume);
             TextView textView = (TextView) activity.findCachedView(R.id.tvTitle);
-            String str = b_2.g(format).append(AppHelper.decodeString("", ""))
+            String str = new StringBuilder(format).append(AppHelper.decodeString("", ""))
                     .append(AppHelper.getStringResourceByName(activity, activity.selectedDrinks.getName())).toString();
             textView.setText(str);
 

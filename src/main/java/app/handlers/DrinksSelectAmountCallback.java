@@ -13,7 +13,7 @@ public final class DrinksSelectAmountCallback implements CustomizeDialog.OnValue
     public final void onValue(double value) {
         int unitsCapacity = UserPreferences.INSTANCE.getUnitsCapacity();
         int convertedValue;
-        if (unitsCapacity == UnitFormatter.UnitType.ML.value) {
+        if (unitsCapacity == UnitFormatter.UnitType.L.value) {
             convertedValue = (int) AppHelper.roundDouble(0, value * 1000.0f);
         } else if (unitsCapacity == UnitFormatter.UnitType.US_OZ.value) {
             convertedValue = (int) AppHelper.roundDouble(0, value * 1000.0f / 33.8f);

@@ -43,7 +43,7 @@ public final class DrinksSelectRunnable implements Runnable {
                     ((RecyclerView) it.getView(R.id.rvCups)).setLayoutManager(new GridLayoutManager(it, 1, 0, false));
                     ((RecyclerView) it.getView(R.id.rvCups)).setAdapter((DrinksSelectActivity.CupsAdapter) it.cupsAdapter.getValue());
                     ((DrinksSelectActivity.CupsAdapter) it.cupsAdapter.getValue()).setOnItemClickListener(new DispatchAction(it, 11));
-                    ((DrinksSelectActivity.CupsAdapter) it.cupsAdapter.getValue()).longClickListener = new LongPressAction(it, 12);
+                    ((DrinksSelectActivity.CupsAdapter) it.cupsAdapter.getValue()).setOnItemLongClickListener(new LongPressAction(it, 12));
                     return;
                 }
         }

@@ -22,9 +22,9 @@ public final class EditDrinksClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Restore the drink's default percentage and mark it active
-                    ((TextView) this.activity.findCachedView(R.id.tvPercent)).setText(new StringBuilder().append((int) (this.activity.drink.getDefaultPercent() * 100)).append('%').toString());
-                    ((Switch) this.activity.findCachedView(R.id.sw_active)).setChecked(true);
-                    this.activity.updateResetVisibility();
+                    ((TextView) this.activity.getView(R.id.tvPercent)).setText(new StringBuilder().append((int) (this.activity.drink.getDefaultPercent() * 100)).append('%').toString());
+                    ((Switch) this.activity.getView(R.id.sw_active)).setChecked(true);
+                    this.activity.checkChanges();
                     return;
                 }
             default:

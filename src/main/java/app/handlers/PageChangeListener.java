@@ -17,15 +17,15 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float offset, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         CustomViewPager customViewPager = (CustomViewPager) activity.findCachedView(R.id.modePage);
         customViewPager.currentPage = i;
         if (customViewPager.pageViews.size() > i) {

@@ -40,7 +40,7 @@ public final class SelectMessageHandler implements Handler.Callback {
                         activity.selectedCup.getAmount()
                 );
                 final TextView tvTitle = (TextView) activity.getView(R.id.tvTitle);
-                String volumeTextWithUnit = androidx.activity.b_2.g(formatVolume)
+                String volumeTextWithUnit = new StringBuilder(formatVolume)
                         .append(AppHelper.decodeString("", ""))
                         .append(
                                 AppHelper.getStringResourceByName(

@@ -153,15 +153,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 final View view_hot = dialog.findCachedView(R.id.view_hot);
                 final AppCompatTextView tv_hot_title = (AppCompatTextView) dialog.findCachedView(R.id.tv_hot_title);
-                dialog.setUnselectedStyle(view_hot, tv_hot_title);
+                dialog.applyUnselectedStyle(view_hot, tv_hot_title);
 
                 final View view_temperate = dialog.findCachedView(R.id.view_temperate);
                 final TextView tv_temperate_title = (TextView) dialog.findCachedView(R.id.tv_temperate_title);
-                dialog.setUnselectedStyle(view_temperate, tv_temperate_title);
+                dialog.applyUnselectedStyle(view_temperate, tv_temperate_title);
 
                 final View view_cold = dialog.findCachedView(R.id.view_cold);
                 final TextView tv_cold_title = (TextView) dialog.findCachedView(R.id.tv_cold_title);
-                dialog.setSelectedStyle(view_cold, tv_cold_title);
+                dialog.applySelectedStyle(view_cold, tv_cold_title);
 
                 dialog.selectedOption = 3;
                 if (dialog.getActivity() != null) {

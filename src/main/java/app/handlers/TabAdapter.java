@@ -8,7 +8,7 @@ import java.util.List;
 import app.ui.widget.ClipTextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import app.util.Analytics;
+import analytics.Analytics;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
 

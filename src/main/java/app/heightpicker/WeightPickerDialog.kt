@@ -31,6 +31,10 @@ internal class WeightPickerDialog(
     private lateinit var unitValues: Array<String>
     var listener: PickerIntAltCallback? = null
 
+    /** The profile's weight row opens the picker over the guide's weight range, 20 to 230 kg. */
+    constructor(activity: MyProfileActivity, weight: Double, initialUnit: Int) :
+        this(activity, weight, initialUnit, HeightLimits(20, 230))
+
     init {
         val view = layoutInflater.inflate(R.layout.dilaog_weight_picker, null)
         setContentView(view)

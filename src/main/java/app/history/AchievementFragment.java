@@ -28,13 +28,13 @@ import analytics.Analytics;
 import app.dao.AchievementDao;
 import app.helper.AppHelper;
 import app.util.CommonUtils;
-import ui.base.EventBaseFragment;
+import ui.base.CallbackFragment;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.DataRepository;
 
-public final class AchievementFragment extends EventBaseFragment {
+public final class AchievementFragment extends CallbackFragment {
     public static final int defaultPosition = 0;
     public AchievementDao repository;
     public BaseQuickAdapter adapter;

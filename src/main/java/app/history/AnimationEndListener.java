@@ -10,6 +10,7 @@ import app.helper.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
+    public static final int defaultIndex = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
 
    public final GuideFragment guide;
 

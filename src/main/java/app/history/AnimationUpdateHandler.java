@@ -61,12 +61,12 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                 Context context = animView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, AppHelper.decodeString("", ""));
                 AppHelper.decodeString("", "");
-                String unitName = DefaultDataSeeder.getCapacityUnitNames(context)[userPreferences.getUnitsCapacity()];
+                String unitName = DefaultDataSeeder.volumeUnitNames(context)[userPreferences.getUnitsCapacity()];
                 String fullText = decimalFormatString + " " + unitName;
                 SpannableString spannable = new SpannableString(fullText);
                 try {
-                    spannable.setSpan(new AbsoluteSizeSpan(16, true), sj.k_2.W0(fullText, unitName, 0, false, 6),
-                            sj.k_2.W0(fullText, unitName, 0, false, 6) + unitName.length(), 17);
+                    spannable.setSpan(new AbsoluteSizeSpan(16, true), fullText.indexOf(unitName),
+                            fullText.indexOf(unitName) + unitName.length(), 17);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,14 +8,14 @@ import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
 
 import java.util.List;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.background.BackgroundTask;
 import app.callbacks.IndexedRunnable;
 import app.dao.DrinksDao;
 import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
 import app.dao.WaterRecordDao;
-import app.date.DateUtilsPlaceholder;
+import dates.DateUtils;
 import app.helper.AppHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class DrinkRecordTask implements Runnable {
          handler.post(new IndexedRunnable(6, fragment, amountRef));
 
          Drinks drink = drinkRef.element;
-         WaterRecord record = new WaterRecord((Long)null, drink.getIcon(), drink.getName(), preferences.getCapacity(), amountRef.element, drink.getWaterPercent(), System.currentTimeMillis(), drink.getId(), 0, 256, (DefaultConstructorMarker)null);
+         WaterRecord record = new WaterRecord((Integer)null, drink.getIcon(), drink.getName(), preferences.getCapacity(), amountRef.element, drink.getWaterPercent(), System.currentTimeMillis(), drink.getId(), 0);
 
          synchronized(WaterRecordRepository.class){
             WaterRecordDao recordDao = fragment.recordDao;
@@ -78,7 +78,7 @@ public final class DrinkRecordTask implements Runnable {
             recordDao.insert(record);
          }
 
-         app.tracking.Analytics.AnalyticsTracker.getInstance().track(AppHelper.decodeString("", ""));
+         Analytics.getInstance().track(AppHelper.decodeString("", ""));
          (new Handler(Looper.getMainLooper())).postDelayed(new DeferredTask(0), 1200L);
          (new Handler(Looper.getMainLooper())).post(new BackgroundTask(drinkRef, 12));
 
@@ -115,15 +115,15 @@ public final class DrinkRecordTask implements Runnable {
          throw null;
       }
 
-      long dayStart = DateUtilsPlaceholder.startOfDay(fragment.currentDay);
-      long dayEnd = DateUtilsPlaceholder.endOfDay(fragment.currentDay) ;
+      long dayStart = DateUtils.getDayStart(fragment.currentDay);
+      long dayEnd = DateUtils.getDayEnd(fragment.currentDay) ;
        List records = recordDao.getRecordsBetween(dayStart, dayEnd, true);
       if (drink != null) {
          if (records != null) {
             String drinkText = Analytics.describeDrink(drink);
             String separator = AppHelper.decodeString("", "");
 
-            String capacityText = UnitFormatter.formatAmount(fragment.t0(), preferences.getCapacity());
+            String capacityText = UnitFormatter.formatAmount(fragment.requireActivity(), preferences.getCapacity());
             String countLabel = AppHelper.decodeString("", "");
 
             int recordCount = records.size();

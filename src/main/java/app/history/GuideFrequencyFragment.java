@@ -63,8 +63,8 @@ public final class GuideFrequencyFragment extends ViewCacheFragment {
    }
 
    @Override
-   public final void setUserVisibleHint(boolean visible) {
-      super.setUserVisibleHint(visible);
+   public final void onUserVisibleChanged(boolean visible) {
+      super.onUserVisibleChanged(visible);
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          Intrinsics.checkNotNull(activity, AppHelper.decodeString("", ""));
@@ -160,8 +160,8 @@ public final class GuideFrequencyFragment extends ViewCacheFragment {
       ((TextView)this.findCachedView(R.id.tv_part_of_life_subtitle))
               .setText(this.getString(R.string.over_times, AppHelper.decodeString("", "")));
       this.findCachedView(R.id.view_rarely).setOnClickListener(new ConfirmClickListener(this, 12));
-      this.findCachedView(R.id.view_some_times).setOnClickListener(new ClickDispatcher(this, 11));
-      this.findCachedView(R.id.view_part_of_life).setOnClickListener(new SubmitClickListener(this, 11));
+      this.findCachedView(R.id.view_some_times).setOnClickListener(new SubmitClickListener(this, 11));
+      this.findCachedView(R.id.view_part_of_life).setOnClickListener(new ClickDispatcher(this, 11));
    }
 
    // Stores the chosen option; returns whether one was chosen

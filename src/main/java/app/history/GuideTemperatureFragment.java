@@ -61,8 +61,8 @@ public final class GuideTemperatureFragment extends ViewCacheFragment {
    }
 
    @Override
-   public final void setUserVisibleHint(boolean visible) {
-      super.setUserVisibleHint(visible);
+   public final void onUserVisibleChanged(boolean visible) {
+      super.onUserVisibleChanged(visible);
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
          Intrinsics.checkNotNull(activity, AppHelper.decodeString("", ""));

@@ -19,10 +19,10 @@ import app.model.HistoryEvent;
 import app.model.IntHolder;
 import app.model.SettingEvent;
 import app.model.TodayEvent;
-import app.strings.StringDecoder;
+import app.helper.AppHelper;
 import app.ui.LazyDelegate;
 import app.ui.LazyInitializer;
-import app.ui.LazyMode;
+import app.ui.FragmentViewFinder;
 import app.ui.widget.TabItemView;
 import app.util.CommonUtils;
 
@@ -30,6 +30,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import ui.base.CallbackFragment;
@@ -42,7 +44,7 @@ public final class MainFragment extends CallbackFragment {
     public static final Companion Companion;
     public static final KProperty<Object>[] bindingProperties;
 
-    public static final String KEY_SELECTED_TAB = StringDecoder.decodeString("", "");
+    public static final String KEY_SELECTED_TAB = AppHelper.decodeString("", "");
     public static final int TAB_HISTORY = 1;
     public static final int TAB_ACHIEVEMENTS = 2;
     public static final int TAB_SETTINGS = 3;
@@ -58,18 +60,17 @@ public final class MainFragment extends CallbackFragment {
     // Property references handed to the view delegates: [0] bottom bar, [1] banner container.
     static {
         KProperty[] properties = new KProperty[2];
-        mj.q bottomBarProperty = new mj.q(MainFragment.class, StringDecoder.decodeString("", ""),
-                StringDecoder.decodeString("", ""));
-        mj.z_2.a.getClass();
+        PropertyReference1Impl bottomBarProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainFragment.class), AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""));
         properties[0] = bottomBarProperty;
-        properties[1] = new mj.q(MainFragment.class, StringDecoder.decodeString("", ""),
-                StringDecoder.decodeString("", ""));
+        properties[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainFragment.class), AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""));
         bindingProperties = properties;
         Companion = new Companion();
     }
 
     public MainFragment() {
-        LazyMode mode = LazyMode.INSTANCE;
+        FragmentViewFinder mode = FragmentViewFinder.INSTANCE;
         bottomBarDelegate = new LazyDelegate<>(new LazyInitializer(R.id.bottomBar, mode));
         bannerContainerDelegate = new LazyDelegate<>(new LazyInitializer(R.id.frameBannerContainer, mode));
     }
@@ -77,9 +78,9 @@ public final class MainFragment extends CallbackFragment {
     @Override
     public final void initView() {
         View view = null;
-        Bundle bundle = this.o;
+        Bundle bundle = getArguments();
         Integer selectedTab = bundle != null ? Integer.valueOf(bundle.getInt(KEY_SELECTED_TAB)) : null;
-        TodayFragment todayFragment = (TodayFragment) FragmentLookup.findFragment(v(), TodayFragment.class);
+        TodayFragment todayFragment = (TodayFragment) FragmentLookup.findFragment(getChildFragmentManager(), TodayFragment.class);
         int settingsIndex = TAB_SETTINGS;
         int achievementsIndex = TAB_ACHIEVEMENTS;
         int historyIndex = TAB_HISTORY;
@@ -107,23 +108,23 @@ public final class MainFragment extends CallbackFragment {
             FragmentInfo[] rootFragmentsCopy = Arrays.copyOf(rootFragments, 4);
             final FragmentAnimConfig fragmentAnimConfig = this.delegate;
             final TabSelector tabSelector = fragmentAnimConfig.tabSelector;
-            androidx.fragment.app.v_2 manager = fragmentAnimConfig.fragment.v();
+            androidx.fragment.app.FragmentManager manager = fragmentAnimConfig.fragment.getChildFragmentManager();
             tabSelector.getClass();
             tabSelector.enqueue(manager, new TabSwitchTask(tabSelector, manager, rootFragmentsCopy, startIndex));
         } else {
             fragments[0] = todayFragment;
-            fragments[historyIndex] = (HistoryFragment) FragmentLookup.findFragment(v(), HistoryFragment.class);
-            fragments[achievementsIndex] = (AchievementFragment) FragmentLookup.findFragment(v(), AchievementFragment.class);
-            fragments[settingsIndex] = (MeFragment) FragmentLookup.findFragment(v(), MeFragment.class);
+            fragments[historyIndex] = (HistoryFragment) FragmentLookup.findFragment(getChildFragmentManager(), HistoryFragment.class);
+            fragments[achievementsIndex] = (AchievementFragment) FragmentLookup.findFragment(getChildFragmentManager(), AchievementFragment.class);
+            fragments[settingsIndex] = (MeFragment) FragmentLookup.findFragment(getChildFragmentManager(), MeFragment.class);
         }
 
         BottomBar bottomBar = getBottomBar();
         int todayIconA = R.drawable.icon_bbar_today_a;
         int todayIconB = R.drawable.icon_bbar_today_b;
-        bottomBar.addItem(new TabItemView(t0(), todayIconA, todayIconB, D(R.string.today)));
-        bottomBar.addItem(new TabItemView(t0(), R.drawable.icon_bbar_history_a, R.drawable.icon_bbar_history_b, D(R.string.history)));
-        bottomBar.addItem(new TabItemView(t0(), R.drawable.icon_bbar_achieve_a, R.drawable.icon_bbar_achieve_b, D(R.string.achievements)));
-        bottomBar.addItem(new TabItemView(t0(), R.drawable.icon_bbar_setting_a, R.drawable.icon_bbar_setting_b, D(R.string.main_setting)));
+        bottomBar.addItem(new TabItemView(requireActivity(), todayIconA, todayIconB, getString(R.string.today)));
+        bottomBar.addItem(new TabItemView(requireActivity(), R.drawable.icon_bbar_history_a, R.drawable.icon_bbar_history_b, getString(R.string.history)));
+        bottomBar.addItem(new TabItemView(requireActivity(), R.drawable.icon_bbar_achieve_a, R.drawable.icon_bbar_achieve_b, getString(R.string.achievements)));
+        bottomBar.addItem(new TabItemView(requireActivity(), R.drawable.icon_bbar_setting_a, R.drawable.icon_bbar_setting_b, getString(R.string.main_setting)));
         getBottomBar().setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public final void onTabUnselected() {
@@ -132,7 +133,7 @@ public final class MainFragment extends CallbackFragment {
             @Override
             public final void onTabSelected(int position, int prePosition) {
                 final MainFragment mainFragment = MainFragment.this;
-                if (!mainFragment.F()) {
+                if (!mainFragment.isAdded()) {
                     return;
                 }
                 CallbackFragment selected = mainFragment.tabFragments[position];
@@ -143,15 +144,15 @@ public final class MainFragment extends CallbackFragment {
                 MainFragment.Companion.getClass();
                 CallbackFragment[] tabs = mainFragment.tabFragments;
                 if (Intrinsics.areEqual(selected, tabs[MainFragment.TAB_SETTINGS])) {
-                    CommonUtils.setLightSystemBars(mainFragment.t0());
+                    CommonUtils.setLightSystemBars(mainFragment.requireActivity());
                 } else {
-                    CommonUtils.setFullscreenLayout(mainFragment.t0());
+                    CommonUtils.setFullscreenLayout(mainFragment.requireActivity());
                 }
                 mainFragment.currentTab = position;
                 InterstitialAdLoader interstitialAdLoader = (InterstitialAdLoader) InterstitialAdLoader.instance.getValue();
-                Activity activity = mainFragment.t0();
+                Activity activity = mainFragment.requireActivity();
                 interstitialAdLoader.getClass();
-                Intrinsics.checkNotNullParameter(activity, StringDecoder.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
                 if (interstitialAdLoader.isAdAvailable(activity)) {
                     InterstitialAdLoader.loadAndShow(interstitialAdLoader, activity);
                 }
@@ -161,14 +162,14 @@ public final class MainFragment extends CallbackFragment {
             public final void onTabReselected() {
             }
         });
-        getBottomBar().setCurrentItem(selectedTab != null ? selectedTab.intValue() : historyIndex);
+        getBottomBar().setCurrentItem(selectedTab != null ? selectedTab.intValue() : 0);
 
-        if (F()) {
+        if (isAdded()) {
             BannerAdController bannerAdController = AppBannerAd.INSTANCE;
-            final Activity activity = t0();
+            final Activity activity = requireActivity();
             FrameLayout bannerContainer = (FrameLayout) bannerContainerDelegate.getValue(this, bindingProperties[1]);
-            Intrinsics.checkNotNullParameter(activity, StringDecoder.decodeString("", ""));
-            Intrinsics.checkNotNullParameter(bannerContainer, StringDecoder.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(activity, AppHelper.decodeString("", ""));
+            Intrinsics.checkNotNullParameter(bannerContainer, AppHelper.decodeString("", ""));
             AppBannerAd.bannerLayout = bannerContainer;
             AppBannerAd.currentActivity = activity;
             try {
@@ -184,16 +185,16 @@ public final class MainFragment extends CallbackFragment {
                     }
                 }
 
-                Intrinsics.checkNotNull(view, StringDecoder.decodeString("", ""));
+                Intrinsics.checkNotNull(view, AppHelper.decodeString("", ""));
                 AppBannerAd.containerLayout = (FrameLayout) view;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            StringBuilder sb = new StringBuilder(StringDecoder.decodeString("", ""));
+            StringBuilder sb = new StringBuilder(AppHelper.decodeString("", ""));
             sb.append(AppBannerAd.bannerShowing);
-            sb.append(StringDecoder.decodeString("", ""));
+            sb.append(AppHelper.decodeString("", ""));
             sb.append(bannerAdController.isAdAvailable(activity));
-            Log2.tag(StringDecoder.decodeString("", "")).verbose(sb.toString());
+            Log2.tag(AppHelper.decodeString("", "")).verbose(sb.toString());
             if (AppBannerAd.bannerShowing && bannerAdController.isAdAvailable(activity)) {
                 FrameLayout containerLayout = AppBannerAd.containerLayout;
                 if (containerLayout != null) {
@@ -207,14 +208,14 @@ public final class MainFragment extends CallbackFragment {
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(bundle, AppHelper.decodeString("", ""));
         super.onActivityResult(requestCode, resultCode, bundle);
     }
 
@@ -230,14 +231,14 @@ public final class MainFragment extends CallbackFragment {
 
     public final void startAchievementEvent(IntHolder inviteEvent) {
         CallbackFragment[] fragments = this.tabFragments;
-        Intrinsics.checkNotNullParameter(inviteEvent, StringDecoder.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(inviteEvent, AppHelper.decodeString("", ""));
         try {
             Bundle bundle = new Bundle();
             bundle.putInt(KEY_SELECTED_TAB, inviteEvent.value);
             int index = TAB_ACHIEVEMENTS;
             CallbackFragment fragment = fragments[index];
             Intrinsics.checkNotNull(fragment);
-            fragment.n0(bundle);
+            fragment.setArguments(bundle);
             CallbackFragment target = fragments[index];
             Intrinsics.checkNotNull(target);
             CallbackFragment current = fragments[this.currentTab];
@@ -250,7 +251,7 @@ public final class MainFragment extends CallbackFragment {
     }
 
     public final void startHistoryEvent(HistoryEvent historyEvent) {
-        Intrinsics.checkNotNullParameter(historyEvent, StringDecoder.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(historyEvent, AppHelper.decodeString("", ""));
         CallbackFragment[] fragments = this.tabFragments;
         CallbackFragment target = fragments[TAB_HISTORY];
         Intrinsics.checkNotNull(target);
@@ -261,7 +262,7 @@ public final class MainFragment extends CallbackFragment {
     }
 
     public final void startSettingEvent(SettingEvent settingEvent) {
-        Intrinsics.checkNotNullParameter(settingEvent, StringDecoder.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(settingEvent, AppHelper.decodeString("", ""));
         CallbackFragment[] fragments = this.tabFragments;
         CallbackFragment target = fragments[TAB_SETTINGS];
         Intrinsics.checkNotNull(target);
@@ -273,8 +274,8 @@ public final class MainFragment extends CallbackFragment {
 
     public final void startTodayEvent(TodayEvent todayEvent) {
         CallbackFragment[] fragments = this.tabFragments;
-        Intrinsics.checkNotNullParameter(todayEvent, StringDecoder.decodeString("", ""));
-        if (!F()) {
+        Intrinsics.checkNotNullParameter(todayEvent, AppHelper.decodeString("", ""));
+        if (!isAdded()) {
             return;
         }
         try {

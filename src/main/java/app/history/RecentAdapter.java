@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.helper.AppHelper;
 
-import mj.y_2;
+import kotlin.jvm.internal.Ref;
 
 public final class RecentAdapter extends BaseQuickAdapter {
     public final TodayFragment home;
 
-    public RecentAdapter(y_2<ArrayList<RecentType>> recentTypes, TodayFragment home) {
-        super(R.layout.item_edit_water_recent, recentTypes.a);
+    public RecentAdapter(Ref.ObjectRef<ArrayList<RecentType>> recentTypes, TodayFragment home) {
+        super(R.layout.item_edit_water_recent, recentTypes.element);
         this.home = home;
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import mj.y_2;
+import kotlin.jvm.internal.Ref;
 
 import tasks.RecentBindTask;
 
@@ -25,11 +25,11 @@ public final class RecentDrinkLoader implements Runnable {
 
     @Override
     public final void run() {
-        y_2 drinkRef = new y_2();
+        Ref.ObjectRef drinkRef = new Ref.ObjectRef();
 
         Drinks t = homeFragment.drinkDao.getDrinkById(recentType.getDrinksId());
         if (t != null) {
-            drinkRef.a = t;
+            drinkRef.element = t;
             new Handler(Looper.getMainLooper()).post(new RecentBindTask(holder, drinkRef, homeFragment, recentType, 2));
         }
     }

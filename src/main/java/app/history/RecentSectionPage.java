@@ -15,7 +15,7 @@ import renbezo.view.DispatchClickListener;
 import app.helper.AppHelper;
 import app.ui.widget.TabSpacingDecoration;
 
-import mj.y_2;
+import kotlin.jvm.internal.Ref;
 
 import pager.PageBase;
 
@@ -48,9 +48,9 @@ public final class RecentSectionPage extends PageBase {
         View rvGroup = view.findViewById(R.id.groupRecent);
         RecyclerView rvRecent = (RecyclerView) view.findViewById(R.id.rvRecent);
 
-        y_2 recentRef = new y_2();
+        Ref.ObjectRef recentRef = new Ref.ObjectRef();
         ArrayList list = PickerValues.getRecentTypes();
-        recentRef.a = list;
+        recentRef.element = list;
 
         rvGroup.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
 

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 
 import analytics.Analytics;
 import ui.base.CallbackFragment;
-import control.CountdownController;
+import overlay.CountdownController;
 import database.AppDatabase;
 import dates.DateUtils;
 import deferred.DeferredTask;
@@ -33,10 +33,9 @@ import app.dao.UserPreferences;
 import app.dao.WaterRecordDao;
 import app.background.ActionRunnable;
 import app.background.ArgTask;
-import tasks.BackgroundTask;
+import app.background.BackgroundTask;
 import app.background.DispatchTask;
 import app.background.ReloadTask;
-import tracker.EventTracker;
 import app.util.CommonUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
@@ -335,7 +334,7 @@ public final class TodayFragment extends CallbackFragment {
             String dateStr = sb.toString().toUpperCase();
             Intrinsics.checkNotNullExpressionValue(dateStr, AppHelper.decodeString("", ""));
             tvTitle.setText(dateStr);
-            EventTracker.AnalyticsTracker.getInstance().track(AppHelper.decodeString("", ""));
+            Analytics.getInstance().track(AppHelper.decodeString("", ""));
         }
     }
 
@@ -391,7 +390,7 @@ public final class TodayFragment extends CallbackFragment {
     }
 
     @Override
-    public final String[] getObservedEvents() {
+    public final String[] listEvents() {
         return new String[]{
                 AppHelper.decodeString("", ""),
                 AppHelper.decodeString("", ""),
@@ -421,7 +420,7 @@ public final class TodayFragment extends CallbackFragment {
         View view = findView(R.id.bg_add_btn);
         view.setEnabled(false);
 
-        Thread t = new Thread(new LoadCupsTask(this, 0));
+        Thread t = new Thread(new DrinkRecordTask(this, 0));
         t.start();
 
         new Handler(Looper.getMainLooper()).postDelayed(

@@ -19,14 +19,18 @@ public abstract class ViewCacheFragment extends BaseFragment {
         this.viewCache.clear();
     }
 
-    /** The guide's pager tells a page that it is shown or left; pages hear it in onUserVisible. */
+    /** The guide's pager tells a page that it is shown or left; pages hear it under both names below. */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         onUserVisible(isVisibleToUser);
+        onUserVisibleChanged(isVisibleToUser);
     }
 
     public void onUserVisible(boolean isVisibleToUser) {
+    }
+
+    public void onUserVisibleChanged(boolean isVisibleToUser) {
     }
 
     public boolean isDismissible() {

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import renbezo.view.u3_2;
+import renbezo.view.ViewClickDispatcher;
 
 import analytics.Analytics;
 import app.helper.AppHelper;
@@ -92,7 +92,7 @@ public final class WelcomeFragment extends ViewCacheFragment {
             ((NewUserGuideActivity) hostActivity).updateNextButton(0, true);
         }
 
-        ((TextView) this.findCachedView(R.id.skip)).setOnClickListener(new u3_2(this, 10));
+        ((TextView) this.findCachedView(R.id.skip)).setOnClickListener(new ViewClickDispatcher(this, 14));
     }
 
     public final View findCachedView(int id) {

@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                         cupsDao5.delete(cups4);
                         kotlin.Unit done = kotlin.Unit.INSTANCE;
                     }
-                    StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.formatAmount(editCupActivity, editCupActivity.selectedCup)).append(AppHelper.decodeString("", ""));
+                    StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.formatAmount(editCupActivity, editCupActivity.originalAmount)).append(AppHelper.decodeString("", ""));
                     Cups cups5 = editCupActivity.cup;
                     if (cups5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));

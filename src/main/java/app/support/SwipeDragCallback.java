@@ -7,22 +7,22 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     // Movement flags: drag in all four directions, no swipe.
     @Override
-    public final int c(RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return 983055;
     }
 
     @Override
-    public final boolean j(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         callback.onItemMoved(source, target);
         return true;
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != 0) {
             callback.onDragStarted();
         }
@@ -30,9 +30,9 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
-        if (!recyclerView.M()) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        if (!recyclerView.isComputingLayout()) {
             callback.onItemSwiped(viewHolder);
         }
 

@@ -24,8 +24,8 @@ import app.history.GuideIntervalFragment;
 import app.history.TodayFragment;
 import app.history.UserGuideFragment;
 import app.media.TaskRunnable;
-import control.CountdownController;
-import app.prompt.PromptTask;
+import overlay.CountdownController;
+import overlay.PromptTask;
 import app.util.CommonUtils;
 import picker.PickerValues;
 
@@ -105,17 +105,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             case NEW_USER_GUIDE:
                 int defaultOption = GuideFrequencyFragment.DEFAULT_OPTION;
                 GuideFrequencyFragment guidef = (GuideFrequencyFragment)target;
-                View rarelyView = guidef.findCachedViewById(R.id.view_rarely);
-                AppCompatTextView tvRarelyTitle = (AppCompatTextView) guidef.findCachedViewById(R.id.tv_rarely_title);
-                TextView tvRarelySubtitle = (TextView) guidef.findCachedViewById(R.id.tv_rarely_subtitle);
+                View rarelyView = guidef.findCachedView(R.id.view_rarely);
+                AppCompatTextView tvRarelyTitle = (AppCompatTextView) guidef.findCachedView(R.id.tv_rarely_title);
+                TextView tvRarelySubtitle = (TextView) guidef.findCachedView(R.id.tv_rarely_subtitle);
                 guidef.applyUnselectedStyle(rarelyView, tvRarelyTitle, tvRarelySubtitle);
-                View someTimesView = guidef.findCachedViewById(R.id.view_some_times);
-                TextView tvSomeTimesTitle = (TextView) guidef.findCachedViewById(R.id.tv_some_times_title);
-                TextView tvSomeTimesSubTitle = (TextView) guidef.findCachedViewById(R.id.tv_some_times_subtitle);
+                View someTimesView = guidef.findCachedView(R.id.view_some_times);
+                TextView tvSomeTimesTitle = (TextView) guidef.findCachedView(R.id.tv_some_times_title);
+                TextView tvSomeTimesSubTitle = (TextView) guidef.findCachedView(R.id.tv_some_times_subtitle);
                 guidef.applyUnselectedStyle(someTimesView, tvSomeTimesTitle, tvSomeTimesSubTitle);
-                View partofLifeView = guidef.findCachedViewById(R.id.view_part_of_life);
-                TextView tvPartOfLifeTitle = (TextView) guidef.findCachedViewById(R.id.tv_part_of_life_title);
-                TextView tvPartOfLifeSubTitle = (TextView) guidef.findCachedViewById(R.id.tv_part_of_life_subtitle);
+                View partofLifeView = guidef.findCachedView(R.id.view_part_of_life);
+                TextView tvPartOfLifeTitle = (TextView) guidef.findCachedView(R.id.tv_part_of_life_title);
+                TextView tvPartOfLifeSubTitle = (TextView) guidef.findCachedView(R.id.tv_part_of_life_subtitle);
                 guidef.applySelectedStyle(partofLifeView, tvPartOfLifeTitle, tvPartOfLifeSubTitle);
                 guidef.selectedOption = 3;
                 if (guidef.getActivity() != null) {
@@ -126,12 +126,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case RECOMMENDED_CLICK:
                 int intervalDefault = GuideIntervalFragment.DEFAULT_INT;
                 GuideIntervalFragment guideInt = (GuideIntervalFragment)target;
-                guideInt.setChecked(!guideInt.checked);
+                guideInt.setChecked(!guideInt.noonEnabled);
                 guideInt.updateViews();
                 String eventName = AppHelper.decodeString("", "");
                 String encodedValue;
                 String valueKey;
-                if (guideInt.checked) {
+                if (guideInt.noonEnabled) {
                     encodedValue = "";
                     valueKey = "";
                 } else {
@@ -281,17 +281,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppHelper.decodeString("", "");
                 List weekPiceker;
                 try {
-                    ArrayList weekP = DefaultDataSeeder.getDayNames(context);
+                    ArrayList weekP = DefaultDataSeeder.weekdayNames(context);
                     weekP.add(0, weekP.get(6));
                     List rotated = CollectionsKt.toList(weekP);
                     UserPreferences preferences = UserPreferences.INSTANCE;
-                    weekPiceker = rotated.subList(preferences.getWeekStartIndex(), preferences.getWeekStartIndex() + 7);
+                    weekPiceker = rotated.subList(preferences.getFirstDayOfWeek(), preferences.getFirstDayOfWeek() + 7);
                 }catch(Exception exc){
                     exc.printStackTrace();
-                    weekPiceker = DefaultDataSeeder.getDayNames(context);
+                    weekPiceker = DefaultDataSeeder.weekdayNames(context);
                 }
                 for (String it : (List<String>) weekPiceker) {
-                    if (listD.selectedItems.contains(it)) {
+                    if (listD.selected.contains(it)) {
                         chosen.add(it);
                     }
                 }
@@ -301,7 +301,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         sb.append(item + ",");
                     }
                     String substring = sb.substring(0, sb.length() - 1);
-                    ListDialog.ItemListener itemListener = listD.itemListener;
+                    ListDialog.ItemListener itemListener = listD.listener;
                     if (itemListener != null) {
                         itemListener.onSelected(substring);
                     }

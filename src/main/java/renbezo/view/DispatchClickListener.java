@@ -33,6 +33,7 @@ import app.history.GoalValueListener;
 import app.history.GuideIntervalFragment;
 import app.history.GuideTemperatureFragment;
 import app.history.HistoryDayFragment;
+import app.history.SelectThirdOptionAction;
 import app.history.TodayFragment;
 import app.history.UserGuideFragment;
 import app.media.TaskRunnable;
@@ -436,7 +437,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17:
                 GuideIntervalFragment guideIntervalFragment2 = (GuideIntervalFragment) this.target;
                 int i18 = GuideIntervalFragment.DEFAULT_INTERVAL;
-                guideIntervalFragment2.setThirdOptionAction(new GuideIntervalFragment.SelectThirdOptionAction(guideIntervalFragment2));
+                guideIntervalFragment2.runAction(new SelectThirdOptionAction(guideIntervalFragment2));
                 return;
             default:
                 TodayFragment todayFragment = (TodayFragment) this.target;

@@ -10,6 +10,7 @@ import app.dialog2.IntervalDialog;
 import app.dialog2.NumberInputDialog;
 import app.helper.AppHelper;
 import app.history.GoalUnitFragment;
+import app.history.WelcomeFragment;
 import app.history.GuideIntervalFragment;
 import app.history.ShowIntervalDialogAction;
 
@@ -21,6 +22,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActi
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.GeneralSettingsActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.HistoryDetailActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyProfileActivity;
+import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.NewUserGuideActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.fragment.HistoryMonthFragment;
 
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -73,7 +75,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 7:
                 CapacityDialog capacityDialog = (CapacityDialog) target;
-                capacityDialog.close(true);
+                capacityDialog.updateSelection(true);
                 break;
             case 8:
                 NumberInputDialog numberInputDialog = (NumberInputDialog) target;
@@ -111,6 +113,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 GuideIntervalFragment frag = (GuideIntervalFragment) target;
                 ShowIntervalDialogAction action = new ShowIntervalDialogAction(frag);
                 frag.runAction(action);
+                break;
+            case 14: // the guide's welcome page: skip leaves the guide for the main screen
+                ((NewUserGuideActivity) ((WelcomeFragment) target).requireActivity()).navigateToMain();
                 break;
             default:
                 ((androidx.appcompat.app.AppCompatDialog) target).dismiss();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class CallbackFragment extends BaseFragment {
+public abstract class CallbackFragment extends FragmentBase {
     public ActivityCallback callback;
 
     public interface ActivityCallback {

@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.tasks2.f;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -68,8 +69,8 @@ public final class TabItemView extends FrameLayout {
         LinearLayout.LayoutParams tabLp = new LinearLayout.LayoutParams(-2, -2);
         tabLp.topMargin = TabItemView.dpToPx(context, 2.0f);
         label.setTextSize(2, 10.0f);
-        label.setTypeface(f.b(this.getContext(), R.font.lato_regular));
-        label.setTextColor(e0.a_2.getColor(context, R.color.tab_unselect));
+        label.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.lato_regular));
+        label.setTextColor(ContextCompat.getColor(context, R.color.tab_unselect));
         label.setLayoutParams(tabLp);
         wrapper.addView(label);
         addView(wrapper);
@@ -119,12 +120,12 @@ public final class TabItemView extends FrameLayout {
         super.setSelected(selected);
         if (selected) {
             icon.setImageResource(selectedIconRes);
-            label.setTextColor(e0.a_2.getColor(context, selectedColor));
-            label.setTypeface(f.b(getContext(), selectedFont));
+            label.setTextColor(ContextCompat.getColor(context, selectedColor));
+            label.setTypeface(ResourcesCompat.getFont(getContext(), selectedFont));
         } else {
             icon.setImageResource(iconRes);
-            label.setTextColor(e0.a_2.getColor(context, unselectedColor));
-            label.setTypeface(f.b(getContext(), unselectedFont));
+            label.setTextColor(ContextCompat.getColor(context, unselectedColor));
+            label.setTypeface(ResourcesCompat.getFont(getContext(), unselectedFont));
         }
     }
 

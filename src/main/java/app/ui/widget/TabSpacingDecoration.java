@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TabSpacingDecoration extends RecyclerView.k_2 {
+public final class TabSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final Context context;
     public final int horizontalSpacing;
@@ -23,12 +23,12 @@ public final class TabSpacingDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         LinearLayoutManager linearLayout = (LinearLayoutManager) layoutManager;
-        int orientation = linearLayout.p;
-        int itemPosition = RecyclerView.I(view);
-        int lastItem = linearLayout.G() - 1;
+        int orientation = linearLayout.getOrientation();
+        int itemPosition = parent.getChildAdapterPosition(view);
+        int lastItem = linearLayout.getItemCount() - 1;
 
         if (orientation == 1) {
             if (itemPosition == lastItem) {

@@ -26,6 +26,7 @@ import ui.base.BaseToolbarActivity;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class DebugActivity extends BaseToolbarActivity {
+    public static final int initialValue = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
     public static final int DEFAULT_VALUE = 0;
 
     public final LinkedHashMap viewCache;

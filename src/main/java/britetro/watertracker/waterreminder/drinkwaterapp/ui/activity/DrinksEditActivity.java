@@ -59,6 +59,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
 public final class DrinksEditActivity extends BaseToolbarActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int initialValue = 0;
 
     public final LinkedHashMap viewCache;
     public final Lazy adapter$delegate;
@@ -217,6 +218,11 @@ public final class DrinksEditActivity extends BaseToolbarActivity {
     public final class DrinksAdapter extends BaseQuickAdapter {
         public DrinksAdapter() {
             super(R.layout.item_edit_water_drink, DrinksEditActivity.this.drinksList);
+        }
+
+        /** Redraws the drinks, marking the selected one. */
+        public final void refresh() {
+            notifyDataSetChanged();
         }
 
         @Override

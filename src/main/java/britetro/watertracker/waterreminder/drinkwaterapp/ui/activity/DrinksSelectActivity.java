@@ -16,7 +16,7 @@ import app.handlers.SwitchClickListener;
 
 import app.helper.AppHelper;
 
-import integrity.ChecksumVerifier;
+import app.security.SignatureChecker;
 
 import renbezo.view.ConfirmClickListener;
 import renbezo.view.SubmitClickListener;
@@ -51,7 +51,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import results.ActivityResultRunnable;
 
-import security.SignatureVerifier;
 
 import app.media.TaskRunnable;
 
@@ -64,6 +63,8 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.DrinksRepository;
 
 public final class DrinksSelectActivity extends BaseToolbarActivity {
+    public static final int defaultIndex = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
+    public static final int DEFAULT_VALUE = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
     public static final int INITIAL_VALUE;
 
     public final LinkedHashMap viewCache;
@@ -105,13 +106,13 @@ public final class DrinksSelectActivity extends BaseToolbarActivity {
         // Integrity check: a slice of the signature must match the expected bytes,
         // either over a random prefix or as a whole; any mismatch aborts.
         try {
-            String sig = SignatureVerifier.getSignature(this).substring(1597, 1628);
+            String sig = SignatureChecker.readSignatureBlock(this).substring(1597, 1628);
             Charset charset = Charsets.UTF_8;
             byte[] expected = sig.getBytes(charset);
             byte[] actual = "".getBytes(charset);
             long now = System.currentTimeMillis();
             if (now % 2 == 0L) {
-                int threshold = SignatureVerifier.random.nextInt(0, expected.length / 2);
+                int threshold = SignatureChecker.random.nextInt(0, expected.length / 2);
                 int mismatch = 0;
                 int result;
                 while (true) {
@@ -126,29 +127,29 @@ public final class DrinksSelectActivity extends BaseToolbarActivity {
                     mismatch++;
                 }
                 if ((result ^ 0x08000000) != 0) {
-                    SignatureVerifier.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             } else {
                 boolean matches = Arrays.equals(actual, expected);
                 if (!matches) {
-                    SignatureVerifier.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureVerifier.fail();
+            SignatureChecker.fail();
             throw null;
         }
         try {
-            String sig = ChecksumVerifier.getSignature(this).substring(501, 532);
+            String sig = SignatureChecker.readSignatureBlock(this).substring(501, 532);
             Charset charset = Charsets.UTF_8;
             byte[] expected = sig.getBytes(charset);
             byte[] actual = "".getBytes(charset);
             long now = System.currentTimeMillis();
             if (now % 2 == 0L) {
-                int threshold = ChecksumVerifier.random.nextInt(0, expected.length / 2);
+                int threshold = SignatureChecker.random.nextInt(0, expected.length / 2);
                 int mismatch = 0;
                 int result;
                 while (true) {
@@ -163,19 +164,19 @@ public final class DrinksSelectActivity extends BaseToolbarActivity {
                     mismatch++;
                 }
                 if ((result ^ 0x08000000) != 0) {
-                    ChecksumVerifier.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             } else {
                 boolean matches = Arrays.equals(actual, expected);
                 if (!matches) {
-                    ChecksumVerifier.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ChecksumVerifier.fail();
+            SignatureChecker.fail();
             throw null;
         }
         CommonUtils.setTransparentStatusBar(this);

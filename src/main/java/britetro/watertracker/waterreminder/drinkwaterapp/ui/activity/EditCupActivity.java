@@ -53,6 +53,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.CupsRepository;
 
 public final class EditCupActivity extends BaseToolbarActivity {
+    public static final int defaultIndex = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
     public static final int INITIAL_VALUE;
 
     public final LinkedHashMap viewCache;

@@ -43,6 +43,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.DrinksRepository;
 
 public final class EditDrinksActivity extends BaseToolbarActivity {
+    public static final int REQUEST_CODE = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
 
     public static final int STATE = 0;
 
@@ -190,6 +191,10 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
         ((TextView) findCachedView(R.id.tvReset)).setVisibility(8);
     }
 
+    public final View getView(int id) {
+        return findCachedView(id);
+    }
+
     public final View findCachedView(int id) {
         LinkedHashMap linkedHashMap = this.viewCache;
         View view = (View) linkedHashMap.get(Integer.valueOf(id));
@@ -202,5 +207,34 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
             view = findViewById;
         }
         return view;
+    }
+
+    public final View getView(int id) {
+        return findCachedView(id);
+    }
+
+    /** After an edit: the save button is enabled only when the share or the switch differs from the saved drink. */
+    public final void checkChanges() {
+        String percentText = Pattern.compile(AppHelper.decodeString("", "")).matcher(((TextView) findCachedView(R.id.tvPercent)).getText()).replaceAll("");
+        int percent = Integer.parseInt(StringsKt.trim(percentText).toString());
+        boolean unchanged = percent == (int) (this.drink.getWaterPercent() * 100.0f)
+                && ((Switch) findCachedView(R.id.sw_active)).isChecked() == this.drink.getActive();
+        updateSaveButton(unchanged);
+        updateResetVisibility();
+    }
+
+    /** Background check after the switch went off: the last active drink may not be turned off. */
+    public final void refreshList(boolean switchedOff) {
+        if (switchedOff && this.drinksDao.getDrinksByActive(true).size() <= 1 && this.drink.getActive()) {
+            runOnUiThread(() -> updateActiveState(true));
+        }
+    }
+
+    /** onlyActive: this is the only active drink, so its switch goes back on and the screen says why. */
+    public final void updateActiveState(boolean onlyActive) {
+        if (onlyActive) {
+            ((Switch) findCachedView(R.id.sw_active)).setChecked(true);
+            android.widget.Toast.makeText(this, R.string.edit_drink_last_active, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -16,14 +16,13 @@ import java.util.LinkedHashMap;
 import renbezo.view.ConfirmClickListener;
 import renbezo.view.SubmitClickListener;
 
-import sj.h_2;
+import kotlin.text.StringsKt;
 
 import app.helper.AppHelper;
 import app.util.CommonUtils;
 import ui.base.BaseToolbarActivity;
 import analytics.Analytics;
-import feedbacktext.FeedbackTextOne;
-import feedbacktexttwo.FeedbackTextTwo;
+import app.security.SignatureChecker;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -41,12 +40,12 @@ public final class FeedbackActivity extends BaseToolbarActivity {
   public final void initData() {
     // Integrity check: a slice of the app hash must match the expected bytes
     try {
-      String hashPart = FeedbackTextOne.getAppHash(this).substring(1008, 1039);
-      Charset charset = sj.a_2.a;
+      String hashPart = SignatureChecker.readSignatureBlock(this).substring(1008, 1039);
+      Charset charset = kotlin.text.Charsets.UTF_8;
       byte[] bytes = hashPart.getBytes(charset);
       byte[] expected = "".getBytes(charset);
       if (System.currentTimeMillis() % 2 == 0L) {
-        int last = FeedbackTextOne.random.e(0, bytes.length / 2);
+        int last = SignatureChecker.random.nextInt(0, bytes.length / 2);
         int index = 0;
         int result;
         while (true) {
@@ -61,26 +60,26 @@ public final class FeedbackActivity extends BaseToolbarActivity {
           index++;
         }
         if ((result ^ 0x8000000) != 0) {
-          FeedbackTextOne.abort();
+          SignatureChecker.fail();
           throw null;
         }
       } else if (!Arrays.equals(expected, bytes)) {
-        FeedbackTextOne.abort();
+        SignatureChecker.fail();
         throw null;
       }
     } catch (Exception e) {
       e.printStackTrace();
-      FeedbackTextOne.abort();
+      SignatureChecker.fail();
       throw null;
     }
     // Second integrity check against another slice
     try {
-      String hashPart = FeedbackTextTwo.getAppHash(this).substring(55, 86);
-      Charset charset = sj.a_2.a;
+      String hashPart = SignatureChecker.readSignatureBlock(this).substring(55, 86);
+      Charset charset = kotlin.text.Charsets.UTF_8;
       byte[] bytes = hashPart.getBytes(charset);
       byte[] expected = "".getBytes(charset);
       if (System.currentTimeMillis() % 2 == 0L) {
-        int last = FeedbackTextTwo.random.e(0, bytes.length / 2);
+        int last = SignatureChecker.random.nextInt(0, bytes.length / 2);
         int index = 0;
         int result;
         while (true) {
@@ -95,16 +94,16 @@ public final class FeedbackActivity extends BaseToolbarActivity {
           index++;
         }
         if ((result ^ 0x8000000) != 0) {
-          FeedbackTextTwo.abort();
+          SignatureChecker.fail();
           throw null;
         }
       } else if (!Arrays.equals(expected, bytes)) {
-        FeedbackTextTwo.abort();
+        SignatureChecker.fail();
         throw null;
       }
     } catch (Exception e) {
       e.printStackTrace();
-      FeedbackTextTwo.abort();
+      SignatureChecker.fail();
       throw null;
     }
     CommonUtils.setTransparentStatusBar(this);
@@ -121,7 +120,7 @@ public final class FeedbackActivity extends BaseToolbarActivity {
 
       @Override
       public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        boolean blank = text == null || h_2.O0(text);
+        boolean blank = text == null || StringsKt.isBlank(text);
         FeedbackActivity activity = FeedbackActivity.this;
         // The send button is only active while there is some text
         if (blank) {

@@ -43,6 +43,8 @@ import window.WindowHelper;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class GeneralSettingsActivity extends BaseToolbarActivity {
+    public static final int REQUEST_CODE = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
+    public static final int DEFAULT_VALUE = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
 
   public static final int STATE = 0;
 

@@ -53,6 +53,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordRepository;
 
 public final class HistoryDetailActivity extends ExcludedMarker {
+    public static final int DEFAULT_VALUE = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
 
    public static final int STABLE = 0;
 
@@ -67,6 +68,20 @@ public final class HistoryDetailActivity extends ExcludedMarker {
    public HistoryDetailActivity() {
       super();
       this.viewCache = new LinkedHashMap<>();
+   }
+
+   /** The list's edit icon (RootCheckRunnable sets it on the adapter): the tapped record opens in the editor. */
+   public static final class EditRecordListener implements WaterRecordAdapter.EditListener {
+      public final HistoryDetailActivity activity;
+
+      public EditRecordListener(HistoryDetailActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public void onEdit(WaterRecord record) {
+         openEditor(activity, record);
+      }
    }
 
    public static final void openEditor(final HistoryDetailActivity activity, final WaterRecord record) {

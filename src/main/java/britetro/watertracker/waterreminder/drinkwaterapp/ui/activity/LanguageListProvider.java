@@ -1,12 +1,12 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import locale.LocaleHolder;
+import i18n.LocaleHolder;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LanguageListProvider extends FunctionBase implements Supplier {
+public final class LanguageListProvider extends Lambda implements Function0 {
 
    public static final LanguageListProvider INSTANCE = new LanguageListProvider();
 

@@ -14,19 +14,18 @@ import ui.base.BaseToolbarActivity;
 
 import app.task.SoundSelectListener;
 
-import checks.Checker;
 
 import app.util.CommonUtils;
 
-import context.ContextHolder;
+import app.helper.AppHelper;
 
-import decoration.SpacingDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import delegate.Lazy;
+import kotlin.Lazy;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import integrity.LanguageGuard;
+import app.security.SignatureChecker;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -35,11 +34,9 @@ import java.util.List;
 
 import renbezo.view.ConfirmClickListener;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import strings.StringDecoder;
 
-import text.CharsetHolder;
 
 import window.WindowHelper;
 
@@ -59,7 +56,7 @@ public final class LanguageSetActivity extends BaseToolbarActivity {
       super();
       this.viewCache = new LinkedHashMap<>();
       // Builds the adapter lazily from the language list
-      final class AdapterFactory extends FunctionBase implements Supplier {
+      final class AdapterFactory extends Lambda implements Function0 {
          public AdapterFactory() {
             super(0);
          }
@@ -84,15 +81,15 @@ public final class LanguageSetActivity extends BaseToolbarActivity {
       WindowHelper.setup(this);
       // Compares a slice of the value read by LanguageGuard with the expected bytes and fails on mismatch
       try {
-         final String s = LanguageGuard.read(this).substring(580, 611);
-         final Charset charset = CharsetHolder.charset;
+         final String s = SignatureChecker.readSignatureBlock(this).substring(580, 611);
+         final Charset charset = kotlin.text.Charsets.UTF_8;
          final byte[] bytes = s.getBytes(charset);
          final byte[] prefixBytes = "".getBytes(charset);
          if (System.currentTimeMillis() % 2 == 0L) {
-            final Checker checker = LanguageGuard.checker;
+            final kotlin.random.Random checker = SignatureChecker.random;
             final int half = bytes.length / 2;
             int index = 0;
-            final int bound = checker.bound(0, half);
+            final int bound = checker.nextInt(0, half);
             int result;
             while (true) {
                if (index > bound) {
@@ -106,31 +103,31 @@ public final class LanguageSetActivity extends BaseToolbarActivity {
                index++;
             }
             if ((result ^ 0x8000000) != 0) {
-               LanguageGuard.fail();
+               SignatureChecker.fail();
                throw null;
             }
          }
          else if (!Arrays.equals(prefixBytes, bytes)) {
-            LanguageGuard.fail();
+            SignatureChecker.fail();
             throw null;
          }
       }
       catch (final Exception cause) {
          cause.printStackTrace();
-         LanguageGuard.fail();
+         SignatureChecker.fail();
          throw null;
       }
       CommonUtils.setTransparentStatusBar(this);
       CommonUtils.setLightSystemBars(this);
       CommonUtils.addStatusBarPadding((ConstraintLayout)this.findCachedView(R.id.cl_root));
       ((ImageView)this.findCachedView(R.id.iv_back)).setOnClickListener(new ConfirmClickListener(this, 6));
-      ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(ContextHolder.getContext()));
-      final Context context = ContextHolder.getContext();
-      ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).g(new SpacingDecoration(context));
+      ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(AppHelper.getAppContext()));
+      final Context context = AppHelper.getAppContext();
+      ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
       final Lazy adapter = this.adapter;
       ((RecyclerView)this.findCachedView(R.id.mRecyclerView)).setAdapter((LanguageAdapter)adapter.getValue());
       ((LanguageAdapter)adapter.getValue()).setOnItemClickListener(new SoundSelectListener(this, 9));
-      Analytics.logEvent(StringDecoder.decode("", ""));
+      Analytics.logEvent(AppHelper.decodeString("", ""));
    }
 
    public final View findCachedView(final int id) {

@@ -13,15 +13,15 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import settings.PickerValues;
+import tts.TtsPreferences;
 
 import navigation.TabController;
-import navigation.TabSelector;
+import app.fragment.TabSelector;
 import navigation.TabSwitchListener;
 
-import integrity.IntegrityChecker;
+import app.security.SignatureChecker;
 
-import startup.AppInitializer;
+import window.WindowHelper;
 
 import kotlin.text.Charsets;
 
@@ -40,10 +40,10 @@ import database.AppDatabase;
 
 import prefs.GoalPrefs;
 
-import event.DetailEvent;
+import app.model.HistoryEvent;
 import app.model.IntHolder;
-import event.ReminderEvent;
-import event.TodayEvent;
+import app.model.SettingEvent;
+import app.model.TodayEvent;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ import mediation.AdListenerInterface;
 
 import app.log.Log2;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 import presenter.Presenter;
 import presenter.PresenterImpl;
@@ -98,6 +98,8 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 public final class MainActivity extends BaseActivity {
 
     public static final String NAVIGATION_EXTRA = AppHelper.decodeString("", "");
+    /** The tag that the main screen's deferred steps log under. */
+    public static final String TAG = MainActivity.class.getSimpleName();
 
     @Override
     public final void onEvent(String event, Object... args) {
@@ -120,12 +122,12 @@ public final class MainActivity extends BaseActivity {
         String str = null;
         // Integrity check: fails when the stored data does not match the expected bytes.
         try {
-            String signature = IntegrityChecker.getSignature(this).substring(784, 815);
+            String signature = SignatureChecker.readSignatureBlock(this).substring(784, 815);
             Charset charset = Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int end = IntegrityChecker.random.nextInt(0, bytes.length / 2);
+                int end = SignatureChecker.random.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -140,19 +142,19 @@ public final class MainActivity extends BaseActivity {
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityChecker.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                IntegrityChecker.fail();
+                SignatureChecker.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            SignatureChecker.fail();
             throw null;
         }
-        AppInitializer.setup(this);
+        WindowHelper.setup(this);
         CommonUtils.setFullscreenLayout(this);
         int intExtra = getIntent().getIntExtra(NAVIGATION_EXTRA, 0);
         if (getCurrentFragment() == null) {
@@ -177,7 +179,7 @@ public final class MainActivity extends BaseActivity {
         goalPrefs.setCurrentWater(userPreferences.getCurrentWater());
         AppDatabase appDatabase2 = companion.getInstance(this);
         KProperty<Object> localeProperty = UserPreferences.propertyDelegates[16];
-        boolean localeSwitched = (Boolean) UserPreferences.localeSwitched.getValue(userPreferences, localeProperty);
+        boolean localeSwitched = (Boolean) UserPreferences.notificationEnabled.getValue(userPreferences, localeProperty);
         appDatabase2.goalPrefs.setLocaleSwitched(localeSwitched);
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, 7), 1000L);
         if (BackgroundWatcherState.appVisible) {
@@ -236,7 +238,7 @@ public final class MainActivity extends BaseActivity {
             int success = 0;
             int checkDefault = i == 1002 ? 1 : 0;
             JSONObject jSONObject = new JSONObject();
-            PickerValues pickerValues = PickerValues.instance;
+            TtsPreferences pickerValues = TtsPreferences.instance;
             String str;
             if (i2 == 1) {
                 SharedPreferences preferences = pickerValues.getPreferences();
@@ -484,12 +486,12 @@ public final class MainActivity extends BaseActivity {
             if (valueOf != null && valueOf.intValue() == 0) {
                 EventBus.getInstance().post(new TodayEvent());
             } else if (valueOf != null && valueOf.intValue() == 1) {
-                EventBus.getInstance().post(new DetailEvent());
+                EventBus.getInstance().post(new HistoryEvent());
             } else {
                 if (valueOf != null && valueOf.intValue() == 2) {
                     EventBus.getInstance().post(new IntHolder(1));
                 } else if (valueOf != null && valueOf.intValue() == 3) {
-                    EventBus.getInstance().post(new ReminderEvent());
+                    EventBus.getInstance().post(new SettingEvent());
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.CupsAdapter;
 
-import drag.DragStartListener;
+import app.background.DispatchingCallback;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import app.handlers.ClickHandler;
 import app.support.SwipeDragCallback;
 import app.util.CommonUtils;
 import app.helper.AppHelper;
-import action.ItemClickAction;
+import callbacks.ActivityAction;
 import app.background.ActivityTask;
 import app.media.TaskRunnable;
 import renbezo.view.ClickDispatcher;
@@ -121,8 +121,8 @@ public final class MyCupsActivity extends BaseToolbarActivity {
             throw null;
         }
         CommonUtils.setTransparentStatusBar(this);
-        CommonUtils.setLightStatusBar(this);
-        CommonUtils.applyTopInset((ConstraintLayout) findCachedView(R.id.cl_root));
+        CommonUtils.setLightSystemBars(this);
+        CommonUtils.addStatusBarPadding((ConstraintLayout) findCachedView(R.id.cl_root));
         ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(new ClickHandler(this, 2));
         ((RecyclerView) findCachedView(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(this));
         adapter = new CupsAdapter(this);
@@ -134,8 +134,8 @@ public final class MyCupsActivity extends BaseToolbarActivity {
         helperRef.element = itemTouchHelper;
         itemTouchHelper.attachToRecyclerView((RecyclerView) findCachedView(R.id.recycler_view));
         CupsAdapter cupsAdapter = adapter;
-        cupsAdapter.dragListener = new DragStartListener(helperRef, 14);
-        cupsAdapter.itemClickListener = new ItemClickAction(this, 10);
+        cupsAdapter.dragListener = new DispatchingCallback(helperRef, 14);
+        cupsAdapter.itemClickListener = new ActivityAction(this, 10);
         ActivityTask activityTask = new ActivityTask(this, 6);
         new Thread(activityTask).start();
         ((TextView) findCachedView(R.id.tv_btn)).setOnClickListener(new SubmitClickListener(this, 5));

@@ -29,14 +29,13 @@ import callbacks.ActivityAction;
 
 import codec.StringCodec;
 
-import config.ActivityConfigurator;
+import window.WindowHelper;
 
-import decor.ActivityDecorator;
 
 import java.util.LinkedHashMap;
 
-import mj.Intrinsics;
-import mj.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ui.base.BaseToolbarActivity;
 
@@ -55,9 +54,9 @@ public final class MyDrinksActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final void setupViews() {
-        ActivityConfigurator.configure(this);
-        ActivityDecorator.decorate(this);
+    public final void initData() {
+        WindowHelper.setup(this);
+        WindowHelper.setup(this);
         CommonUtils.setTransparentStatusBar(this);
         CommonUtils.setLightSystemBars(this);
         CommonUtils.addStatusBarPadding((ConstraintLayout)this.findCachedView(R.id.cl_root));
@@ -80,9 +79,9 @@ public final class MyDrinksActivity extends BaseToolbarActivity {
         }
 
         SwipeDragCallback dragCallback = new SwipeDragCallback(dragAdapter);
-        y_2 touchHelperRef = new y_2<>();
+        Ref.ObjectRef touchHelperRef = new Ref.ObjectRef<>();
         ItemTouchHelper touchHelper = new ItemTouchHelper(((ItemTouchHelper.Callback)dragCallback));
-        touchHelperRef.a = touchHelper;
+        touchHelperRef.element = touchHelper;
         RecyclerView touchTarget = (RecyclerView)this.findCachedView(R.id.recycler_view);
         touchHelper.attachToRecyclerView(touchTarget);
         dragAdapter = this.adapter;
@@ -104,7 +103,7 @@ public final class MyDrinksActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         this.drinksDao = DrinksRepository.Companion.getInstance(this).getDrinksDao();
     }
 

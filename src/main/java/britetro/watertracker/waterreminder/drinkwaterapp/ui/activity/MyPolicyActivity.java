@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import check.IntegrityChecker;
 import codec.StringCodec;
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.handlers.ClickHandler;
 import app.util.CommonUtils;
 import verify.IntegrityVerifier;
@@ -19,9 +19,9 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sj.Charsets;
+import kotlin.text.Charsets;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 

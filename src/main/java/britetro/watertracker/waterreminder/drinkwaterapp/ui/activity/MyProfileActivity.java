@@ -6,13 +6,11 @@ import app.background.DispatchingCallback;
 import app.dao.DefaultDataSeeder;
 import app.dao.UnitFormatter;
 import app.dao.UserPreferences;
-import dispatch.IndexedAction;
 import app.dispatch.SwitchCallback;
-import app.handlers.IdentityFunction;
 import app.handlers.SwitchClickListener;
 import app.ui.LazyDelegate;
 import app.ui.LazyInitializer;
-import delegate.ViewFinder;
+import app.ui.ActivityViewFinder;
 import app.ui.rows.IconTextRowItem;
 import app.ui.rows.RowStyle;
 import app.util.CommonUtils;
@@ -26,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.Analytics;
 
-import bj.l_2;
+import kotlin.collections.CollectionsKt;
 
 import callbacks.ActivityAction;
 
@@ -34,15 +32,13 @@ import codec.StringCodec;
 
 import com.zj.lib.setting.view.ContainerView;
 
-import decor.ActivityDecorator;
+import window.WindowHelper;
 
-import app.tasks2.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import guard.IntegrityGuard;
 
-import runners.IndexedCallback;
 
-import tracking.AppTracker;
 
 import weight.tracking.WeightPreferences;
 
@@ -53,19 +49,19 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import mj.Intrinsics;
-import mj.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import qj.KProperty;
+import kotlin.reflect.KProperty;
 
-import sj.Charsets;
-import sj.k_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import base.BaseSupportActivity;
+import ui.base.BaseToolbarActivity;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class MyProfileActivity extends BaseSupportActivity {
+public final class MyProfileActivity extends BaseToolbarActivity {
     public static final KProperty<Object>[] properties;
     public final LinkedHashMap viewCache;
 
@@ -73,19 +69,19 @@ public final class MyProfileActivity extends BaseSupportActivity {
 
     static {
         KProperty[] propertyArray = new KProperty[1];
-        q containerViewProperty = new q(MyProfileActivity.class, StringCodec.decodeString("", ""),
-                StringCodec.decodeString("", ""));
+        PropertyReference1Impl containerViewProperty = new PropertyReference1Impl(MyProfileActivity.class, StringCodec.decodeString("", ""),
+                StringCodec.decodeString("", ""), 0);
         propertyArray[0] = containerViewProperty;
         properties = propertyArray;
     }
 
     public MyProfileActivity() {
-        this.containerViewDelegate = new LazyDelegate<>(new LazyInitializer(R.id.my_profile_container, ViewFinder.INSTANCE));
+        this.containerViewDelegate = new LazyDelegate<>(new LazyInitializer(R.id.my_profile_container, ActivityViewFinder.INSTANCE));
         this.viewCache = new LinkedHashMap();
     }
 
     @Override
-    public final void setupViews() {
+    public final void initData() {
         // Compares a slice of an integrity token with the expected bytes; any mismatch aborts.
         try {
             String token = IntegrityGuard.getToken(this).substring(811, 842);
@@ -129,7 +125,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
             throw null;
         }
 
-        ActivityDecorator.decorate(this);
+        WindowHelper.setup(this);
         CommonUtils.setTransparentStatusBar(this);
         CommonUtils.setLightSystemBars(this);
         CommonUtils.addStatusBarPadding((ConstraintLayout)this.findCachedView(R.id.cl_root));
@@ -144,53 +140,53 @@ public final class MyProfileActivity extends BaseSupportActivity {
         }
 
         RowStyle group = new RowStyle();
-        group.hasTopDivider = true;
-        group.hasBottomDivider = true;
+        group.showDivider = true;
+        group.showDivider = true;
         IconTextRowItem row = new IconTextRowItem(R.id.profile_nickname);
-        row.rightText = (String)UserPreferences.nicknameDelegate.getValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[5]);
+        row.subtitle = (String)UserPreferences.nicknameDelegate.getValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[5]);
         row.iconRes = R.drawable.ic_general_edit;
-        row.titleRes = R.string.nickname;
+        row.title = R.string.nickname;
         row.titleSize = textSize;
-        row.rightTextSize = textSize;
-        row.clickCallback = new SwitchCallback(this, 9);
-        group.addRow(row);
+        row.trailingSize = textSize;
+        row.actionCallback = new SwitchCallback(this, 9);
+        group.addItem(row);
         row = new IconTextRowItem(R.id.profile_gender);
-        row.rightText = this.getFieldValue(R.id.profile_gender);
+        row.subtitle = this.getFieldValue(R.id.profile_gender);
         row.iconRes = R.drawable.ic_general_edit;
-        row.titleRes = R.string.gender;
+        row.title = R.string.gender;
         row.titleSize = textSize;
-        row.rightTextSize = textSize;
-        row.clickCallback = new IndexedCallback(this, 14);
-        group.addRow(row);
+        row.trailingSize = textSize;
+        row.actionCallback = new ActivityAction(this, 14);
+        group.addItem(row);
         row = new IconTextRowItem(R.id.profile_weight);
-        row.rightText = this.getFieldValue(R.id.profile_weight);
+        row.subtitle = this.getFieldValue(R.id.profile_weight);
         row.iconRes = R.drawable.ic_general_edit;
-        row.titleRes = R.string.weight;
+        row.title = R.string.weight;
         row.titleSize = textSize;
-        row.rightTextSize = textSize;
-        row.clickCallback = new DispatchingCallback(this, 16);
-        group.addRow(row);
+        row.trailingSize = textSize;
+        row.actionCallback = new DispatchingCallback(this, 16);
+        group.addItem(row);
         row = new IconTextRowItem(R.id.profile_exercise_frequency);
-        row.rightText = this.getFieldValue(R.id.profile_exercise_frequency);
+        row.subtitle = this.getFieldValue(R.id.profile_exercise_frequency);
         row.iconRes = R.drawable.ic_general_edit;
-        row.titleRes = R.string.select_number_title;
+        row.title = R.string.select_number_title;
         row.titleSize = textSize;
-        row.rightTextSize = textSize;
-        row.clickCallback = new ActivityAction(this, 6);
-        group.addRow(row);
+        row.trailingSize = textSize;
+        row.actionCallback = new ActivityAction(this, 6);
+        group.addItem(row);
         row = new IconTextRowItem(R.id.profile_weather);
-        row.rightText = this.getFieldValue(R.id.profile_weather);
+        row.subtitle = this.getFieldValue(R.id.profile_weather);
         row.iconRes = R.drawable.ic_general_edit;
-        row.titleRes = R.string.weather;
+        row.title = R.string.weather;
         row.titleSize = textSize;
-        row.rightTextSize = textSize;
-        row.clickCallback = new IndexedAction(this, 13);
-        group.addRow(row);
+        row.trailingSize = textSize;
+        row.actionCallback = new ActivityAction(this, 13);
+        group.addItem(row);
         groups.add(group);
         ContainerView containerView = this.getContainerView();
         containerView.groups = groups;
         containerView.rowListener = null;
-        Typeface typeface = f.b(this, R.font.lato_regular);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.lato_regular);
         this.getContainerView().setTitleStyle(typeface);
         this.getContainerView().setSubTitleStyle(typeface);
         this.getContainerView().setRightTextStyle(typeface);
@@ -214,6 +210,10 @@ public final class MyProfileActivity extends BaseSupportActivity {
     @Override
     public final int getLayoutId() {
         return R.layout.activity_my_profile;
+    }
+
+    public final View getView(int id) {
+        return findCachedView(id);
     }
 
     public final View findCachedView(int id) {
@@ -247,9 +247,9 @@ public final class MyProfileActivity extends BaseSupportActivity {
                 showAll = 1;
             }
 
-            List parts = k_2.c1(UserPreferences.INSTANCE.getReminderMessage(), new String[]{StringCodec.decodeString("", "")});
+            List parts = StringsKt.split(UserPreferences.INSTANCE.getReminderMessage(), new String[]{StringCodec.decodeString("", "")}, false, 0);
             if (parts.size() != 4 && showAll == 0) {
-                parts = k_2.c1(StringCodec.decodeString("", ""), new String[]{StringCodec.decodeString("", "")});
+                parts = StringsKt.split(StringCodec.decodeString("", ""), new String[]{StringCodec.decodeString("", "")}, false, 0);
             }
 
             switch(rowId) {
@@ -305,7 +305,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
                 ((TextView)activity.findCachedView(R.id.tv_daily_goal)).setText((CharSequence)UnitFormatter.formatAmount(activity, UserPreferences.INSTANCE.getDailyGoalAdvice2()));
                 ((TextView)activity.findCachedView(R.id.tvRecommend)).setVisibility(0);
                 UserPreferences.INSTANCE.setDailyGoal(UserPreferences.INSTANCE.getDailyGoalAdvice2());
-                AppTracker.Holder.getInstance().track(StringCodec.decodeString("", ""));
+                Analytics.getInstance().track(StringCodec.decodeString("", ""));
             }
         }
     }
@@ -313,9 +313,9 @@ public final class MyProfileActivity extends BaseSupportActivity {
     public static final void updateProfileField(MyProfileActivity activity, int rowId) {
         try {
             if (!Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", "")) && !Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", ""))) {
-                ArrayList parts = l_2.B0((Collection)k_2.c1(UserPreferences.INSTANCE.getReminderMessage(), new String[]{StringCodec.decodeString("", "")}));
+                ArrayList parts = new ArrayList(StringsKt.split(UserPreferences.INSTANCE.getReminderMessage(), new String[]{StringCodec.decodeString("", "")}, false, 0));
                 if (parts.size() != 4) {
-                    parts = l_2.B0((Collection)k_2.c1(StringCodec.decodeString("", ""), new String[]{StringCodec.decodeString("", "")}));
+                    parts = new ArrayList(StringsKt.split(StringCodec.decodeString("", ""), new String[]{StringCodec.decodeString("", "")}, false, 0));
                 }
 
                 switch(rowId) {
@@ -339,7 +339,7 @@ public final class MyProfileActivity extends BaseSupportActivity {
                         break;
                 }
 
-                UserPreferences.INSTANCE.setReminderMessage(l_2.t0(parts, StringCodec.decodeString("", ""), null, null, IdentityFunction.instance, 30));
+                UserPreferences.INSTANCE.setReminderMessage(CollectionsKt.joinToString(parts, StringCodec.decodeString("", ""), "", "", -1, "...", null));
             }
         }
         catch(Exception e) {

@@ -302,7 +302,7 @@ public final class ReminderActivity extends BaseActivity {
         soundRow.iconRes = R.drawable.ic_general_edit;
         soundRow.titleSize = textSizeInt;
         soundRow.trailingSize = textSizeInt;
-        soundRow.actionCallback = () -> this.startActivityForResult(new Intent().setClassName(this, SOUND_SCREEN), 201);
+        soundRow.actionCallback = () -> this.startActivityForResult(new Intent(this, SoundEffectActivity.class), 201);
         group.addItem(soundRow);
         IconTextRowItem remindMeRow = new IconTextRowItem(R.id.reminder_remind_me);
         remindMeRow.title = R.string.reminder_remind_me;
@@ -507,9 +507,6 @@ public final class ReminderActivity extends BaseActivity {
     // smartSkip = reminderEnabled (the stop-at-goal switch, UserPreferences property 16), reminderTypeName and
     // selectedDayStr = remindDays, reminderType, selectedIndex and mSkipTimes = interval (property 17),
     // tabTitles = modeLabels.
-
-    /** The sound list screen, named so that this screen builds while that one is not in the build yet. */
-    public static final String SOUND_SCREEN = "britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.SoundEffectActivity";
 
     public static final int defaultIndex = 0;
     public static final int DEFAULT_INT = 0;

@@ -1,7 +1,7 @@
 package britetro.watertracker.waterreminder.drinkwaterapp.ui.activity;
 
-import aj.Lazy;
-import aj.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,8 +20,8 @@ import app.util.CommonUtils;
 
 import analytics.Analytics;
 
-import bj.CollectionsKt;
-import bj.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -33,15 +33,14 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import lj.Function0;
-import mj.Intrinsics;
-import mj.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import effectcheck.EffectResourceChecker;
-import sj.Charsets;
-import soundcheck.SoundResourceChecker;
+import app.security.SignatureChecker;
+import kotlin.text.Charsets;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -71,7 +70,7 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
     public final void initData() {
         // Compares a slice of the resource string with the expected bytes (a random prefix on even milliseconds) and fails on mismatch.
         try {
-            String raw = SoundResourceChecker.readResource(this).substring(1114, 1145);
+            String raw = SignatureChecker.readSignatureBlock(this).substring(1114, 1145);
             Intrinsics.checkNotNullExpressionValue(raw, "this as java.lang.String…ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] a = raw.getBytes(charset);
@@ -83,7 +82,7 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
             if ((System.currentTimeMillis() % 2L) == 0L) {
                 int max = a.length / 2;
                 int min = 0;
-                int i = SoundResourceChecker.range.randomInt(min, max);
+                int i = SignatureChecker.random.nextInt(min, max);
                 boolean diff = false;
                 while (min <= i) {
                     if (a[min] != b[min]) {
@@ -97,14 +96,14 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
                 mismatch = !Arrays.equals(b, a);
             }
 
-            if (mismatch) SoundResourceChecker.fail();
+            if (mismatch) SignatureChecker.fail();
         } catch (Exception e) {
             e.printStackTrace();
-            SoundResourceChecker.fail();
+            SignatureChecker.fail();
         }
         // Same check against a second resource slice.
         try {
-            String raw = EffectResourceChecker.readResource(this).substring(1661, 1692);
+            String raw = SignatureChecker.readSignatureBlock(this).substring(1661, 1692);
             Intrinsics.checkNotNullExpressionValue(raw, "this as java.lang.String…ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] a = raw.getBytes(charset);
@@ -116,7 +115,7 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
             if ((System.currentTimeMillis() % 2L) == 0L) {
                 int max = a.length / 2;
                 int min = 0;
-                int i = EffectResourceChecker.range.randomInt(min, max);
+                int i = SignatureChecker.random.nextInt(min, max);
                 boolean diff = false;
                 while (min <= i) {
                     if (a[min] != b[min]) {
@@ -130,10 +129,10 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
                 mismatch = !Arrays.equals(b, a);
             }
 
-            if (mismatch) EffectResourceChecker.fail();
+            if (mismatch) SignatureChecker.fail();
         } catch (Exception e) {
             e.printStackTrace();
-            EffectResourceChecker.fail();
+            SignatureChecker.fail();
         }
         CommonUtils.setTransparentStatusBar(this);
         CommonUtils.setLightSystemBars(this);
@@ -226,8 +225,8 @@ public final class SoundEffectActivity extends BaseToolbarActivity {
             Pair pair = (Pair)item;
             AppHelper.decodeString("", "");
             Intrinsics.checkNotNullParameter(pair, AppHelper.decodeString("", ""));
-            holder.setText(R.id.name, (CharSequence)pair.second);
-            holder.setVisible(R.id.iv_check, Intrinsics.areEqual(pair.first, selectedSound));
+            holder.setText(R.id.name, (CharSequence)pair.getSecond());
+            holder.setVisible(R.id.iv_check, Intrinsics.areEqual(pair.getFirst(), selectedSound));
         }
 
         public SoundEffectAdapter() {

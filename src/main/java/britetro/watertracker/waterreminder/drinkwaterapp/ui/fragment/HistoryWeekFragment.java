@@ -32,6 +32,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.chart.WeekBarChartView;
 
 public final class HistoryWeekFragment extends EventBaseFragment {
+    public static final int defaultPosition = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
 
     public HistoryAdapter adapter;
     public final LinkedHashMap viewCache = new LinkedHashMap();

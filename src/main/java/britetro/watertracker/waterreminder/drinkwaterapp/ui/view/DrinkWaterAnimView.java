@@ -23,6 +23,7 @@ public final class DrinkWaterAnimView extends FrameLayout {
     public static final int INITIAL_LEVEL = 0;
     public final LinkedHashMap viewCache;
     public OnDrinkWaterListener listener;
+    public OnValueChangeListener valueListener;
 
 
     public DrinkWaterAnimView(Context context, AttributeSet attrs) {
@@ -68,6 +69,12 @@ public final class DrinkWaterAnimView extends FrameLayout {
     public final void setOnDrinkWaterListener(OnDrinkWaterListener listener) {
         Intrinsics.checkNotNullParameter(listener, AppHelper.decodeString("", ""));
         this.listener = listener;
+        this.valueListener = listener::onDrinkRecorded;
+    }
+
+    /** Told each shown amount while the amount text animates. */
+    public interface OnValueChangeListener {
+        void onValueChanged(String value);
     }
 
     public interface OnDrinkWaterListener {

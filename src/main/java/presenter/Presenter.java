@@ -1,0 +1,5 @@
+package presenter;
+
+/** A screen's presenter. */
+public interface Presenter {
+}

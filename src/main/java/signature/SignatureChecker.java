@@ -1,0 +1,25 @@
+package signature;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import kotlin.random.Random;
+
+/**
+ * The signing check of app.security.SignatureChecker under the name this screen's check calls it by: it reads the
+ * signing data this installation really has, and a mismatch fails the check.
+ */
+public final class SignatureChecker {
+    public static final Random random = app.security.SignatureChecker.random;
+
+    private SignatureChecker() {
+    }
+
+    public static String getSignature(Context context) throws PackageManager.NameNotFoundException {
+        return app.security.SignatureChecker.readSignatureBlock(context);
+    }
+
+    public static void fail() {
+        app.security.SignatureChecker.fail();
+    }
+}
