@@ -99,4 +99,17 @@ public final class Analytics {
     public static String achievementName(britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement achievement) {
         return achievement.getName();
     }
+
+    public static float pxToSp(Context context, int px) {
+        return pxToSp(context, (float) px);
+    }
+
+    /** A screen that was shown. */
+    public static void reportPageImp(String page) {
+        logEvent(page);
+    }
+
+    public static void reportEvent(String name, String value) {
+        logEvent(name, value);
+    }
 }

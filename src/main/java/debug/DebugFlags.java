@@ -1,17 +1,13 @@
 package debug;
 
-import android.content.Context;
-
 import app.analytics.AnalyticsConfig;
 
 /** Debug switches of this build. */
 public final class DebugFlags {
-    public static boolean debug = false;
-    public static AnalyticsConfig analyticsConfig;
     /** The debug setting that the main screen hands over at its start. */
     public static Config config;
 
-    public static void init(Context context, Config debugConfig) {
+    public static void init(android.content.Context context, Config debugConfig) {
         config = debugConfig;
     }
 
@@ -20,4 +16,7 @@ public final class DebugFlags {
         public String key;
         public int value;
     }
+
+    public static boolean debug = false;
+    public static AnalyticsConfig analyticsConfig;
 }

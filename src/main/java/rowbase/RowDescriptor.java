@@ -24,4 +24,21 @@ public class RowDescriptor {
     public RowDescriptor(int id) {
         this.id = id;
     }
+
+    /** The Me tab's names for titleSize and trailingSize (the size of the text on the right). */
+    public int getText1Size() {
+        return titleSize;
+    }
+
+    public void setText1Size(int size) {
+        titleSize = size;
+    }
+
+    public int getBottomTextSize() {
+        return trailingSize;
+    }
+
+    public void setBottomTextSize(int size) {
+        trailingSize = size;
+    }
 }

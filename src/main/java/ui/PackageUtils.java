@@ -22,4 +22,13 @@ public final class PackageUtils {
         }
         return true;
     }
+
+    /** The installed package's info, or null when it is not installed. */
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -15,10 +15,13 @@ public final class UnitFormatter {
         US_OZ(0, 0.0338), UK_OZ(1, 0.0352), ML(2, 1.0), L(3, 0.001);
 
         public final int value;
+        /** The unit's number as the amount listeners read it: the same as value. */
+        public final int id;
         public final double perMl;
 
         UnitType(int value, double perMl) {
             this.value = value;
+            this.id = value;
             this.perMl = perMl;
         }
 
@@ -60,6 +63,11 @@ public final class UnitFormatter {
     /** An amount in ml with the current unit's label, e.g. "250 ml" or "8.5 US oz". */
     public static String formatAmount(Context context, long ml) {
         return formatNumber(ml) + " " + unitName(context);
+    }
+
+    /** The same as formatAmount, under the name that Today and the drink chooser call. */
+    public static String formatVolume(Context context, long ml) {
+        return formatAmount(context, ml);
     }
 
     /** The daily goal with the current unit's label. */

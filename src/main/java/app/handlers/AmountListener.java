@@ -17,11 +17,11 @@ public final class AmountListener implements CustomizeDialog.OnValueListener {
     public final void onValue(double value) {
         // Scale the entered amount according to the current capacity unit
         int unitType = UserPreferences.INSTANCE.getUnitsCapacity();
-        if (unitType == UnitFormatter.UnitType.L.value) {
+        if (unitType == UnitFormatter.UnitType.L.id) {
             value = AppHelper.roundDouble(0, value * 1000.0f);
-        } else if (unitType == UnitFormatter.UnitType.US_OZ.value) {
+        } else if (unitType == UnitFormatter.UnitType.US_OZ.id) {
             value = AppHelper.roundDouble(0, (value * 1000.0f) / 33.8f);
-        } else if (unitType == UnitFormatter.UnitType.UK_OZ.value) {
+        } else if (unitType == UnitFormatter.UnitType.UK_OZ.id) {
             value = AppHelper.roundDouble(0, (value * 1000.0f) / 35.2f);
         }
 

@@ -35,7 +35,7 @@ public final class SelectMessageHandler implements Handler.Callback {
                         activity.getPackageName()
                 );
                 imageIcon.setImageResource(identifier);
-                final String formatVolume = UnitFormatter.formatAmount(
+                final String formatVolume = UnitFormatter.formatVolume(
                         activity,
                         activity.selectedCup.getAmount()
                 );
@@ -59,7 +59,7 @@ public final class SelectMessageHandler implements Handler.Callback {
                     tvContent.setVisibility(0);
                     final float cupAmount = activity.selectedCup.getAmount();
                     final String waterContent =
-                            UnitFormatter.formatAmount(
+                            UnitFormatter.formatVolume(
                                     activity,
                                     (long) (activity.selectedDrink.getWaterPercent() * cupAmount)
                             );
@@ -87,7 +87,7 @@ public final class SelectMessageHandler implements Handler.Callback {
                 final ImageView rbCustomize = (ImageView) activity.getView(R.id.rbCustomize);
                 rbCustomize.setImageResource(R.drawable.icon_general_check_a);
                 final TextView tvCustomize = (TextView) activity.getView(R.id.tvCustomize);
-                final String formattedCustom = UnitFormatter.formatAmount(activity, customAmount);
+                final String formattedCustom = UnitFormatter.formatVolume(activity, customAmount);
                 tvCustomize.setText(formattedCustom);
                 final TextView tvCustomize2 = (TextView) activity.getView(R.id.tvCustomize);
                 final Resources resources3 = activity.getResources();

@@ -6,7 +6,7 @@ import com.cytevex.widget.picker.NumberPickerView;
  * Every change makes the dialog re-read the weight from all pickers. Which picker moved, and its
  * old and new values, are ignored.
  */
-public final class PickerScrollListener implements NumberPickerView.OnValueChangeListener {
+public final class PickerScrollListener implements NumberPickerView.e_2 {
     public PickerScrollListener(WeightGoalDialog d) {
         owner = d;
     }
@@ -14,7 +14,7 @@ public final class PickerScrollListener implements NumberPickerView.OnValueChang
     public final WeightGoalDialog owner;
 
     @Override
-    public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int currentVal) {
+    public final void a(NumberPickerView numberPickerView, int oldVal, int currentVal) {
         owner.readWeightFromPickers();
     }
 }

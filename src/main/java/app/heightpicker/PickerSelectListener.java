@@ -6,7 +6,7 @@ import com.cytevex.widget.picker.NumberPickerView;
  * Same as the scroll listener: any selection triggers a full re-read of the weight. The picker and
  * both positions are not used.
  */
-public final class PickerSelectListener implements NumberPickerView.OnValueChangeListener {
+public final class PickerSelectListener implements NumberPickerView.e_2 {
     public PickerSelectListener(WeightGoalDialog d) {
         this.owner = d;
     }
@@ -14,7 +14,7 @@ public final class PickerSelectListener implements NumberPickerView.OnValueChang
     public final WeightGoalDialog owner;
 
     @Override
-    public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int currentVal) {
+    public final void a(NumberPickerView numberPickerView, int oldVal, int currentVal) {
         owner.readWeightFromPickers();
     }
 }

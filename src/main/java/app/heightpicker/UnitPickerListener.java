@@ -6,14 +6,14 @@ import helpers.PickerValues;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import pj.a_2;
-import weight.tracking.WeightUnitUtils;
+import units.WeightUnitUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
  * When the unit picker changes, both picker rows are rebuilt for the new unit. The *2 pickers show
  * targetWeight and the *1 pickers show weight.
  */
-public final class UnitPickerListener implements NumberPickerView.OnValueChangeListener {
+public final class UnitPickerListener implements NumberPickerView.e_2 {
 
     public final WeightGoalDialog owner;
 
@@ -22,7 +22,7 @@ public final class UnitPickerListener implements NumberPickerView.OnValueChangeL
     }
 
     @Override
-    public final void onValueChange(NumberPickerView picker, int oldPosition, int newPosition) {
+    public final void a(NumberPickerView picker, int oldPosition, int newPosition) {
         // unitValues must be set before this listener fires. If it is still unset, an
         // UninitializedPropertyAccessException is thrown.
         if(this.owner.unitValues == null) {
@@ -48,7 +48,7 @@ public final class UnitPickerListener implements NumberPickerView.OnValueChangeL
                 throw null;
             }
 
-            view.refreshByNewDisplayedValues(values);
+            view.o(values);
             view = (NumberPickerView) dialog.findViewById(R.id.integerPicker2);
             Intrinsics.checkNotNullExpressionValue(view, "integerPicker2");
             values = dialog.integerValues2;
@@ -83,7 +83,7 @@ public final class UnitPickerListener implements NumberPickerView.OnValueChangeL
                     dialog.displayWeight = WeightUnitUtils.toKg(dialog.unit, weight);
                     boolean altUnit = dialog.unit == 1;
                     dialog.integerValues = PickerValues.buildIntegerValues(range.a, range.b, altUnit);
-                    ((NumberPickerView) dialog.findViewById(R.id.integerPicker1)).refreshByNewDisplayedValues(WeightGoalDialog.getIntegerValues(dialog));
+                    ((NumberPickerView) dialog.findViewById(R.id.integerPicker1)).o(WeightGoalDialog.getIntegerValues(dialog));
                     view = (NumberPickerView) dialog.findViewById(R.id.integerPicker1);
                     Intrinsics.checkNotNullExpressionValue(view, "integerPicker1");
                     view.setMaxValue(WeightGoalDialog.getIntegerValues(dialog).length - 1);

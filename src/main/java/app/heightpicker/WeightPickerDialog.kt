@@ -6,9 +6,8 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.NumberPickerView
 import app.helper.AppHelper
-import app.tasks2.FontResources
+import androidx.core.content.res.ResourcesCompat
 import picker.PickerValues
-import arrays.ArrayUtils
 import weight.tracking.WeightUnitUtils
 import bounds.HeightLimits
 import kotlinx.android.synthetic.main.dilaog_weight_picker.*
@@ -38,8 +37,8 @@ internal class WeightPickerDialog(
     init {
         val view = layoutInflater.inflate(R.layout.dilaog_weight_picker, null)
         setContentView(view)
-        val ts = Typeface.create(FontResources.loadFont(activity, R.font.lato_regular), Typeface.NORMAL)
-        val ts2 = Typeface.create(FontResources.loadFont(activity, R.font.lato_regular), Typeface.BOLD)
+        val ts = Typeface.create(ResourcesCompat.getFont(activity, R.font.lato_regular), Typeface.NORMAL)
+        val ts2 = Typeface.create(ResourcesCompat.getFont(activity, R.font.lato_regular), Typeface.BOLD)
         integerPicker.setContentNormalTextTypeface(ts)
         decimalPicker.setContentNormalTextTypeface(ts)
         unitPicker.setContentNormalTextTypeface(ts)
@@ -66,7 +65,7 @@ internal class WeightPickerDialog(
     override fun setContentView(view: View) {
         super.setContentView(view)
         with(BottomSheetBehavior.from(view.parent as View)) {
-            B(ExpandOnDragCallback(this))
+            addBottomSheetCallback(ExpandOnDragCallback(this))
         }
 
         // The unit must be set before clampToRange, because the clamp branches on it.
@@ -80,7 +79,7 @@ internal class WeightPickerDialog(
         integerPicker.setMaxValue(integerValues.size - 1)
         integerPicker.setMinValue(0)
         // Clamping first keeps this value inside the list, so indexOf finds an entry.
-        integerPicker.setValue(ArrayUtils.indexOf(integerValues, PickerValues.integerPart(displayValue)))
+        integerPicker.setValue(integerValues.indexOf(PickerValues.integerPart(displayValue)))
 
         decimalValues = PickerValues.decimalOptions(
             displayValue,
@@ -90,7 +89,7 @@ internal class WeightPickerDialog(
         decimalPicker.setDisplayedValues(decimalValues)
         decimalPicker.setMaxValue(decimalValues.size - 1)
         decimalPicker.setMinValue(0)
-        decimalPicker.setValue(ArrayUtils.indexOf(decimalValues, PickerValues.decimalPart(displayValue)))
+        decimalPicker.setValue(decimalValues.indexOf(PickerValues.decimalPart(displayValue)))
 
         // Order matters: unitToCode maps the selected label back to a unit code, so these labels
         // must match what unitLabel returns.
@@ -98,7 +97,7 @@ internal class WeightPickerDialog(
         unitPicker.setDisplayedValues(unitValues)
         unitPicker.setMaxValue(1)
         unitPicker.setMinValue(0)
-        unitPicker.setValue(ArrayUtils.indexOf(unitValues, WeightUnitUtils.unitLabel(unit)))
+        unitPicker.setValue(unitValues.indexOf(WeightUnitUtils.unitLabel(unit)))
 
         unitPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
             override fun onValueChange(pv: NumberPickerView, oldVal: Int, newVal: Int) {
@@ -124,16 +123,16 @@ internal class WeightPickerDialog(
                 var k = PickerValues.integerPart(displayValue)
                 var d = PickerValues.decimalPart(displayValue)
                 // Snap to the nearest end when the converted value leaves the new list
-                if (k.toInt() > ArrayUtils.lastOrNull(integerValues)!!.toInt()) {
-                    d = ArrayUtils.lastOrNull(decimalValues)!!
-                    k = ArrayUtils.lastOrNull(integerValues)!!
-                } else if (k.toInt() < ArrayUtils.firstOrNull(integerValues)!!.toInt()) {
-                    d = ArrayUtils.firstOrNull(decimalValues)!!
-                    k = ArrayUtils.firstOrNull(integerValues)!!
+                if (k.toInt() > integerValues.lastOrNull()!!.toInt()) {
+                    d = decimalValues.lastOrNull()!!
+                    k = integerValues.lastOrNull()!!
+                } else if (k.toInt() < integerValues.firstOrNull()!!.toInt()) {
+                    d = decimalValues.firstOrNull()!!
+                    k = integerValues.firstOrNull()!!
                 }
                 // k is compared as a number above, so it is looked up in its plain integer form.
-                integerPicker.setValue(ArrayUtils.indexOf(integerValues, k.toInt().toString()))
-                decimalPicker.setValue(ArrayUtils.indexOf(decimalValues, d))
+                integerPicker.setValue(integerValues.indexOf(k.toInt().toString()))
+                decimalPicker.setValue(decimalValues.indexOf(d))
             }
         })
 
@@ -161,7 +160,7 @@ internal class WeightPickerDialog(
             }
         })
 
-        findViewById<TextView>(R.id.btnPositive).setOnClickListener(object : android.view.View.OnClickListener {
+        findViewById<TextView>(R.id.btnPositive)!!.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(v: android.view.View?) {
                 readPickers()
                 listener?.onValueChanged(unit, AppHelper.roundDouble(1, weightValue))
@@ -172,7 +171,7 @@ internal class WeightPickerDialog(
             }
         })
 
-        findViewById<TextView>(R.id.btnNegative).setOnClickListener(object : android.view.View.OnClickListener {
+        findViewById<TextView>(R.id.btnNegative)!!.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(v: android.view.View?) = dismiss()
         })
     }
@@ -196,12 +195,12 @@ internal class WeightPickerDialog(
         weightValue = if (isKg) WeightUnitUtils.kgToLbs(v) else v
     }
 
-    private class ExpandOnDragCallback(private val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.c() {
-        override fun b(bottomSheet: android.view.View) {}
-        override fun c(bottomSheet: android.view.View, newState: Int) {
+    private class ExpandOnDragCallback(private val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: android.view.View, slideOffset: Float) {}
+        override fun onStateChanged(bottomSheet: android.view.View, newState: Int) {
             // Each drag start passes STATE_EXPANDED to the behavior.
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.F(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.zaldadex.daily.detail.weight.WeightRecordActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.CalendarPickerView
 import com.cytevex.widget.picker.NumberPickerView
-import weight.tracking.WeightUnitUtils
+import weightutils.WeightUnitUtils
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 
 class WeightPickerSheet(
@@ -135,8 +135,8 @@ class WeightPickerSheet(
         }
 
         findViewById<NumberPickerView>(R.id.integerPicker1).setOnValueChangedListener(object :
-            NumberPickerView.OnValueChangeListener {
-            override fun onValueChange(
+            NumberPickerView.e_2 {
+            override fun a(
                 picker: NumberPickerView?,
                 oldVal: Int,
                 newVal: Int
@@ -146,8 +146,8 @@ class WeightPickerSheet(
         })
 
         findViewById<NumberPickerView>(R.id.decimalPicker1).setOnValueChangedListener(object :
-            NumberPickerView.OnValueChangeListener {
-            override fun onValueChange(
+            NumberPickerView.e_2 {
+            override fun a(
                 picker: NumberPickerView?,
                 oldVal: Int,
                 newVal: Int
@@ -157,8 +157,8 @@ class WeightPickerSheet(
         })
 
         findViewById<NumberPickerView>(R.id.unitPicker1).setOnValueChangedListener(object :
-            NumberPickerView.OnValueChangeListener {
-            override fun onValueChange(
+            NumberPickerView.e_2 {
+            override fun a(
                 picker: NumberPickerView?,
                 oldVal: Int,
                 newVal: Int
@@ -179,7 +179,7 @@ class WeightPickerSheet(
                     )
 
 
-                findViewById<NumberPickerView>(R.id.integerPicker1).refreshByNewDisplayedValues(integerValues)
+                findViewById<NumberPickerView>(R.id.integerPicker1).o(integerValues)
                 findViewById<NumberPickerView>(R.id.integerPicker1).maxValue = integerValues.size - 1
                 var intPart = PickerValues.integerPart(pickerWeight)
                 var decPart = PickerValues.decimalPart(pickerWeight)
@@ -208,11 +208,11 @@ class WeightPickerSheet(
         findViewById<CalendarPickerView>(R.id.calendarPickerView).apply {
             setYearStart(yearRange.first)
             setYearEnd(yearRange.last)
-            refresh()
+            c()
             setOnDateChangedListener(
-                object : CalendarPickerView.OnDateChangedListener {
-                    override fun onDateChanged(date: CalendarPickerView.CalendarData) {
-                        selectedDateMillis = date.calendar.timeInMillis
+                object : CalendarPickerView.b_2 {
+                    override fun a(date: CalendarPickerView.a_2) {
+                        selectedDateMillis = date.d.timeInMillis
                     }
                 }
             )

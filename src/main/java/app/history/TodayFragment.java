@@ -189,16 +189,16 @@ public final class TodayFragment extends CallbackFragment {
                     String volumeStr;
                     if (drinks.getId() != null && drinks.getId() == 1) {
                         volumeView = (TextView) findView(R.id.tv_cup_volume);
-                        volumeStr = UnitFormatter.formatAmount(requireActivity(), cups.getAmount());
+                        volumeStr = UnitFormatter.formatVolume(requireActivity(), cups.getAmount());
                     } else {
                         volumeView = (TextView) findView(R.id.tv_cup_volume);
-                        String capacityStr = UnitFormatter.formatAmount(requireActivity(), cups.getAmount());
+                        String capacityStr = UnitFormatter.formatVolume(requireActivity(), cups.getAmount());
 
                         volumeStr = capacityStr
                                 + AppHelper.decodeString("", "")
                                 + requireActivity().getResources().getString(R.string.type_water)
                                 + AppHelper.decodeString("", "")
-                                + UnitFormatter.formatAmount(requireActivity(),
+                                + UnitFormatter.formatVolume(requireActivity(),
                                 (long) (drinks.getWaterPercent() * (float) cups.getAmount()))
                                 + ")";
                     }

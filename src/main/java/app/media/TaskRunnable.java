@@ -1,10 +1,19 @@
 package app.media;
 
+// Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import android.content.Context;
+*/
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+// Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+/*
+import com.my.target.common.MyTargetContentProvider;
+import com.my.target.s1_2;
+import com.my.target.w0_2;
+*/
 
 import app.dao.CupsDao;
 import app.dao.UnitFormatter;
@@ -16,7 +25,7 @@ import app.handlers.DrinksSelectRunnable;
 
 import app.adapter.FixedTimeAdapter;
 
-import control.CountdownController;
+import overlay.CountdownController;
 
 import app.history.FixedReminderFragment;
 import app.history.TodayFragment;
@@ -24,14 +33,23 @@ import app.history.TodayFragment;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
+// Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+/*
+import renbezo.view.TaskExecutor;
 
+import pf.InitState;
 
+import app.background.ContextRunnable;
+*/
 
 import app.helper.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+// Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import java.util.concurrent.atomic.AtomicBoolean;
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
@@ -56,6 +74,56 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (tag) {
+            case 0:
+                // Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+                /*
+                Loader loader = (Loader) target;
+                loader.ready = true;
+                loader.load();
+                break;
+                */
+                break;
+            case 2:
+                // Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+                /*
+                MyTargetContentProvider myTargetContentProvider = (MyTargetContentProvider) target;
+                int i2 = MyTargetContentProvider.b;
+                myTargetContentProvider.getClass();
+                try {
+                    Context context = myTargetContentProvider.getContext();
+                    Integer num = (Integer) context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get("com.my.target.autoInitMode");
+                    if (num == null || num.intValue() != 0) {
+                        AppHelper.logInfo("Start autoinitialization");
+                        AtomicBoolean initFlag = InitState.initialized;
+                        Context applicationContext = context.getApplicationContext();
+                        if (applicationContext == null) {
+                            AppHelper.logInfo("MyTarget cannot be initialized due to a null application context");
+                        } else if (InitState.initialized.compareAndSet(false, true)) {
+                            AppHelper.logInfo("MyTarget initialization");
+                            TaskExecutor.execute(new ContextRunnable(applicationContext, 4));
+                        }
+                    }
+                } catch (Throwable th) {
+                    AppHelper.logInfo("Autoinitialization failed - " + th.getMessage());
+                }
+                return;
+                */
+                return;
+            case 3:
+                // Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+                /*
+                s1_2 adController = (s1_2) this.target;
+                if (adController.w) {
+                    adController.k();
+                    w0_2 adDelegate = adController.d;
+                    adDelegate.e(false);
+                    adDelegate.f();
+                    adController.w = false;
+                    return;
+                }
+                return;
+                */
+                return;
             case 4:
                 DrinksEditActivity drinksEditActivity = (DrinksEditActivity) target;
                 Intrinsics.checkNotNullParameter(drinksEditActivity, AppHelper.decodeString("", ""));

@@ -1,22 +1,54 @@
 package app.scheduling;
 
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
 import android.content.Context;
+*/
 
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
+import d6.ScheduleCallback;
+*/
 
 import adapters.HistoryAdapter;
 
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
+import g6.Destination;
+import g6.Event;
+import g6.EventBase;
 
+import h6.Backend;
+*/
 
 import java.util.Calendar;
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
 import java.util.Iterator;
+*/
 import java.util.List;
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
 import java.util.Map;
+*/
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
 import java.util.logging.Logger;
+*/
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
+// Library internals merged in by the shrinker (Firebase datatransport, ExoPlayer): no app code reaches this; kept as written, not compiled.
+/*
+import renbezo.view.AnalyticsEvent;
+import renbezo.view.EventContext;
+import renbezo.view.EventSender;
 
+import q8.EventHub;
+import q8.LoadInfo;
+import q8.SourceNode;
+*/
 
 import app.helper.AppHelper;
 
@@ -44,6 +76,64 @@ public final class TaskRunnable implements Runnable
         // kind selects which of the bundled deferred tasks runs
         switch (kind)
         {
+            case 0:
+            {
+                // Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+                /*
+                DefaultScheduler defaultScheduler = (DefaultScheduler) first;
+                Destination destination = (Destination)second;
+                ScheduleCallback callback = (ScheduleCallback)third;
+                EventBase event = (EventBase)fourth;
+                defaultScheduler.getClass();
+                Logger logger = DefaultScheduler.LOG;
+                try
+                {
+                    Backend backend = defaultScheduler.backends.get(destination.getBackendName());
+                    if (backend == null)
+                    {
+                        String string = String.format("Transport backend '%s' is not registered", destination.getBackendName());
+                        logger.warning(string);
+                        callback.onScheduled(new IllegalArgumentException(string));
+                        return;
+                    }
+                    Event decorated = backend.decorate(event);
+                    defaultScheduler.uploader.runGuarded(new ContinuationCallback(defaultScheduler, destination, decorated));
+                    callback.onScheduled(null);
+                } catch (Exception exception) {
+                    logger.warning("Error scheduling event " + exception.getMessage());
+                    callback.onScheduled(exception);
+                }
+                */
+                break;
+            }
+
+            case 1:
+            {
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                ((EventHub)second).dispatch(((EventHub.Entry)first).id, (SourceNode.NodeId) third, (LoadInfo)fourth);
+                */
+                break;
+            }
+
+            case 2:
+            {
+                // Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+                /*
+                EventSender eventSender = (EventSender)first;
+                List events = (List)second;
+                Map globalMetadata = (Map)third;
+                Context context = (Context)fourth;
+                eventSender.getClass();
+                EventContext eventContext = new EventContext();
+                Iterator<AnalyticsEvent> it = events.iterator();
+                while (it.hasNext()) {
+                    EventSender.sendEvent(it.next(), globalMetadata, eventContext, context);
+                }
+                */
+                break;
+            }
+
             default:
             {
                 HistoryMonthFragment historyMonthFragment = (HistoryMonthFragment) first;

@@ -16,19 +16,37 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
+// Library internals merged in by the shrinker (ExoPlayer, Firebase): no app code reaches this; kept as written, not compiled.
+/*
 import android.database.SQLException;
 import android.media.MediaCodec;
 import android.os.Looper;
 import android.util.Log;
+*/
 import android.widget.Switch;
 
+// Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+/*
 import java.util.Arrays;
+*/
 import java.util.Iterator;
 import java.util.List;
+// Library internals merged in by the shrinker (ExoPlayer, Firebase): no app code reaches this; kept as written, not compiled.
+/*
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
+*/
 
+// Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+/*
+import app.task.c1_2;
+import app.task.d0_2;
+import app.task.g1_2;
+import app.task.k0_2;
+import app.task.m0_2;
+import app.task.q1_2;
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
@@ -232,6 +250,182 @@ public final class TaskRunnable implements Runnable {
         int kind = this.type;
         boolean z = true;
         switch (kind) {
+            case 0:
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                d0_2 handler = (d0_2) this.target;
+                k0_2.d_2 result = (k0_2.d_2) this.argument;
+                int remaining = handler.C -= result.c;
+                if (result.d) {
+                    handler.D = result.e;
+                    handler.E = true;
+                }
+                if (result.f) {
+                    handler.F = result.g;
+                }
+                if (remaining == 0) {
+                    q1_2 currentTimeline = result.b.a;
+                    if (!handler.c0_2.a.p() && currentTimeline.p()) {
+                        handler.d0 = -1;
+                        handler.e0 = 0L;
+                    }
+                    if (!currentTimeline.p()) {
+                        List asList = Arrays.asList(((g1_2) currentTimeline).r);
+                        Analytics.checkState(asList.size() == handler.n.size());
+                        for (i = 0; i < asList.size(); i++) {
+                            ((d0_2.d_2) handler.n.get(i)).b = (q1_2) asList.get(i);
+                        }
+                    }
+                    long contentPositionUs = -9223372036854775807L;
+                    if (handler.E) {
+                        if (result.b.b.equals(handler.c0_2.b) && result.b.d == handler.c0_2.s) {
+                            z = false;
+                        }
+                        if (z) {
+                            if (!currentTimeline.p() && !result.b.b.a()) {
+                                c1_2 playbackInfo = result.b;
+                                q8.n_2 periodId = playbackInfo.b;
+                                long positionUs = playbackInfo.d;
+                                Object uid = periodId.a;
+                                q1_2.b_2 period = handler.m;
+                                currentTimeline.g(uid, period);
+                                contentPositionUs = positionUs + period.e;
+                            } else {
+                                contentPositionUs = result.b.d;
+                            }
+                        }
+                    } else {
+                        z = false;
+                    }
+                    handler.E = false;
+                    handler.M(result.b, 1, handler.F, z, handler.D, contentPositionUs);
+                }
+                return;
+                */
+                return;
+            case 1:
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                r7.l_2.a_2 dispatcher = (r7.l_2.a_2) this.target;
+                s7.d_2 event = (s7.d_2) this.argument;
+                dispatcher.getClass();
+                int value = h9.a0_2.a;
+                dispatcher.b.p(event);
+                return;
+                */
+                return;
+            case 2:
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                t7.b_2.d_2 binding = (t7.b_2.d_2) this.target;
+                m0_2 param = (m0_2) this.argument;
+                t7.b_2 loader = binding.this$0;
+                if (loader.p != 0 && !binding.c) {
+                    Looper looper = loader.t;
+                    looper.getClass();
+                    binding.b = loader.f(looper, binding.a, param, false);
+                    loader.n.add(binding);
+                    return;
+                }
+                return;
+                */
+                return;
+            case 3:
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                t7.j.a_2 pendingEvent = (t7.j.a_2) this.target;
+                ((t7.j) this.argument).g(pendingEvent.a, pendingEvent.b);
+                return;
+                */
+                return;
+            case 4:
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                f8.f gate = (f8.f) this.target;
+                MediaCodec mediaCodec = (MediaCodec) this.argument;
+                synchronized (gate.a) {
+                    if (gate.l) {
+                        return;
+                    }
+                    long pending = gate.k - 1;
+                    gate.k = pending;
+                    if (pending > 0) {
+                        return;
+                    }
+                    if (pending < 0) {
+                        gate.c(new IllegalStateException());
+                    } else {
+                        gate.b();
+                        if (mediaCodec != null) {
+                            try {
+                                mediaCodec.start();
+                            } catch (IllegalStateException e) {
+                                gate.c(e);
+                            } catch (Exception e2) {
+                                gate.c(new IllegalStateException(e2));
+                            }
+                        }
+                    }
+                }
+                return;
+                */
+                return;
+            case 5:
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
+                h9.p_2 message = (h9.p_2) this.target;
+                ((h9.p_2.a_2) this.argument).a(message.b());
+                return;
+                */
+                return;
+            case 6:
+                // Library internals merged in by the shrinker (Firebase components): no app code reaches this; kept as written, not compiled.
+                /*
+                Map.Entry entry = (Map.Entry) this.target;
+                ee.a_2 componentEvent = (ee.a_2) this.argument;
+                ((ee.b_2) entry.getKey()).a(componentEvent);
+                return;
+                */
+                return;
+            case 7:
+                // Library internals merged in by the shrinker (Firebase): no app code reaches this; kept as written, not compiled.
+                /*
+                kd.n_2 task = (kd.n_2) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                Semaphore semaphore = task.b;
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    semaphore.release();
+                    task.a();
+                }
+                */
+                return;
+            case 8:
+                // Library internals merged in by the shrinker (Firebase Crashlytics): no app code reaches this; kept as written, not compiled.
+                /*
+                vd.c_2 queue = (vd.c_2) this.target;
+                CountDownLatch latch = (CountDownLatch) this.argument;
+                queue.getClass();
+                try {
+                    d6.f<rd.b0_2> transport = queue.h;
+                    d6.d_2 priority = d6.d_2.HIGHEST;
+                    if (transport instanceof g6.v_2) {
+                        g6.j transportContext = ((g6.v_2) transport).a.e(priority);
+                        g6.x_2.a().d.a(transportContext, 1);
+                    } else {
+                        String tag = k6.a_2.c("ForcedSender");
+                        if (Log.isLoggable(tag, 5)) {
+                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
+                        }
+                    }
+                } catch (SQLException e3) {
+                }
+                latch.countDown();
+                return;
+                */
+                return;
             case 9:
                 updateDrink();
                 return;

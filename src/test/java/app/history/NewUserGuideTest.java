@@ -56,6 +56,7 @@ public class NewUserGuideTest {
         pager.setAdapter((GuidePagerAdapter) guide.pagerAdapterLazy.getValue());
         pager.addOnPageChangeListener(new GuidePageChangeListener(guide));
         controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         next(guide);                                                   // welcome
         click(guide, R.id.iv_female);
@@ -94,6 +95,6 @@ public class NewUserGuideTest {
 
     private static void next(NewUserGuideActivity guide) {
         guide.findCachedView(R.id.tv_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

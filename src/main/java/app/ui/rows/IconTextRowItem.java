@@ -14,4 +14,21 @@ public final class IconTextRowItem extends RowDescriptor {
     public IconTextRowItem(int id) {
         super(id);
     }
+
+    /** The Me tab's names for iconRes and title. */
+    public int getRounding() {
+        return iconRes;
+    }
+
+    public void setRounding(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public int getText1() {
+        return title;
+    }
+
+    public void setText1(int title) {
+        this.title = title;
+    }
 }

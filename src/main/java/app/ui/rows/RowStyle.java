@@ -51,4 +51,9 @@ public final class RowStyle {
         }
         items.add(item);
     }
+
+    /** The Me tab's name for addItem. */
+    public final void addRow(RowDescriptor item) {
+        addItem(item);
+    }
 }

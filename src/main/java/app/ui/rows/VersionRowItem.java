@@ -12,4 +12,13 @@ public final class VersionRowItem extends RowDescriptor {
     public VersionRowItem() {
         super(R.id.me_version);
     }
+
+    /** The Me tab's name for versionName. */
+    public String getText1() {
+        return versionName;
+    }
+
+    public void setText1(String versionName) {
+        this.versionName = versionName;
+    }
 }
