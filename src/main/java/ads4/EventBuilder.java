@@ -293,7 +293,7 @@ public final class EventBuilder {
             storedJSONFinalJson = AppLinks.convert(storedJSONFinalJson);
         }
 
-        AppHelper.parseJsonFilterGroups(storedJSONFinalJson, adData);
+        AppHelper.parseJsonRules(storedJSONFinalJson, adData);
         events.addAll(adData);
     }
 

@@ -55,7 +55,7 @@ public final class InterstitialAdLoader {
 					BannerAdHandler h2 = A;
 					h2.shown = false;
 					h2.showCount = 0;
-					h2.show(activity, adResultCallback);
+					A.show(activity, adResultCallback);
 				} else {
 					adResultCallback.onResult(false);
 				}

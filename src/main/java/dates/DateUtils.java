@@ -4,11 +4,16 @@ import android.content.Context;
 
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import admodel.AdData;
 import app.dao.UserPreferences;
+import app.util.CommonUtils;
+import device.DeviceIdHolder;
+import logging.AppLogger;
 import i18n.LocaleHolder;
 
 /** Day, month and year bounds of a time, in local time, and the date text the screens show. */
@@ -80,5 +85,10 @@ public final class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return (calendar.get(Calendar.DAY_OF_WEEK) - 1 - UserPreferences.INSTANCE.getFirstDayOfWeek() + 7) % 7 + 1;
+    }
+
+    /** Logs the waterfall under tag before its rules are applied. */
+    public static void prepare(DeviceIdHolder key, CommonUtils utils, String rules, String tag, ArrayList<AdData> adData) {
+        AppLogger.log(tag + " " + (key == null ? "" : key.id) + " " + rules + " " + adData);
     }
 }

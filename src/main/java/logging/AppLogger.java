@@ -1,5 +1,6 @@
 package logging;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import java.util.Date;
 
 import admodel.AdData;
 import app.helper.AppHelper;
+import app.util.CommonUtils;
+import device.DeviceIdHolder;
 import filters.ItemFilters;
 import i18n.LocaleHolder;
 import parser.JsonValues;
@@ -69,6 +72,16 @@ public final class AppLogger {
             }
         }
         return null;
+    }
+
+    /** Logs a waterfall and the rules it is filtered by. */
+    public static void logRules(ArrayList<AdData> adData, String rules) {
+        log(rules + " " + adData);
+    }
+
+    /** Logs a waterfall request: who asks, under which rules key, with which rules. */
+    public static void logRequest(Context context, DeviceIdHolder key, CommonUtils utils, String rules, ArrayList<AdData> adData) {
+        log(context.getClass().getSimpleName() + " " + (key == null ? "" : key.id) + " " + rules + " " + adData);
     }
 
     /** Keeps the main ad network's item when a rule names that network. */

@@ -46,4 +46,9 @@ public final class AppLinks {
             }
         }
     }
+
+    /** Reached only when the rules override (blank in this build) is set: the rules go on unchanged. */
+    public static String convert(String rules) {
+        return rules;
+    }
 }

@@ -894,6 +894,11 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
             }
         }
 
+        /** Called before a screen or the banner reads its settings; the shrunk build kept only the call. */
+        @JvmStatic
+        fun prepare() {
+        }
+
         @JvmStatic
         fun parseJsonRules(json: String?, result: ArrayList<AdData>) {
             if (json != null && json != "") {
