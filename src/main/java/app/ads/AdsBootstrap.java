@@ -16,13 +16,13 @@ public final class AdsBootstrap {
         AppHelper.decodeString("", "");
         AppHelper.decodeString("", "");
         AppHelper.decodeString("", "");
-        String name = "app.ads.BannerAdapter";
+        String name = BannerAdapter.class.getName();
         AppHelper.decodeString("", "");
         BANNER_ADAPTER_CLASS_NAME = name;
-        String name1 = "app.ads.NativeBannerAd";
+        String name1 = NativeBannerAd.class.getName();
         AppHelper.decodeString("", "");
         NATIVE_ADAPTER_CLASS_NAME = name1;
-        String name3 = "app.ads.InterstitialAd";
+        String name3 = InterstitialAd.class.getName();
         AppHelper.decodeString("", "");
         INTERSTITIAL_CLASS_NAME = name3;
     }

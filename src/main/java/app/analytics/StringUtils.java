@@ -22,6 +22,15 @@ public final class StringUtils {
         return getPrefs(context).getString(AppHelper.decodeString("", ""), "");
     }
 
+    /** True when the text is null or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
     public static String getString(String key, String defaultValue) {
         return RemoteConfigManager.getInstance().getString(key, defaultValue);
     }
