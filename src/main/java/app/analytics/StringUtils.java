@@ -5,6 +5,10 @@ import android.text.TextUtils;
 
 import app.helper.AppHelper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** Reads remote-config values, falling back to the given default when the key has no usable value. */
 public final class StringUtils {
     /** The app's default preferences (ad frequency counters and dates). */
@@ -29,6 +33,30 @@ public final class StringUtils {
 
     public static boolean isNullOrEmpty(String text) {
         return TextUtils.isEmpty(text);
+    }
+
+    /** True when the house ad of packageName was clicked: it is in the clicked list (under "1") that NativeBannerAd keeps. */
+    public static boolean isExcluded(Context context, String packageName) {
+        try {
+            JSONArray clicked = new JSONObject(getPrefs(context).getString(AppHelper.decodeString("", ""), "")).optJSONArray("1");
+            for (int i = 0; clicked != null && i < clicked.length(); i++) {
+                if (packageName.equals(clicked.optString(i))) {
+                    return true;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /** How often the house ad of packageName was shown. */
+    public static int getCount(Context context, String packageName) {
+        return getPrefs(context).getInt(AppHelper.decodeString("", "") + packageName, 0);
+    }
+
+    public static void trackImpression(Context context, String packageName) {
+        getPrefs(context).edit().putInt(AppHelper.decodeString("", "") + packageName, getCount(context, packageName) + 1).apply();
     }
 
     public static String getString(String key, String defaultValue) {
