@@ -8,7 +8,7 @@ import android.util.Log;
 import app.helper.AppHelper;
 
 public final class PackageUtils {
-    public static final String TAG = "ui.NativeBannerAd";
+    public static final String TAG = NativeBannerAd.class.getName();
 
     public static boolean isPackageInstalled(Context context, String packageName) {
         PackageInfo packageInfo = null;
