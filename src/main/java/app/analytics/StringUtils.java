@@ -45,7 +45,7 @@ public final class StringUtils {
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            // Nothing stored, or not a clicked list: nothing is excluded.
         }
         return false;
     }

@@ -1,0 +1,73 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads2.SequentialAdLoader;
+import adlistener.SequentialAdRequest;
+import admodel.AdConfig;
+import admodel.AdData;
+import admodel.AdError;
+import admodel.AdInfo;
+import adrequest.AdLoadRequest;
+import app.analytics.StringUtils;
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+
+/** Job 32: the house ad, picked from the ads stored in the preferences, shown by the banner waterfall. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeBannerAdTest {
+
+    @Test
+    public void showsAStoredHouseAdAndDropsItAfterTenImpressions() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Every field of a stored ad is read under the same blank (hidden) name.
+        StringUtils.getPrefs(activity).edit().putString("", "[{\"\":\"com.example.water\"}]").apply();
+        final List<Object> results = new ArrayList<>();
+        SequentialAdRequest listener = new SequentialAdRequest() {
+            @Override
+            public void onAdLoaded(Context context, View adView, AdInfo info) {
+                results.add(adView);
+            }
+
+            @Override
+            public void onAdClicked(Context context, AdInfo info) {
+            }
+
+            @Override
+            public void onAdLoadFailed(AdError error) {
+                results.add(error);
+            }
+        };
+
+        load(activity, listener);
+        View view = (View) results.get(0);
+        assertEquals("com.example.water", ((TextView) view.findViewById(R.id.ad_title_textview)).getText().toString());
+        assertEquals(1, StringUtils.getCount(activity, "com.example.water"));
+
+        for (int i = 0; i < 9; i++) {
+            load(activity, listener);
+        }
+        assertEquals(10, StringUtils.getCount(activity, "com.example.water"));
+        results.clear();
+        load(activity, listener);
+        assertEquals(AdError.class, results.get(0).getClass());
+    }
+
+    private static void load(Activity activity, SequentialAdRequest listener) {
+        AdLoadRequest request = new AdLoadRequest(listener);
+        request.add(new AdData(PackageUtils.TAG, "", new AdConfig("")));
+        new SequentialAdLoader().load(activity, request);
+    }
+}
