@@ -1,0 +1,44 @@
+package app.consent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdManager;
+
+/** Job 33: the consent request as SplashActivity makes it, and the ad adapters' consent gate. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentManagerTest {
+
+    @Test
+    public void theConsentRequestEndsOnceAndTheAdaptersMayLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        ConsentManager consentManager = ConsentManager.getInstance();
+        consentManager.callback = () -> events.add("complete");
+
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setTagForUnderAgeOfConsent(false);
+        (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(activity))
+                .requestConsentInfoUpdate(activity, builder.build(),
+                        new ConsentUpdateSuccessHandler(consentManager, activity),
+                        new ConsentUpdateFailureHandler(activity));
+        // A late second answer does not end the request again.
+        new ConsentUpdateFailureHandler(activity).onConsentInfoUpdateFailure(new com.google.android.ump.FormError(1, "late"));
+        assertEquals("[complete]", events.toString());
+
+        AdManager.checkConsent(activity, false, canLoad -> events.add("canLoad " + canLoad));
+        assertEquals("[complete, canLoad true]", events.toString());
+    }
+}
