@@ -1,10 +1,10 @@
 package com.zaldadex.daily.model;
 
-import aj.Pair;
+import kotlin.Pair;
 
 import androidx.annotation.Keep;
 
-import bj.t_2;
+import kotlin.collections.MapsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ import java.util.List;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-import app.helper.b_2;
 
 /**
  * Serializable and kept by the shrinker, so renaming fields changes the stored form.
@@ -47,8 +46,8 @@ public final class DailyCardConfig implements Serializable {
                 new Pair<>(CARD_LOSE_WEIGHT, true),
                 new Pair<>(CARD_WORKOUT_CHART, true),
                 new Pair<>(CARD_CALORIES_CHART, true)};
-        HashMap<Integer, Boolean> map = new HashMap<>(b_2.e0(5));
-        t_2.C0(map, pairs);
+        HashMap<Integer, Boolean> map = new HashMap<>(MapsKt.mapCapacity(5));
+        MapsKt.putAll(map, pairs);
         cardStatusMap = map;
     }
 
