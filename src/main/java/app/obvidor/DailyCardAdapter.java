@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldadex.daily.DailyNewSettingActivity;
 import com.zaldadex.daily.model.DailyCardConfig;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 import java.util.HashMap;
@@ -113,7 +114,7 @@ public final class DailyCardAdapter extends RecyclerView.Adapter<DailyCardAdapte
         this.sortable = true;
         this.listener = dailyNewSettingActivity;
         this.headerPosition = 6;
-        this.p();
+        setHasStableIds(true);
         // Finds the first card explicitly marked false; cards missing from the map count as
         // enabled. For example, statuses true, true, false give index 2 and headerPosition 3, the
         // third card row.
@@ -134,6 +135,36 @@ public final class DailyCardAdapter extends RecyclerView.Adapter<DailyCardAdapte
         if (headerIndex > 0) {
             this.headerPosition = headerIndex;
         }
+    }
+
+    @Override
+    public boolean onCheckCanStartDrag(DailyCardViewHolder holder, int position, int x, int y) {
+        return position != 0;
+    }
+
+    @Override
+    public ItemDraggableRange onGetItemDraggableRange(DailyCardViewHolder holder, int position) {
+        return new ItemDraggableRange(1, getItemCount() - 1);
+    }
+
+    /** Moves the card in the list the screen saves, then tells the screen the order changed. */
+    @Override
+    public void onMoveItem(int fromPosition, int toPosition) {
+        cardIds.add(toPosition - 1, cardIds.remove(fromPosition - 1));
+        listener.onOrderChanged();
+    }
+
+    @Override
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return dropPosition != 0;
+    }
+
+    @Override
+    public void onItemDragStarted(int position) {
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
     }
 
     public static final class DailyCardViewHolder extends AbstractDraggableItemViewHolder {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldadex.daily.ObviDorActivity;
 import com.zaldadex.daily.model.DailyCardConfig;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 import java.util.List;
@@ -60,9 +61,38 @@ public final class SimpleCardAdapter extends RecyclerView.Adapter<SimpleCardAdap
         super();
         // The list is held by reference, so changes made to it elsewhere show up on the next bind.
         this.cardIds = list;
-        this.p();
+        setHasStableIds(true);
     }
 
+
+    @Override
+    public boolean onCheckCanStartDrag(SimpleCardViewHolder holder, int position, int x, int y) {
+        return true;
+    }
+
+    @Override
+    public ItemDraggableRange onGetItemDraggableRange(SimpleCardViewHolder holder, int position) {
+        return null;
+    }
+
+    /** Moves the card in the list the screen saves. */
+    @Override
+    public void onMoveItem(int fromPosition, int toPosition) {
+        cardIds.add(toPosition, cardIds.remove(fromPosition));
+    }
+
+    @Override
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
+    }
+
+    @Override
+    public void onItemDragStarted(int position) {
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+    }
 
     public static final class SimpleCardViewHolder extends AbstractDraggableItemViewHolder {
     	public final ImageView iconView;

@@ -1,6 +1,6 @@
 package com.zaldadex.daily;
 
-import aj.Lazy;
+import kotlin.Lazy;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.NinePatchDrawable;
@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +26,9 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import e0.ContextCompat;
-import lj.Function0;
-import mj.Lambda;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseToolbarActivity;
 
@@ -178,7 +179,7 @@ public final class ObviDorActivity extends BaseToolbarActivity {
         RecyclerView.Adapter<RecyclerView.ViewHolder> createWrappedAdapter = recyclerViewDragDropManager2.createWrappedAdapter((SimpleCardAdapter) this.adapterLazy.getValue());
         this.wrappedAdapter = createWrappedAdapter;
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.mRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.mRecyclerView);
         recyclerView2.setAdapter(this.wrappedAdapter);
         RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(R.id.mRecyclerView);
@@ -198,30 +199,30 @@ public final class ObviDorActivity extends BaseToolbarActivity {
         FrameLayout frameLayout = (FrameLayout) findCachedViewById(R.id.btnLayout);
         // 0 is View.VISIBLE. The dialog offers to save or to leave without saving.
         if (frameLayout.getVisibility() == 0) {
-            yf.a_2 dialogBuilder = new yf.a_2(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             String string = AppContextHolder.getAppContext().getResources().getString(R.string.save_changes);
-            dialogBuilder.a.f = string;
-            dialogBuilder.c(R.string.save, new DialogInterface.OnClickListener() {
+            dialogBuilder.setTitle(string);
+            dialogBuilder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     ObviDorActivity.saveSettings(ObviDorActivity.this);
                 }
             });
-            dialogBuilder.b(R.string.action_cancel, new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     ObviDorActivity.exitWithoutSaving(ObviDorActivity.this);
                 }
             });
-            dialogBuilder.d();
+            dialogBuilder.show();
             return;
         }
         super.onBackPressed();
     }
 
     @Override 
-    public final void applyStatusBarStyle() {
-        setupToolbar();
+    public final void initListeners() {
+        applyStatusBarStyle();
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             toolbar.setTitle(R.string.index_resort);

@@ -22,10 +22,10 @@ import app.kotpref.GsonPreference;
  * delegate below reads its key through it.
  */
 public final class DailySp extends KotprefModel implements Serializable {
-    public static final GsonPreference<DailyCardConfig> dailyCardConfigDelegate;
+    public static final GsonPreference<DailyCardConfig> dailyCardConfigPref;
     // Delegated preference properties, in declaration order
-    public static final KProperty[] properties = {new MutablePropertyReference1Impl(DailySp.class, "dailyCardConfig", "getDailyCardConfig()Lcom/zaldadex/daily/model/DailyCardConfig;", 0), new MutablePropertyReference1Impl(DailySp.class, "hasUnlockWeight", "getHasUnlockWeight()Z", 0)};
-    public static final DailySp INSTANCE;
+    public static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(DailySp.class, "dailyCardConfig", "getDailyCardConfig()Lcom/zaldadex/daily/model/DailyCardConfig;", 0), new MutablePropertyReference1Impl(DailySp.class, "hasUnlockWeight", "getHasUnlockWeight()Z", 0)};
+    public static final DailySp instance;
 
     public DailySp() {
         super();
@@ -41,17 +41,17 @@ public final class DailySp extends KotprefModel implements Serializable {
      * a different property.
      */
     public final DailyCardConfig getDailyCardConfig() {
-        return (DailyCardConfig) dailyCardConfigDelegate.getValue(this, properties[0]);
+        return (DailyCardConfig) dailyCardConfigPref.getValue(this, delegatedProperties[0]);
     }
 
     static {
-        INSTANCE = new DailySp();
+        instance = new DailySp();
         // TypeToken keeps the full generic type so the stored value reads back as DailyCardConfig.
         Type type = new TypeToken<DailyCardConfig>() {
         }.getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         // Created after INSTANCE because the key string is read through INSTANCE.
-        dailyCardConfigDelegate = new GsonPreference<>(type, INSTANCE.getContext().getString(R.string.key_daily_card_config));
-        INSTANCE.booleanPref(false, R.string.key_has_unlock_weight, true);
+        dailyCardConfigPref = new GsonPreference<>(type, instance.getContext().getString(R.string.key_daily_card_config));
+        instance.booleanPref(false, R.string.key_has_unlock_weight, true);
     }
 }
