@@ -1,16 +1,21 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +27,11 @@ import admodel.AdData;
 import admodel.AdError;
 import admodel.AdInfo;
 import adrequest.AdLoadRequest;
+import app.ads.AdsBootstrap;
 import app.analytics.StringUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-/** Job 32: the house ad, picked from the ads stored in the preferences, shown by the banner waterfall. */
+/** Job 32: native banners in the banner waterfall: the house ad from the ads stored in the preferences, and AdMob native. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBannerAdTest {
 
@@ -63,6 +69,32 @@ public class NativeBannerAdTest {
         results.clear();
         load(activity, listener);
         assertEquals(AdError.class, results.get(0).getClass());
+    }
+
+    @Test
+    public void theAdMobNativeStepShowsTheStandInsAdInItsNativeAdView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<View> shown = new ArrayList<>();
+        AdLoadRequest request = new AdLoadRequest(new SequentialAdRequest() {
+            @Override
+            public void onAdLoaded(Context context, View adView, AdInfo info) {
+                shown.add(adView);
+            }
+
+            @Override
+            public void onAdClicked(Context context, AdInfo info) {
+            }
+
+            @Override
+            public void onAdLoadFailed(AdError error) {
+            }
+        });
+        request.add(new AdData(AdsBootstrap.NATIVE_ADAPTER_CLASS_NAME, "", new AdConfig("native-unit")));
+        new SequentialAdLoader().load(activity, request);
+        ShadowLooper.idleMainLooper();
+
+        LinearLayout root = shown.get(0).findViewById(R.id.ad_native_banner_root_linearLayout);
+        assertTrue(root.getChildAt(0) instanceof NativeAdView);
     }
 
     private static void load(Activity activity, SequentialAdRequest listener) {
