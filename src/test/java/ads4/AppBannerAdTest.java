@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,5 +83,15 @@ public class AppBannerAdTest {
         AppBannerAd.INSTANCE.adHolder = loader;
         AppBannerAd.INSTANCE.showBanner(activity, container);
         assertSame(shown.get(0), container.getChildAt(0));
+    }
+
+    @After
+    public void tearDown() {
+        AppBannerAd.INSTANCE.adHolder = null;
+        AppBannerAd.INSTANCE.adView = null;
+        AppBannerAd.INSTANCE.firstShow = true;
+        AppBannerAd.INSTANCE.attached = false;
+        AppBannerAd.currentActivity = null;
+        AppBannerAd.containerLayout = null;
     }
 }

@@ -78,5 +78,6 @@ public class InterstitialAdLoaderTest {
         // A loaded AdMob interstitial is dropped once it is older than four hours.
         ad.loadTime -= 4 * 60 * 60 * 1000L + 1;
         assertFalse(ad.isLoaded());
+        loader.release(activity);
     }
 }
