@@ -4,11 +4,16 @@ import android.content.Context;
 
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import admodel.AdData;
 import app.dao.UserPreferences;
+import app.util.CommonUtils;
+import device.DeviceIdHolder;
+import logging.AppLogger;
 import i18n.LocaleHolder;
 
 /** Day, month and year bounds of a time, in local time, and the date text the screens show. */
@@ -18,6 +23,9 @@ public final class DateUtils {
 
     /** When the last debounced tap was taken (taps within 500 ms of it are ignored). */
     public static long lastClickTime;
+
+    /** When the Me tab's share row was last tapped (a second tap within 500 ms is ignored). */
+    public static long lastShareClickTime;
 
     private DateUtils() {
     }
@@ -132,5 +140,10 @@ public final class DateUtils {
         } catch (java.util.IllegalFormatException e) {
             return title;
         }
+    }
+
+    /** Logs the waterfall under tag before its rules are applied. */
+    public static void prepare(DeviceIdHolder key, CommonUtils utils, String rules, String tag, ArrayList<AdData> adData) {
+        AppLogger.log(tag + " " + (key == null ? "" : key.id) + " " + rules + " " + adData);
     }
 }
