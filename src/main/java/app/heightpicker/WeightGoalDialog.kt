@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.helper.AppHelper
 import app.picker.PickerValues
-import weight.tracking.WeightUnitUtils
+import app.weightunit.WeightUnitUtils
 import com.zaldadex.daily.detail.weight.WeightRecordActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.NumberPickerView
@@ -190,7 +190,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                 valueRange.last,
                 unit == 1
             )
-            findViewById<NumberPickerView>(R.id.integerPicker1).refreshByNewDisplayedValues(integerValues)
+            findViewById<NumberPickerView>(R.id.integerPicker1).o(integerValues)
             findViewById<NumberPickerView>(R.id.integerPicker1).maxValue = integerValues.size - 1
             var targetIntegerValue = PickerValues.integerPart(displayWeight)
             var targetDecimalValue = PickerValues.decimalPart(displayWeight)
@@ -264,7 +264,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
             ) {
                 findViewById<NumberPickerView>(R.id.integerPicker2).setDisplayedValues(integerValues2)
             } else {
-                findViewById<NumberPickerView>(R.id.integerPicker2).refreshByNewDisplayedValues(integerValues2)
+                findViewById<NumberPickerView>(R.id.integerPicker2).o(integerValues2)
             }
             findViewById<NumberPickerView>(R.id.integerPicker2).maxValue =
                 integerValues2.size - 1
@@ -315,10 +315,10 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
 
                     // If integer value is incomplete (watch for upper bound)
                     if (currentValue != 100) {
-                        // A wrap from 0 to 9 (+9) lowers the integer part by one, and a wrap
-                        // from 9 to 0 (-9) raises it by one. Any other change leaves the
+                        // A change of exactly 9 positions lowers the integer part by one, and a
+                        // change of exactly 1 raises it by one. Any other change leaves the
                         // integer part alone.
-                        when (newVal - oldVal) {
+                        when (deltaVal) {
                             9 -> {
                                 var newIntegerVal: Int = currentValue - 1
                                 // Keeps the integer part from going below 0.
@@ -331,7 +331,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                                     )
                                 )
                             }
-                            -9 -> {
+                            1 -> {
                                 val newIntegerVal: Int = currentValue + 1
                                 findViewById<NumberPickerView>(R.id.integerPicker2).setValue(
                                     integerValues.indexOf(

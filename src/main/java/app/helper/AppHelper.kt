@@ -167,6 +167,10 @@ class AppHelper : ValueParser<Float>, ObjectConstructor<Any>, SpDataMerger.Migra
         @JvmStatic
         fun getAppContext(): Context = application
 
+        /** The application context (the Me tab's name for getAppContext). */
+        @JvmStatic
+        fun get(): Context = application
+
         @JvmStatic
         fun xorDecrypt(str: String, key: String): String = decodeString(str, key)
 

@@ -17,11 +17,11 @@ import com.zj.lib.setting.view.ContainerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.AppContext
-import app.analytics.EventLogger
+import app.helper.AppHelper as AppContext
+import app.analytics.AnalyticsLogger as EventLogger
 import app.dao.UnitFormatter
 import app.log.Log2
-import app.report.DataReporter
+import analytics.Analytics as DataReporter
 import app.support.AppLauncher
 import app.support.PendingFlagLiveData
 import app.sync.NoNetworkException
@@ -34,14 +34,14 @@ import app.ui.rows.IconTextRowItem
 import app.ui.rows.RowActionListener
 import app.ui.rows.RowStyle
 import app.ui.rows.VersionRowItem
-import app.ui.settings.RowView
+import rowbase.RowView
 import app.ui.settings.SettingsCallback
 import app.util.CommonUtils
-import app.util.DateUtils
+import dates.DateUtils
 import app.ui.LazyDelegate
 import app.ui.LazyInitializer
-import app.util.NoOpCallback
-import app.util.PackageUtils
+import app.ui.FragmentViewFinder
+import ui.PackageUtils
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.FeedbackActivity
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.GeneralSettingsActivity
@@ -54,16 +54,16 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.RemoveAdsAc
 
 class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
 
-    private val containerViewDelegate = LazyDelegate(LazyInitializer(R.id.container_view, NoOpCallback))
+    private val containerViewDelegate = LazyDelegate<ContainerView>(LazyInitializer(R.id.container_view, FragmentViewFinder.INSTANCE))
 
-    override fun getLayoutRes(): Int = R.layout.fragment_me
+    override fun getLayoutId(): Int = R.layout.fragment_me
 
     val containerView: ContainerView by containerViewDelegate
 
     private val versionTapper: Lazy<VersionTapper> = lazy { VersionTapper(this) }
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun getEventKeys(): Array<String> = arrayOf(
+    override fun listEvents(): Array<String> = arrayOf(
         AppContext.decode("", ""),
         AppContext.decode("", ""),
         AppContext.decode("", "")
@@ -73,7 +73,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         when (eventName) {
             AppContext.decode("", "") -> {
                 if (payload[0] as Boolean) {
-                    Log2.forest.d(AppContext.decode("", ""))
+                    Log2.forestLogger.debug(AppContext.decode("", ""))
                     ToastUtils.show(
                         requireActivity(),
                         requireView() as ViewGroup,
@@ -153,7 +153,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                         getString(R.string.toast_network_error),
                         R.drawable.icon_toast_alert
                     )
-                    Log2.forest.e(AppContext.decode("", "") + (payload[1] as? Exception)?.message)
+                    Log2.forestLogger.error(Exception(AppContext.decode("", "") + (payload[1] as? Exception)?.message))
                 }
             }
             AppContext.decode("", "") -> {
@@ -197,9 +197,9 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
     override fun onResume() {
         super.onResume()
         val profileRow = containerView.getRowDescriptor(R.id.setting_my_profile) as IconTextRowItem
-        profileRow.text2 = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.goalText(requireActivity())
+        profileRow.subtitle = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.goalText(requireActivity())
         val tempContainerView = containerView
-        tempContainerView.build()
+        tempContainerView.buildGroups()
     }
 
     override fun onRowClick(id: Int) {
@@ -283,6 +283,10 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         }
     }
 
+    override fun initView() {
+        buildSettingList()
+    }
+
     override fun buildSettingList() {
         var view = viewCache[R.id.cl_root]
         if (view == null) {
@@ -291,7 +295,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                 viewCache[R.id.cl_root] = view
             }
         }
-        CommonUtils.addStatusBarPadding(view as ConstraintLayout?)
+        with(CommonUtils) { (view as ConstraintLayout?).addStatusBarPadding() }
 
         val rows = ArrayList<RowStyle>()
         var fontSize = 16
@@ -301,20 +305,20 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         }
 
         RowStyle().apply {
-            topPadding = true
-            bottomText = 5
-            bottomDivider = true
-            tag = 12
+            clickable = true
+            headerBottomPadding = 5
+            showDivider = true
+            radius = 12
             addRow(
                 IconTextRowItem(R.id.setting_my_profile).apply {
                     rounding = R.drawable.icon_setting_me
-                    text2 = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.goalText(requireActivity())
+                    subtitle = resources.getString(R.string.goal) + AppContext.decode("", "") + UnitFormatter.goalText(requireActivity())
                     text1 = R.string.my_profile
                     bottomTextSize = fontSize
                     text1Size = fontSize
                 }
             )
-            typeface = ResourcesCompat.getFont(requireActivity(), R.font.lato_regular)
+            actionCallback = ResourcesCompat.getFont(requireActivity(), R.font.lato_regular)
             addRow(
                 IconTextRowItem(R.id.setting_cups).apply {
                     rounding = R.drawable.icon_setting_cup
@@ -334,11 +338,11 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         }.also { rows.add(it) }
 
         RowStyle().apply {
-            titleRes = R.string.main_setting
-            topPadding = true
-            bottomText = 5
-            bottomDivider = true
-            tag = 12
+            headerRes = R.string.main_setting
+            clickable = true
+            headerBottomPadding = 5
+            showDivider = true
+            radius = 12
             addRow(
                 IconTextRowItem(R.id.setting_reminders).apply {
                     rounding = R.drawable.icon_setting_reminder
@@ -368,11 +372,11 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         }.also { rows.add(it) }
 
         RowStyle().apply {
-            titleRes = R.string.get_help
-            topPadding = true
-            bottomText = 5
-            bottomDivider = true
-            tag = 12
+            headerRes = R.string.get_help
+            clickable = true
+            headerBottomPadding = 5
+            showDivider = true
+            radius = 12
             addRow(
                 IconTextRowItem(R.id.setting_faq).apply {
                     rounding = R.drawable.icon_setting_faq
@@ -393,10 +397,10 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         }.also { rows.add(it) }
 
         RowStyle().apply {
-            bottomDivider = true
-            topPadding = true
-            bottomText = 5
-            tag = 12
+            showDivider = true
+            clickable = true
+            headerBottomPadding = 5
+            radius = 12
             addRow(
                 IconTextRowItem(R.id.setting_share).apply {
                     rounding = R.drawable.icon_setting_share
@@ -417,8 +421,8 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         }.also { rows.add(it) }
 
         RowStyle().apply {
-            topPadding = false
-            bottomColor = R.color.page_bg
+            clickable = false
+            backgroundRes = R.color.page_bg
             addRow(
                 VersionRowItem().apply {
                     val hostActivity = requireActivity()
@@ -430,8 +434,8 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
             )
         }.also { rows.add(it) }
 
-        containerView.groupList = rows
-        containerView.rowClickListener = this
+        containerView.groups = rows
+        containerView.rowListener = this
 
         containerView.setItemHeight(60)
         containerView.setItemPadding(15)
@@ -444,7 +448,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
         val regularTypeface = ResourcesCompat.getFont(requireActivity(), R.font.lato_regular)
         containerView.setTitleStyle(regularTypeface)
         containerView.setSubTitleStyle(regularTypeface)
-        containerView.build()
+        containerView.buildGroups()
 
         PendingFlagLiveData().observe(this) {
             if (it == true) {

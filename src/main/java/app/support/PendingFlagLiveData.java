@@ -2,15 +2,15 @@ package app.support;
 
 import androidx.lifecycle.LiveData;
 
-import app.picker.PickerValues;
+import app.values.PickerValues;
 
 public final class PendingFlagLiveData extends LiveData<Boolean> {
     @Override
-    public final void f() {
+    public final void onActive() {
         boolean yes = PickerValues.pendingFlag;
 
         if (yes) {
-            i(yes);
+            setValue(yes);
             PickerValues.pendingFlag = false;
         }
 

@@ -1,20 +1,28 @@
 package app.tasks2
 
 import android.app.Dialog
+// Library internals merged in by the shrinker (androidx fonts, an SDK intent handler, myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
 import android.util.Base64
+*/
 import android.widget.TextView
 
+// Library internals merged in by the shrinker (ExoPlayer, Firebase Storage, myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import audio.AudioEvents
 
 import com.google.android.gms.common.internal.p_2
 import com.google.firebase.storage.s_2
 import com.my.target.q0_2
+*/
 
 import renbezo.view.ConfirmClickListener
+// Library internals merged in by the shrinker (myTarget, Firebase components, konfetti, ExoPlayer): no app code reaches this; kept as written, not compiled.
+/*
 import common.ContextBinder
 import common.ErrorReport
 import common.RequestManager
@@ -26,9 +34,12 @@ import concurrent.SettableTask
 import confetti.ConfettiBurst
 
 import decoder.DecoderStats
+*/
 
 import app.dialog2.BadgeDialog
 
+// Library internals merged in by the shrinker (konfetti, androidx fonts, Firebase components, an SDK intent handler, myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import emitters.ParticleRenderer
 import emitters.ParticleStream
 
@@ -39,21 +50,33 @@ import inject.Provider
 import intents.IntentHandler
 
 import java.nio.charset.Charset
+*/
 
 import kotlin.jvm.internal.Ref
 
+// Library internals merged in by the shrinker (Firebase Storage, myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import lifecycle.ListenerRegistry
 
 import logging.Logger
+*/
 
 import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
+// Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import org.json.JSONObject
+*/
 
+// Library internals merged in by the shrinker (konfetti, ExoPlayer): no app code reaches this; kept as written, not compiled.
+/*
 import particles.ParticleShape
 import particles.ParticleSize
 
 import video.VideoEvents
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActivity
@@ -64,17 +87,26 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActi
 class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            // Library internals merged in by the shrinker (ExoPlayer, androidx fonts): no app code reaches this; kept as written, not compiled.
+            /*
             1 -> (first as AudioEvents.Dispatcher).listener.onDecoderReleased(second as String?)
             0 -> (first as TypefaceCallback).onTypefaceReady(second as Typeface?)
+            */
+            0, 1 -> Unit
             2 -> {
+                // Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+                /*
                 val dispatcher = first as VideoEvents.Dispatcher
                 val counters = second as DecoderStats
                 // Waits for any pending update of the counters before reporting them
                 synchronized(counters) {}
                 dispatcher.listener.onDisabled(counters)
+                */
             }
             3 -> addEntry()
             4 -> {
+                // Library internals merged in by the shrinker (Firebase): no app code reaches this; kept as written, not compiled.
+                /*
                 val runnable: Runnable = first as Runnable
                 val listener = second as SettableTask.Completer
 
@@ -84,17 +116,31 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 } catch (e: Exception) {
                     listener.setException(e)
                 }
+                */
             }
+            // Library internals merged in by the shrinker (an SDK intent handler): no app code reaches this; kept as written, not compiled.
+            /*
             5 -> IntentHandler.handleIntent(second as Intent?)
+            */
+            5 -> Unit
             6 -> removeEntry()
+            // Library internals merged in by the shrinker (an SDK context binder): no app code reaches this; kept as written, not compiled.
+            /*
             7 -> (first as ContextBinder).bindContext(second as Context?)
+            */
+            7 -> Unit
             8 -> {
+                // Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+                /*
                 val banner: q0_2 = first as q0_2
                 val context: Context? = second as Context?
                 banner.e(context)
                 banner.d()
+                */
             }
             9 -> {
+                // Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+                /*
                 val log: ErrorReport = first as ErrorReport
                 val sendContext: Context? = second as Context?
 
@@ -141,20 +187,23 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     encodeToString,
                     null
                 )
+                */
             }
             10 -> {
                 val defaultIndex = first as Ref.IntRef
                 val editCupActivity = second as EditCupActivity
                 if (defaultIndex.element <= 1) {
-                    editCupActivity.findViewById<TextView>(R.id.tv_remove).setTextColor(editCupActivity.resources.getColor(R.color.gray_ccc))
+                    editCupActivity.findViewById<TextView>(R.id.tv_remove)!!.setTextColor(editCupActivity.resources.getColor(R.color.gray_ccc))
                 } else {
-                    editCupActivity.findViewById<TextView>(R.id.tv_remove).setTextColor(editCupActivity.resources.getColor(R.color.red_24))
-                    editCupActivity.findViewById<TextView>(R.id.tv_remove).setOnClickListener(ConfirmClickListener(editCupActivity, 3))
+                    editCupActivity.findViewById<TextView>(R.id.tv_remove)!!.setTextColor(editCupActivity.resources.getColor(R.color.red_24))
+                    editCupActivity.findViewById<TextView>(R.id.tv_remove)!!.setOnClickListener(ConfirmClickListener(editCupActivity, 3))
                 }
             }
             else -> {
                 val konfettiView = first as KonfettiView
                 val activity: Dialog = second as BadgeDialog
+                // Library internals merged in by the shrinker (konfetti 1.3.2: its ParticleSystem builder, inlined): kept as written, not compiled; the builder calls below do the same.
+                /*
                 val party = ConfettiBurst(konfettiView)
                 party.colors = intArrayOf(
                     activity.context.resources.getColor(R.color.lt_yellow),
@@ -182,8 +231,25 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 area.maxX = maxX
                 area.minY = -50f
                 area.maxY = maxY
+                */
+                val party = konfettiView.build()
+                    .addColors(
+                        activity.context.resources.getColor(R.color.lt_yellow),
+                        activity.context.resources.getColor(R.color.lt_orange),
+                        activity.context.resources.getColor(R.color.lt_purple),
+                        activity.context.resources.getColor(R.color.lt_pink)
+                    )
+                    .setDirection(0.0, 359.0)
+                    .setSpeed(4f, 9f)
+                    .setFadeOutEnabled(true)
+                    .setTimeToLive(1800L)
+                    .addShapes(Shape.Square, Shape.Circle)
+                    .addSizes(Size(12, 5f))
+                    .setPosition(-50f, konfettiView.width + 50f, -50f, -50f)
 
                 val emittingTime = if (activity.context.resources.displayMetrics.widthPixels > 720) 200 else 100
+                // Library internals merged in by the shrinker (konfetti 1.3.2: its streamFor, inlined): kept as written, not compiled; streamFor below does the same.
+                /*
                 val stream = ParticleStream()
                 stream.maxParticles = -1
                 stream.duration = 2000L
@@ -201,12 +267,16 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val view = party.view
                 view.a.add(party)
                 view.invalidate()
+                */
+                party.streamFor(emittingTime, 2000L)
             }
         }
     }
 
 
     private fun addEntry() {
+        // Library internals merged in by the shrinker (Firebase components): no app code reaches this; kept as written, not compiled.
+        /*
         val lazySet = first as LazySet<Any?>
         val provider = second as Provider<Any?>
         synchronized(lazySet) {
@@ -216,9 +286,12 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 lazySet.values.add(provider.get())
             }
         }
+        */
     }
 
     private fun removeEntry() {
+        // Library internals merged in by the shrinker (Firebase Storage): no app code reaches this; kept as written, not compiled.
+        /*
         val listeners = first as s_2
         p_2.h(second)
         synchronized(listeners.c.a) {
@@ -226,5 +299,6 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             listeners.a.remove(second)
             ListenerRegistry.instance.remove(second)
         }
+        */
     }
 }

@@ -3,4 +3,8 @@ package com.google.firebase.auth;
 
 public abstract class FirebaseUser {
     public abstract String getUid();
+
+    /** Asks the service for the user's current data; with no service here the data stays as it is. */
+    public void reload() {
+    }
 }
