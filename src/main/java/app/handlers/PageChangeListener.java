@@ -38,7 +38,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             customViewPager.setLayoutParams(layoutParams);
         }
         ReminderActivity reminderActivity = activity;
-        reminderActivity.isFirstPage = (i == 0);
+        reminderActivity.intervalMode = (i == 0);
         reminderActivity.updateTabState(false);
     }
 }

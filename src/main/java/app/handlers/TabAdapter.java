@@ -46,7 +46,7 @@ public final class TabAdapter extends CommonNavigatorAdapter {
         }
 
         final ClipTextView clipTextView = new ClipTextView(context);
-        clipTextView.setText((String) ((List) activity.tabTitles.getValue()).get(index));
+        clipTextView.setText((String) ((List) activity.modeLabels.getValue()).get(index));
         clipTextView.setMaxTextSize(maxSizeSp);
         final Resources resources2 = context.getResources();
         clipTextView.setWidth((int) resources2.getDimension(R.dimen.dp_85));

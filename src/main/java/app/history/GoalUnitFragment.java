@@ -11,7 +11,7 @@ import renbezo.view.ConfirmClickListener;
 import renbezo.view.DispatchClickListener;
 import renbezo.view.ViewClickDispatcher;
 
-import adlog.AdEventLog;
+import app.support.EventLogger;
 
 import ads2.BannerAdLoader;
 
@@ -32,10 +32,9 @@ import app.helper.AppHelper;
 
 import kotlin.reflect.KProperty;
 
-import remoteconfig.RemoteConfig;
+import app.analytics.RemoteConfigManager;
 
 
-import util.DateUtils;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -76,7 +75,7 @@ public final class GoalUnitFragment extends ViewCacheFragment {
         if (isAdded()) {
             InterstitialAdLoader interstitialAdLoader = (InterstitialAdLoader) InterstitialAdLoader.instance.getValue();
             Activity activity = requireActivity();
-            DateUtils dateUtils = new DateUtils();
+            InterstitialAdLoader.InterstitialListener dateUtils = null; // the guide only preloads: nothing listens
             synchronized (interstitialAdLoader) {
                 if (EventBuilder.isEnabled()) {
                     if (interstitialAdLoader.needsReset) {
@@ -88,7 +87,7 @@ public final class GoalUnitFragment extends ViewCacheFragment {
                         if (interstitialAdLoader.lastLoadTime != 0L) {
                             long elapsed = System.currentTimeMillis() - interstitialAdLoader.lastLoadTime;
                             String defaultValue = AppHelper.decodeString("", "");
-                            String configured = RemoteConfig.getString(AppHelper.decodeString("", ""), defaultValue);
+                            String configured = RemoteConfigManager.getInstance().getString(AppHelper.decodeString("", ""), defaultValue);
                             Number maxAge = configured.isEmpty() ? Long.parseLong(defaultValue) : Long.parseLong(configured);
                             if (elapsed > maxAge.longValue()) {
                                 interstitialAdLoader.release(activity);
@@ -100,7 +99,7 @@ public final class GoalUnitFragment extends ViewCacheFragment {
                             EventBuilder.addActivityEvents(activity, request);
                             adLoader.load(activity, request);
                             interstitialAdLoader.lastLoadTime = System.currentTimeMillis();
-                            AdEventLog.get(activity).log(AppHelper.decodeString("", ""));
+                            EventLogger.instance.log(AppHelper.decodeString("", ""));
                         }
                     }
                 }
