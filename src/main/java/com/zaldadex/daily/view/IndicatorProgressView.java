@@ -2,7 +2,7 @@ package com.zaldadex.daily.view;
 
 import app.util.CommonUtils;
 
-import aj.h_2;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,13 +15,14 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import mj.i_2;
-import mj.q;
-import mj.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import qj.g_2;
+import kotlin.reflect.KProperty;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -46,51 +47,50 @@ import indicator.UnitPaintProvider;
  * onDraw.
  */
 public final class IndicatorProgressView extends View {
-    public static final g_2[] properties;
+    public static final KProperty[] properties;
 
     static {
         // Entry order follows the delegate fields declared below.
-        g_2[] props = new g_2[12];
-        q densityProperty = new q(z_2.a(IndicatorProgressView.class), "density", "getDensity()F");
-        z_2.a.getClass();
+        KProperty[] props = new KProperty[12];
+        PropertyReference1Impl densityProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "density", "getDensity()F");
         props[0] = densityProperty;
-        props[1] = new q(z_2.a(IndicatorProgressView.class), "topValuePaint", "getTopValuePaint()Landroid/graphics/Paint;");
-        props[2] = new q(z_2.a(IndicatorProgressView.class), "bottomTextPaint", "getBottomTextPaint()Landroid/graphics/Paint;");
-        props[3] = new q(z_2.a(IndicatorProgressView.class), "datePaint", "getDatePaint()Landroid/graphics/Paint;");
-        props[4] = new q(z_2.a(IndicatorProgressView.class), "unitPaint", "getUnitPaint()Landroid/graphics/Paint;");
-        props[5] = new q(z_2.a(IndicatorProgressView.class), "startEndValuePaint", "getStartEndValuePaint()Landroid/graphics/Paint;");
-        props[6] = new q(z_2.a(IndicatorProgressView.class), "progressPaint", "getProgressPaint()Landroid/graphics/Paint;");
-        props[7] = new q(z_2.a(IndicatorProgressView.class), "progressBgPaint", "getProgressBgPaint()Landroid/graphics/Paint;");
-        props[8] = new q(z_2.a(IndicatorProgressView.class), "progressCirclePaint", "getProgressCirclePaint()Landroid/graphics/Paint;");
-        props[9] = new q(z_2.a(IndicatorProgressView.class), "bgPaint", "getBgPaint()Landroid/graphics/Paint;");
-        props[10] = new q(z_2.a(IndicatorProgressView.class), "padding", "getPadding()F");
-        props[11] = new q(z_2.a(IndicatorProgressView.class), "positionX", "getPositionX()F");
+        props[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "topValuePaint", "getTopValuePaint()Landroid/graphics/Paint;");
+        props[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "bottomTextPaint", "getBottomTextPaint()Landroid/graphics/Paint;");
+        props[3] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "datePaint", "getDatePaint()Landroid/graphics/Paint;");
+        props[4] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "unitPaint", "getUnitPaint()Landroid/graphics/Paint;");
+        props[5] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "startEndValuePaint", "getStartEndValuePaint()Landroid/graphics/Paint;");
+        props[6] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "progressPaint", "getProgressPaint()Landroid/graphics/Paint;");
+        props[7] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "progressBgPaint", "getProgressBgPaint()Landroid/graphics/Paint;");
+        props[8] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "progressCirclePaint", "getProgressCirclePaint()Landroid/graphics/Paint;");
+        props[9] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "bgPaint", "getBgPaint()Landroid/graphics/Paint;");
+        props[10] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "padding", "getPadding()F");
+        props[11] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorProgressView.class), "positionX", "getPositionX()F");
         properties = props;
     }
 
-    public final h_2 density$delegate;
+    public final Lazy density$delegate;
 
-    public final h_2 topValuePaint$delegate;
+    public final Lazy topValuePaint$delegate;
 
-    public final h_2 bottomTextPaint$delegate;
+    public final Lazy bottomTextPaint$delegate;
 
-    public final h_2 datePaint$delegate;
+    public final Lazy datePaint$delegate;
 
-    public final h_2 unitPaint$delegate;
+    public final Lazy unitPaint$delegate;
 
-    public final h_2 startEndValuePaint$delegate;
+    public final Lazy startEndValuePaint$delegate;
 
-    public final h_2 progressPaint$delegate;
+    public final Lazy progressPaint$delegate;
 
-    public final h_2 progressBgPaint$delegate;
+    public final Lazy progressBgPaint$delegate;
 
-    public final h_2 progressCirclePaint$delegate;
+    public final Lazy progressCirclePaint$delegate;
 
-    public final h_2 bgPaint$delegate;
+    public final Lazy bgPaint$delegate;
 
-    public final h_2 padding$delegate;
+    public final Lazy padding$delegate;
 
-    public final h_2 positionX$delegate;
+    public final Lazy positionX$delegate;
 
     public final int digitalFontResId;
 
@@ -156,8 +156,8 @@ public final class IndicatorProgressView extends View {
         // A software layer is needed because hardware rendering on older Android releases ignores
         // shadow layers on shapes such as the knob circle.
         setLayerType(1, null);
-        getProgressCirclePaint().setShadowLayer(dpToPx(6.0f), dpToPx(3.0f), dpToPx(3.0f), a_2.getColor(context, R.color.weight_indicator_progress_circle_shadow_color));
-        getProgressCirclePaint().setColor(a_2.getColor(context, R.color.weight_indicator_progress_circle_color));
+        getProgressCirclePaint().setShadowLayer(dpToPx(6.0f), dpToPx(3.0f), dpToPx(3.0f), ContextCompat.getColor(context, R.color.weight_indicator_progress_circle_shadow_color));
+        getProgressCirclePaint().setColor(ContextCompat.getColor(context, R.color.weight_indicator_progress_circle_color));
         getProgressCirclePaint().setStyle(Paint.Style.FILL);
     }
 
@@ -221,7 +221,7 @@ public final class IndicatorProgressView extends View {
         this.textBaselineY = 0.0f;
         Paint topValuePaint = getTopValuePaint();
         Context context = getContext();
-        topValuePaint.setColor(a_2.getColor(context, R.color.weight_indicator_digital_color));
+        topValuePaint.setColor(ContextCompat.getColor(context, R.color.weight_indicator_digital_color));
         getTopValuePaint().setTextSize(dpToPx(22.0f));
         // The digital font is used for the top value and for the start/end values. The unit font
         // is used for the unit, date and bottom labels.
@@ -229,46 +229,46 @@ public final class IndicatorProgressView extends View {
         if (i10 > 0) {
             Paint topValuePaint2 = getTopValuePaint();
             Context context2 = getContext();
-            topValuePaint2.setTypeface(g0.f.b(context2, i10));
+            topValuePaint2.setTypeface(ResourcesCompat.getFont(context2, i10));
         }
         getTopValuePaint().setStyle(Paint.Style.FILL_AND_STROKE);
         getTopValuePaint().setDither(true);
         Paint unitPaint = getUnitPaint();
         Context context3 = getContext();
-        unitPaint.setColor(a_2.getColor(context3, R.color.weight_indicator_top_unit_color));
+        unitPaint.setColor(ContextCompat.getColor(context3, R.color.weight_indicator_top_unit_color));
         getUnitPaint().setTextSize(dpToPx(14.0f));
         int i11 = this.unitFontResId;
         if (i11 > 0) {
             Paint unitPaint2 = getUnitPaint();
             Context context4 = getContext();
-            unitPaint2.setTypeface(g0.f.b(context4, i11));
+            unitPaint2.setTypeface(ResourcesCompat.getFont(context4, i11));
         }
         Paint datePaint = getDatePaint();
         Context context5 = getContext();
-        datePaint.setColor(a_2.getColor(context5, R.color.weight_indicator_date_color));
+        datePaint.setColor(ContextCompat.getColor(context5, R.color.weight_indicator_date_color));
         getDatePaint().setTextSize(dpToPx(14.0f));
         if (i11 > 0) {
             Paint datePaint2 = getDatePaint();
             Context context6 = getContext();
-            datePaint2.setTypeface(g0.f.b(context6, i11));
+            datePaint2.setTypeface(ResourcesCompat.getFont(context6, i11));
         }
         Paint bottomTextPaint = getBottomTextPaint();
         Context context7 = getContext();
-        bottomTextPaint.setColor(a_2.getColor(context7, R.color.weight_indicator_text_color));
+        bottomTextPaint.setColor(ContextCompat.getColor(context7, R.color.weight_indicator_text_color));
         getBottomTextPaint().setTextSize(dpToPx(14.0f));
         if (i11 > 0) {
             Paint bottomTextPaint2 = getBottomTextPaint();
             Context context8 = getContext();
-            bottomTextPaint2.setTypeface(g0.f.b(context8, i11));
+            bottomTextPaint2.setTypeface(ResourcesCompat.getFont(context8, i11));
         }
         Paint startEndValuePaint = getStartEndValuePaint();
         Context context9 = getContext();
-        startEndValuePaint.setColor(a_2.getColor(context9, R.color.weight_indicator_digital_color));
+        startEndValuePaint.setColor(ContextCompat.getColor(context9, R.color.weight_indicator_digital_color));
         getStartEndValuePaint().setTextSize(dpToPx(16.0f));
         if (i10 > 0) {
             Paint startEndValuePaint2 = getStartEndValuePaint();
             Context context10 = getContext();
-            startEndValuePaint2.setTypeface(g0.f.b(context10, i10));
+            startEndValuePaint2.setTypeface(ResourcesCompat.getFont(context10, i10));
         }
         // Same stacking as onDraw: top value, 15dp, date, bar, 5dp, start/end row plus descent,
         // labels row plus descent.
@@ -331,7 +331,7 @@ public final class IndicatorProgressView extends View {
      * accepts, or drawing throws.
      */
     public final String getViewBackGroundColor() {
-        if (this.viewBackgroundColor == null || i_2.a(this.viewBackgroundColor, "")) {
+        if (this.viewBackgroundColor == null || Intrinsics.areEqual(this.viewBackgroundColor, "")) {
             this.viewBackgroundColor = "#00000000";
         }
         return this.viewBackgroundColor;
@@ -365,7 +365,7 @@ public final class IndicatorProgressView extends View {
         // The date is centred on the same clamped point as the value label.
         canvas.drawText(strB, (fFloatValue + getPositionX()) - (getDatePaint().measureText(strB) / 2.0f), textBaselineY, getDatePaint());
         textBaselineY += dpToPx(15.0f);
-        getProgressBgPaint().setColor(a_2.getColor(getContext(), R.color.weight_indicator_progress_empty_color));
+        getProgressBgPaint().setColor(ContextCompat.getColor(getContext(), R.color.weight_indicator_progress_empty_color));
         getProgressBgPaint().setStyle(Paint.Style.FILL);
         getProgressBgPaint().setStrokeCap(Paint.Cap.ROUND);
         // The background track ends at viewWidth - padding, matching the width used for
@@ -378,7 +378,7 @@ public final class IndicatorProgressView extends View {
         RectF rectF2 = new RectF(getPositionX(), textBaselineY, getPositionX() + progressWidth, textBaselineY + this.progressHeight);
         // The gradient is rebuilt each draw over the filled part only, so it stretches with
         // progress.
-        getProgressPaint().setShader(new LinearGradient(rectF2.left, rectF2.top, rectF2.right, rectF2.top, a_2.getColor(getContext(), R.color.weight_indicator_progress_start_color), a_2.getColor(getContext(), R.color.weight_indicator_progress_end_color), Shader.TileMode.CLAMP));
+        getProgressPaint().setShader(new LinearGradient(rectF2.left, rectF2.top, rectF2.right, rectF2.top, ContextCompat.getColor(getContext(), R.color.weight_indicator_progress_start_color), ContextCompat.getColor(getContext(), R.color.weight_indicator_progress_end_color), Shader.TileMode.CLAMP));
         canvas.drawRoundRect(rectF2, fHeight, fHeight, getProgressPaint());
         canvas.drawCircle(rectF2.right, rectF2.centerY(), dpToPx(8.0f), getProgressCirclePaint());
         textBaselineY += this.progressHeight + dpToPx(5.0f) + getStartEndValuePaint().getFontSpacing();
@@ -386,7 +386,7 @@ public final class IndicatorProgressView extends View {
         canvas.drawText(String.valueOf(this.start), getPositionX(), textBaselineY, getStartEndValuePaint());
         Paint unitPaint2 = getUnitPaint();
         Context context = getContext();
-        unitPaint2.setColor(a_2.getColor(context, R.color.weight_indicator_bottom_unit_color));
+        unitPaint2.setColor(ContextCompat.getColor(context, R.color.weight_indicator_bottom_unit_color));
         getUnitPaint().setTextAlign(Paint.Align.LEFT);
         getStartEndValuePaint().setTextAlign(Paint.Align.LEFT);
         String str = this.unitText;
