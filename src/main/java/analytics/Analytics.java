@@ -8,6 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.analytics.AnalyticsLogger;
 import app.event.EventObserver;
 
 /** Logs the app's analytics events, and posts in-app events to the registered screens. */
@@ -48,6 +49,11 @@ public final class Analytics {
                 }
             }
         });
+    }
+
+    /** Logs an event with its value through the app's analytics logger. */
+    public static void logEvent(Context context, String name, String value) {
+        AnalyticsLogger.logEvent(context, name, value);
     }
 
     public static void logEvent(String name) {

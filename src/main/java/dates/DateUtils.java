@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -90,5 +91,60 @@ public final class DateUtils {
     /** Logs the waterfall under tag before its rules are applied. */
     public static void prepare(DeviceIdHolder key, CommonUtils utils, String rules, String tag, ArrayList<AdData> adData) {
         AppLogger.log(tag + " " + (key == null ? "" : key.id) + " " + rules + " " + adData);
+    }
+    /** Today's place in its week, 1 to 7, as getWeekDayIndex gives it. */
+    public static int getTodayIndex(long time) {
+        return getWeekDayIndex(time);
+    }
+
+    /** The start of the first day of the week that holds time (the chosen first day of the week). */
+    public static long getWeekStartTime(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startOfDay(time));
+        calendar.add(Calendar.DAY_OF_MONTH, 1 - getWeekDayIndex(time));
+        return calendar.getTimeInMillis();
+    }
+
+    public static long getWeekStart(long time) {
+        return getWeekStartTime(time);
+    }
+
+    /** A duration in ms as minutes. */
+    public static float getTimeAsFloat(long durationMs) {
+        return durationMs / 60000f;
+    }
+
+    /** The first and last day of the week that holds time, e.g. "Dec 13 - Dec 19". */
+    public static String getWeekRange(long time) {
+        long start = getWeekStartTime(time);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(start);
+        calendar.add(Calendar.DAY_OF_MONTH, 6);
+        SimpleDateFormat format = new SimpleDateFormat("MMM d", LocaleHolder.locale);
+        return format.format(new Date(start)) + " - " + format.format(calendar.getTime());
+    }
+
+    public static int getYear(long time) {
+        return field(time, Calendar.YEAR);
+    }
+
+    /** The month, 1 to 12. */
+    public static int getMonth(long time) {
+        return field(time, Calendar.MONTH) + 1;
+    }
+
+    public static int getDayIndexOfMonth(long time) {
+        return field(time, Calendar.DAY_OF_MONTH);
+    }
+
+    /** The month and year, e.g. "December 2026". */
+    public static String formatMonthTitle(long time) {
+        return new SimpleDateFormat("MMMM yyyy", LocaleHolder.locale).format(new Date(time));
+    }
+
+    private static int field(long time, int field) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return calendar.get(field);
     }
 }

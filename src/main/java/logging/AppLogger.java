@@ -55,6 +55,15 @@ public final class AppLogger {
         return new ArrayList<>(Arrays.asList(items));
     }
 
+    public static <T> ArrayList<T> toList(T[] items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    /** Thrown when a counted index passes Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
     public static String formatDate(String pattern, long time) {
         return new SimpleDateFormat(pattern, LocaleHolder.locale).format(new Date(time));
     }

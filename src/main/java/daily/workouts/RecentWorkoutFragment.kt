@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import bj.l_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zaldadex.workout.data.WorkoutDaoUtils
 import com.zaldadex.workout.data.model.RecentWorkout
@@ -12,11 +11,11 @@ import kotlinx.android.synthetic.main.fragment_workout_recent.view.*
 import kotlinx.android.synthetic.main.layout_workout_recent_empty_view.view.*
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import ui.base.BaseFragment
+import ui.base.EventBaseFragment
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 import adapter.RecentWorkoutAdapter
 
-class RecentWorkoutFragment : BaseFragment(), BaseQuickAdapter.OnItemLongClickListener,
+class RecentWorkoutFragment : EventBaseFragment(), BaseQuickAdapter.OnItemLongClickListener,
     BaseQuickAdapter.OnItemClickListener {
     private lateinit var mDataList: List<RecentWorkout>
     private lateinit var mAdapter: RecentWorkoutAdapter
@@ -71,7 +70,7 @@ class RecentWorkoutFragment : BaseFragment(), BaseQuickAdapter.OnItemLongClickLi
                     // If the newest stored workout's lastTime equals the value l_2.r0 gives for
                     // mDataList, the list is unchanged and is only refreshed in place; otherwise
                     // it is queried again in full.
-                    if (l_2.r0(mDataList).lastTime == lastTime) {
+                    if (mDataList.lastOrNull()?.lastTime == lastTime) {
                         // 不需要重新 加载数据,只需要刷新数据即可
                         uiThread {
                             mAdapter.notifyDataSetChanged()
@@ -81,7 +80,7 @@ class RecentWorkoutFragment : BaseFragment(), BaseQuickAdapter.OnItemLongClickLi
                         mDataList = WorkoutDaoUtils.getRecentWorkouts()
                         uiThread {
                             getRootView().recyclerView?.run {
-                                d0(0)
+                                scrollToPosition(0)
                                 mAdapter.setNewData(mDataList)
 
                             }

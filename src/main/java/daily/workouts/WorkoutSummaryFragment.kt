@@ -1,6 +1,6 @@
 package daily.workouts
 
-import util.DateUtils
+import dates.DateUtils
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,11 +11,11 @@ import kotlinx.android.synthetic.main.fragment_workout_summary.view.*
 import kotlinx.android.synthetic.main.layout_workout_summary_empty_view.view.*
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import ui.base.BaseFragment
+import ui.base.EventBaseFragment
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 import adapter.SummaryAdapter
 
-class WorkoutSummaryFragment : BaseFragment() {
+class WorkoutSummaryFragment : EventBaseFragment() {
     /**
      * The query runs on the first read, which is in initData, and the value never changes
      * afterward; a refresh passes its new list to the adapter, not here.
@@ -75,7 +75,7 @@ class WorkoutSummaryFragment : BaseFragment() {
                 uiThread {
 
                     getRootView().recyclerView?.run {
-                        d0(0)
+                        scrollToPosition(0)
                         val size = workouts.size
                         if (size >= 5) {
                             mAdapter.setEnableLoadMore(true)

@@ -49,6 +49,11 @@ public abstract class BaseFragment extends Fragment implements Toolbar.OnMenuIte
         throw null;
     }
 
+    /** The host activity, under the name the Kotlin screens read (mActivity). */
+    public final Activity getMActivity() {
+        return getHostActivity();
+    }
+
     /**
      * Throws when called before M has inflated the view.
      */

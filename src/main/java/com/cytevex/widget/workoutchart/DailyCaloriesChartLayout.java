@@ -1,14 +1,13 @@
 package com.cytevex.widget.workoutchart;
 
-import ag.DateUtils;
+import dates.DateUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import bj.CollectionSizes;
-import bj.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.chart.BaseChartLayout;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n5.AppLogger;
+import logging.AppLogger;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -68,7 +67,7 @@ public final class DailyCaloriesChartLayout extends BaseChartLayout {
         setTargetValue(ava);
 
         // An empty chart is shown only when there are neither workouts nor walking calories
-        if (WorkoutDaoUtils.getAllWorkoutCount() > 0L || CollectionUtils.sumValues(stepCalVals) > 0) {
+        if (WorkoutDaoUtils.getAllWorkoutCount() > 0L || CollectionsKt.sumOfFloat(stepCalVals) > 0) {
             List info = WorkoutDaoUtils.getWeekDaysWorkoutsInfo(DateUtils.getWeekStartTime(now));
             addWalkingCalories(info, stepCalVals, todayIndex, todayOffset);
         } else {
@@ -85,7 +84,7 @@ public final class DailyCaloriesChartLayout extends BaseChartLayout {
             List<Float> walkingCalVals,
             int todayIndex,
             float todayOffset) {
-        ArrayList<Float> values = new ArrayList<>(CollectionSizes.defaultSize(workoutInfos));
+        ArrayList<Float> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workoutInfos, 10));
         int index = 0;
 
         for (WorkoutsInfo info : workoutInfos) {

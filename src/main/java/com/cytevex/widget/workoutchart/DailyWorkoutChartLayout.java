@@ -1,13 +1,13 @@
 package com.cytevex.widget.workoutchart;
 
-import ag.DateUtils;
+import dates.DateUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import bj.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import app.chart.BaseChartLayout;
 
@@ -72,7 +72,7 @@ public final class DailyWorkoutChartLayout extends BaseChartLayout {
     public final void setWorkoutValues(List<WorkoutsInfo> workoutInfos, int todayIndex, float todayOffset) {
         // The list is sized from workoutInfos, and the loop adds one value per entry in the same
         // order.
-        ArrayList<Float> values = new ArrayList<>(CollectionSizes.defaultSize(workoutInfos));
+        ArrayList<Float> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workoutInfos, 10));
 
         for (WorkoutsInfo info : workoutInfos) {
             // Each day's time is converted by DateUtils.getTimeAsFloat before it becomes a chart

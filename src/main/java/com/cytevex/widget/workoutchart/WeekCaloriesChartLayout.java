@@ -1,6 +1,6 @@
 package com.cytevex.widget.workoutchart;
 
-import ag.DateUtils;
+import dates.DateUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bj.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import app.chart.BaseWeekChartLayout;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n5.AppLogger;
+import logging.AppLogger;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -97,7 +97,7 @@ public final class WeekCaloriesChartLayout extends BaseWeekChartLayout {
     public final void setCaloriesInfo(WeekWorkoutsInfo weekInfo) {
         // One entry per day; each one's calories give one chart value, in list order.
         Iterable<WorkoutsInfo> daysWorkoutsInfo = (Iterable<WorkoutsInfo>) weekInfo.getDaysWorkoutsInfo();
-        ArrayList<Float> values = new ArrayList<>(CollectionSizes.defaultSize(daysWorkoutsInfo));
+        ArrayList<Float> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(daysWorkoutsInfo, 10));
 
         for (WorkoutsInfo info : daysWorkoutsInfo) {
             // Calories are narrowed from double to float for the chart.

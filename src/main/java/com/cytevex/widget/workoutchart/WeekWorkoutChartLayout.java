@@ -1,6 +1,6 @@
 package com.cytevex.widget.workoutchart;
 
-import ag.DateUtils;
+import dates.DateUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -19,7 +19,7 @@ import com.zaldadex.workout.data.WorkoutDaoUtils
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import util.DateUtils
+import dates.DateUtils
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 
 class WeekCalendarView(

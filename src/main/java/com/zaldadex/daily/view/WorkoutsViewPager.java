@@ -8,21 +8,21 @@ import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.LazyFactory;
+import kotlin.LazyKt;
 
-import aj.Lazy;
+import kotlin.Lazy;
 
 import com.zaldadex.daily.detail.workouts.calendar.WorkoutCalendarView;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 public final class WorkoutsViewPager extends ViewPager {
-    public final Lazy calendarView = LazyFactory.create(new CalendarViewFinder());
+    public final Lazy calendarView = LazyKt.lazy(new CalendarViewFinder());
     public final Rect calendarRect = new Rect();
     public final int[] locationOnScreen = new int[2];
-    public final Lazy scaledTouchSlop = LazyFactory.create(new TouchSlopProvider());
+    public final Lazy scaledTouchSlop = LazyKt.lazy(new TouchSlopProvider());
     public float downX;
     public float downY;
 

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import h5.AppContextHolder;
+import app.context.AppContextHolder;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declared as a provider so onCreate runs when the process starts, before Application.onCreate.
@@ -19,7 +19,7 @@ public final class DateContextProvider extends ContentProvider {
     public final boolean onCreate() {
         Context appContext = AppContextHolder.context;
         Context context = getContext();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Keeps the context in a static field so code without a Context can reach it.
         AppContextHolder.context = context;
         return true;

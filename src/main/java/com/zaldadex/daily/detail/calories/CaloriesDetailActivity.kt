@@ -1,14 +1,14 @@
 package com.zaldadex.daily.detail.calories
 
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.widget.TextView
 import ui.base.BaseToolbarActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zaldadex.workout.data.WorkoutDaoUtils
 import kotlinx.android.synthetic.main.activity_calories_detail.*
-import locale.LocaleHolder
-import util.DateUtils
+import i18n.LocaleHolder
+import dates.DateUtils
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 
 class CaloriesDetailActivity : BaseToolbarActivity() {
@@ -25,7 +25,7 @@ class CaloriesDetailActivity : BaseToolbarActivity() {
     override fun initListeners() {
         // Uppercased with the app's locale rather than the device default, so casing follows the
         // app language.
-        val title = getString(R.string.tab_calorie).toUpperCase(LocaleHolder.appLocale)
+        val title = getString(R.string.tab_calorie).toUpperCase(LocaleHolder.locale)
         getToolbar()?.title = title
         applyStatusBarStyle()
     }

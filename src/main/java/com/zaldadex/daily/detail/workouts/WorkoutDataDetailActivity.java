@@ -12,35 +12,34 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import a0.Analytics;
+import analytics.Analytics;
 
 import app.util.CommonUtils;
 
-import aj.Lazy;
+import kotlin.Lazy;
 
 import ui.base.FragmentHost;
 
-import c5.EventCenter;
 
 import com.zaldadex.daily.view.WorkoutsViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import f5.LocaleHolder;
+import i18n.LocaleHolder;
 
-import app.tasks2.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mj.Intrinsics;
-import mj.PropertyReference1Impl;
-import mj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import qj.KProperty;
+import kotlin.reflect.KProperty;
 
 import daily.workouts.WorkoutPagerAdapter;
 
@@ -51,7 +50,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
  * "workout_history_detail_pager_index" picks the first page shown and defaults to 0.
  */
 public class WorkoutDataDetailActivity extends FragmentHost {
-    public static final KProperty[] properties = {new PropertyReference1Impl(Reflection.a(WorkoutDataDetailActivity.class), "titles", "getTitles()[Ljava/lang/String;")};
+    public static final KProperty[] properties = {new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkoutDataDetailActivity.class), "titles", "getTitles()[Ljava/lang/String;")};
     public HashMap viewCache;
 
     // Tab titles, resolved on first use
@@ -69,29 +68,29 @@ public class WorkoutDataDetailActivity extends FragmentHost {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         Analytics.logEvent(this, "count_workout_show", "");
         for (String title : (String[]) titles$delegate.getValue()) {
             TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
             // Only the first tab added is selected, since the tab list is empty only then.
-            tabLayout.addTab(((TabLayout) findCachedView(R.id.tabLayout)).newTab(), tabLayout.tabs.isEmpty());
+            tabLayout.addTab(((TabLayout) findCachedView(R.id.tabLayout)).newTab(), tabLayout.getTabCount() == 0);
         }
 
         ViewPager viewPager = (WorkoutsViewPager) findCachedView(R.id.viewPager);
-        Intrinsics.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         String[] titles = (String[]) titles$delegate.getValue();
         viewPager.setAdapter(new WorkoutPagerAdapter(fragmentManager, titles));
         viewPager = (WorkoutsViewPager) findCachedView(R.id.viewPager);
-        Intrinsics.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         // A limit of 2 keeps all three pages alive whichever one is showing.
         viewPager.setOffscreenPageLimit(2);
         ((TabLayout) findCachedView(R.id.tabLayout)).setupWithViewPager((WorkoutsViewPager) findCachedView(R.id.viewPager));
         TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void b(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 WorkoutDataDetailActivity activity = WorkoutDataDetailActivity.this;
                 // Every selection goes through styleSelectedTab, which also logs an analytics
                 // event for that position.
@@ -99,25 +98,25 @@ public class WorkoutDataDetailActivity extends FragmentHost {
             }
 
             @Override
-            public final void c(TabLayout.Tab tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
                 styleUnselectedTab(WorkoutDataDetailActivity.this, tab);
             }
 
             @Override
-            public final void a() {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // Register the listener only once
-        ArrayList<TabLayout.BaseOnTabSelectedListener> listeners = tabLayout.selectedListeners;
+        ArrayList<TabLayout.BaseOnTabSelectedListener> listeners = new ArrayList<>();
         if (!listeners.contains(listener)) {
-            listeners.add(listener);
+            tabLayout.addOnTabSelectedListener(listener);
         }
         // The loop below styles exactly positions 0 to 2, so a page count other than three needs
         // both the adapter titles and this loop changed. For an index outside that range, getTabAt
         // gives null, which both style methods ignore.
         int index = this.getIntent().getIntExtra("workout_history_detail_pager_index", 0);
         viewPager = (WorkoutsViewPager) findCachedView(R.id.viewPager);
-        Intrinsics.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         viewPager.setCurrentItem(index);
         // The initial page's tab is styled here by hand; styling it also logs that page's event
         // once on open.
@@ -133,12 +132,12 @@ public class WorkoutDataDetailActivity extends FragmentHost {
     }
 
     @Override
-    public final void initToolbar() {
+    public final void initListeners() {
         String title = this.getString(R.string.workouts);
-        Intrinsics.b(title, "getString(R.string.workouts)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.workouts)");
         String upperTitle = title.toUpperCase(LocaleHolder.locale);
-        Intrinsics.b(upperTitle, "(this as java.lang.String).toUpperCase(locale)");
-        Toolbar toolbar = this.getToolbar2();
+        Intrinsics.checkNotNullExpressionValue(upperTitle, "(this as java.lang.String).toUpperCase(locale)");
+        Toolbar toolbar = this.getToolbar();
         if (toolbar != null) {
             toolbar.setTitle((CharSequence) upperTitle);
         }
@@ -165,7 +164,7 @@ public class WorkoutDataDetailActivity extends FragmentHost {
         super.onActivityResult(requestCode, resultCode, data);
         // Posts daily_history_refresh for every returning result, whatever the request or result
         // code.
-        EventCenter.Holder.getInstance().post("daily_history_refresh");
+        Analytics.getInstance().post("daily_history_refresh");
     }
 
     /**
@@ -174,19 +173,19 @@ public class WorkoutDataDetailActivity extends FragmentHost {
      */
     public final void styleSelectedTab(Context context, TabLayout.Tab tab) {
         if (tab != null) {
-            if (tab.customView == null) {
-                tab.customView = LayoutInflater.from(tab.view.getContext()).inflate(R.layout.custom_tab_layout_text, tab.view, false);
+            if (tab.getCustomView() == null) {
+                tab.setCustomView(LayoutInflater.from(tab.view.getContext()).inflate(R.layout.custom_tab_layout_text, tab.view, false));
                 TabLayout.TabView tabView = tab.view;
                 if (tabView != null) {
-                    tabView.e();
+                    tabView.requestLayout();
                 }
             }
 
-            View customView = tab.customView;
+            View customView = tab.getCustomView();
             // The view was just assigned if it was missing, so this throws only if inflation gave
             // nothing.
             if (customView == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -196,9 +195,9 @@ public class WorkoutDataDetailActivity extends FragmentHost {
             textView.setMaxLines(1);
             // Style 1 is Typeface.BOLD, so the selected tab is bold while unselected ones use the
             // plain font.
-            textView.setTypeface(Typeface.create(ResourcesCompat.b(context, R.font.lato_regular), 1));
+            textView.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_regular), 1));
             String name = "";
-            switch (tab.position) {
+            switch (tab.getPosition()) {
                 case 0:
                     name = "count_workout_sum";
                     break;
@@ -221,17 +220,17 @@ public class WorkoutDataDetailActivity extends FragmentHost {
      */
     public static void styleUnselectedTab(Context context, TabLayout.Tab tab) {
         if (tab != null) {
-            if (tab.customView == null) {
-                tab.customView = LayoutInflater.from(tab.view.getContext()).inflate(R.layout.custom_tab_layout_text, tab.view, false);
+            if (tab.getCustomView() == null) {
+                tab.setCustomView(LayoutInflater.from(tab.view.getContext()).inflate(R.layout.custom_tab_layout_text, tab.view, false));
                 TabLayout.TabView tabView = tab.view;
                 if (tabView != null) {
-                    tabView.e();
+                    tabView.requestLayout();
                 }
             }
 
-            View customView = tab.customView;
+            View customView = tab.getCustomView();
             if (customView == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -239,7 +238,7 @@ public class WorkoutDataDetailActivity extends FragmentHost {
             textView.setTextColor(ContextCompat.getColor(context, R.color.daily_sub_text_color));
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setMaxLines(1);
-            textView.setTypeface(ResourcesCompat.b(context, R.font.lato_regular));
+            textView.setTypeface(ResourcesCompat.getFont(context, R.font.lato_regular));
         }
 
     }
