@@ -67,7 +67,7 @@ class RecentWorkoutFragment : EventBaseFragment(), BaseQuickAdapter.OnItemLongCl
                 val recentWorkout = WorkoutDaoUtils.getLastRecentWorkout()
                 // When no recent workout is stored, the event is ignored.
                 recentWorkout?.run {
-                    // If the newest stored workout's lastTime equals the value l_2.r0 gives for
+                    // If the newest stored workout's lastTime equals that of the last entry of
                     // mDataList, the list is unchanged and is only refreshed in place; otherwise
                     // it is queried again in full.
                     if (mDataList.lastOrNull()?.lastTime == lastTime) {
