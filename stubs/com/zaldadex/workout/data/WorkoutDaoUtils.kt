@@ -13,7 +13,7 @@ object WorkoutDaoUtils {
 
     @JvmStatic
     fun getAllWorkoutCount(): Long =
-        WorkoutStore.sum("SELECT COUNT(*) FROM workouts WHERE _id > ?", 0L).toLong()
+        WorkoutStore.sum("SELECT COUNT(*) FROM workouts").toLong()
 
     /** The start of each day between start and end on which a workout was done, in order. */
     @JvmStatic
