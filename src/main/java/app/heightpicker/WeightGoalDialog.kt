@@ -316,9 +316,9 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                     // If integer value is incomplete (watch for upper bound)
                     if (currentValue != 100) {
                         // A change of exactly 9 positions lowers the integer part by one, and a
-                        // change of exactly 1 raises it by one. Any other change leaves the
+                        // wrap from 9 to 0 (-9) raises it by one. Any other change leaves the
                         // integer part alone.
-                        when (deltaVal) {
+                        when (newVal - oldVal) {
                             9 -> {
                                 var newIntegerVal: Int = currentValue - 1
                                 // Keeps the integer part from going below 0.
@@ -331,7 +331,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                                     )
                                 )
                             }
-                            1 -> {
+                            -9 -> {
                                 val newIntegerVal: Int = currentValue + 1
                                 findViewById<NumberPickerView>(R.id.integerPicker2).setValue(
                                     integerValues.indexOf(

@@ -23,6 +23,9 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.CustomViewPager
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import renbezo.view.ClickDispatcher;
+import renbezo.view.DispatchClickListener;
+import renbezo.view.ViewClickDispatcher;
 import ui.base.CallbackFragment;
 
 /**
@@ -30,6 +33,7 @@ import ui.base.CallbackFragment;
  * the noon break (on/off, start and end time) and the interval between reminders, read from and shown for
  * WaterPlanPreferences; the reminder screen's save button writes them back.
  * The four time rows are the IntervalOption values in that order; each opens the time dialog (TimeSetListener).
+ * Clicks: interval row ViewClickDispatcher 12, noon start row DispatchClickListener 17, noon switch ClickDispatcher 14.
  * Other names callers use for these fields: startHour/startMinute = bedTimeStartHour/bedTimeStartMinute,
  * endHour/endMinute = bedTimeEndHour/bedTimeEndMinute, noonStartHour... = noonBreakStartHour..., hour/minute =
  * selectedHours/selectedMinutes, checked = noonEnabled.
@@ -122,15 +126,12 @@ public final class GuideIntervalFragment extends CallbackFragment {
 
     @Override
     public final void initViews() {
-        this.findCachedView(R.id.intervalTime).setOnClickListener(v -> this.runAction(new ShowIntervalDialogAction(this)));
+        this.findCachedView(R.id.intervalTime).setOnClickListener(new ViewClickDispatcher(this, 12));
         this.findCachedView(R.id.BedTimeStart).setOnClickListener(v -> this.runAction(new SelectFirstOptionAction(this)));
         this.findCachedView(R.id.BedTimeEnd).setOnClickListener(v -> this.runAction(new SelectSecondOptionAction(this)));
-        this.findCachedView(R.id.NoonBreakTimeStart).setOnClickListener(v -> this.runAction(new SelectThirdOptionAction(this)));
+        this.findCachedView(R.id.NoonBreakTimeStart).setOnClickListener(new DispatchClickListener(this, 17));
         this.findCachedView(R.id.NoonBreakTimeEnd).setOnClickListener(v -> this.runAction(new SelectFourthOptionAction(this)));
-        this.findCachedView(R.id.noonSwitch).setOnClickListener(v -> {
-            this.setChecked(((Switch) v).isChecked());
-            this.updateTimes();
-        });
+        this.findCachedView(R.id.noonSwitch).setOnClickListener(new ClickDispatcher(this, 14));
     }
 
     @Override
@@ -163,20 +164,21 @@ public final class GuideIntervalFragment extends CallbackFragment {
         ((TextView) this.findCachedView(R.id.NoonBreakTimeStart)).setText(TimeUtils.formatHourMinute(this.noonBreakStartHour, this.noonBreakStartMinute));
         ((TextView) this.findCachedView(R.id.NoonBreakTimeEnd)).setText(TimeUtils.formatHourMinute(this.noonBreakEndHour, this.noonBreakEndMinute));
         this.updateViews();
-        this.updateIntervalSummary();
     }
 
-    /** The noon break switch. */
+    /** The noon break switch was turned on or off. */
     public final void setChecked(boolean checked) {
         this.noonEnabled = checked;
+        this.updateSelectionState();
     }
 
-    /** Shows the noon break rows only while the noon break is on. */
+    /** Shows the noon break rows only while the noon break is on, and the count of reminders. */
     public final void updateViews() {
         ((Switch) this.findCachedView(R.id.noonSwitch)).setChecked(this.noonEnabled);
         int visibility = this.noonEnabled ? View.VISIBLE : View.GONE;
         this.findCachedView(R.id.NoonBreakTimeStart).setVisibility(visibility);
         this.findCachedView(R.id.NoonBreakTimeEnd).setVisibility(visibility);
+        this.updateIntervalSummary();
     }
 
     /** How many reminders the window gives at the chosen interval, less those inside the noon break. */
@@ -221,7 +223,6 @@ public final class GuideIntervalFragment extends CallbackFragment {
     /** A time row changed. */
     public final void updateTimes() {
         this.updateViews();
-        this.updateIntervalSummary();
         this.updateSelectionState();
     }
 
