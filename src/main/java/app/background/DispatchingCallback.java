@@ -262,7 +262,7 @@ public final class DispatchingCallback implements RowActionCallback, adapter.OnS
                 Intrinsics.checkNotNull(row, AppHelper.decodeString("", ""));
                 final IconTextRowItem iconTextRowItem = (IconTextRowItem)row;
                 final WeightPickerDialog weightPickerDialog = new WeightPickerDialog(myProfileActivity, n2, weightUnit);
-                weightPickerDialog.selectionListener = new WeightSelectCallback(iconTextRowItem, myProfileActivity);
+                weightPickerDialog.setListener(new WeightSelectCallback(iconTextRowItem, myProfileActivity));
                 weightPickerDialog.show();
                 break;
             }

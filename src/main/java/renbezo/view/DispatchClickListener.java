@@ -25,7 +25,7 @@ import app.dialog2.ListDialog;
 import app.dialog2.NumberInputDialog;
 import app.dialog2.PickerDialog;
 import app.dialog2.SingleValueDialog;
-import events.PlanEventBus;
+import bus.EventBus;
 import app.helper.AppHelper;
 import app.history.FixedReminderFragment;
 import app.history.GoalUnitFragment;
@@ -121,45 +121,45 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i5 = ReminderActivity.zero;
                 StringBuilder sb2 = new StringBuilder();
                 String eventSuffix;
-                if (!reminderActivity.planActive) {
+                if (!reminderActivity.reminderSwitchOn) {
                     reminderActivity.getPreferences().setReminderMode(0);
                     AppDatabase.Companion.getInstance(reminderActivity).getReminderManager().refreshReminders();
-                    PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
+                    EventBus.getInstance().post(AppHelper.decodeString("", ""));
                     eventSuffix = AppHelper.decodeString("", "");
                 } else {
                     reminderActivity.getPreferences().setReminderMode(2);
-                    UserPreferences.smartSkip.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[16], reminderActivity.smartSkip);
+                    UserPreferences.notificationEnabled.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[16], reminderActivity.reminderEnabled);
                     AppDatabase database = AppDatabase.Companion.getInstance(reminderActivity);
-                    database.goalPrefs.setEnabled(reminderActivity.smartSkip);
-                    WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.reminderTypeName);
-                    UserPreferences.reminderType.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[17], reminderActivity.reminderType);
+                    database.goalPrefs.setEnabled(reminderActivity.reminderEnabled);
+                    WaterPlanPreferences.weekDays.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[12], reminderActivity.remindDays);
+                    UserPreferences.reminderIntervalPref.setValue(UserPreferences.INSTANCE, UserPreferences.propertyDelegates[17], reminderActivity.interval);
                     // Interval options start at 10 minutes and grow in 5-minute steps.
-                    WaterPlanPreferences.smartSkip.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.reminderType * 5 + 10) * 60000L);
+                    WaterPlanPreferences.smartSkip.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[14], (reminderActivity.interval * 5 + 10) * 60000L);
                     WaterPlanPreferences.soundEffect.setValue(reminderActivity.getPreferences(), WaterPlanPreferences.properties[15], reminderActivity.soundName);
-                    if (reminderActivity.fixedMode) {
+                    if (reminderActivity.intervalMode) {
                         Object obj17 = reminderActivity.getFragments().get(0);
                         GuideIntervalFragment guideIntervalFragment = (GuideIntervalFragment) obj17;
-                        boolean z = reminderActivity.fixedMode;
+                        boolean z = reminderActivity.intervalMode;
                         WaterPlanPreferences planPreferences = guideIntervalFragment.getPlanPreferences();
                         ArrayList<String> arrayList = TimeUtils.minuteLabels;
-                        planPreferences.setReminderInterval(guideIntervalFragment.minute * 60000L + (guideIntervalFragment.hour * 3600000L + 0 * 86400000L));
-                        WaterPlanPreferences.reminderStartHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[0], Integer.valueOf(guideIntervalFragment.startHour));
-                        WaterPlanPreferences.reminderStartMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[1], Integer.valueOf(guideIntervalFragment.startMinute));
-                        WaterPlanPreferences.reminderEndHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[2], Integer.valueOf(guideIntervalFragment.endHour));
-                        WaterPlanPreferences.reminderEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[3], Integer.valueOf(guideIntervalFragment.endMinute));
+                        planPreferences.setReminderInterval(guideIntervalFragment.selectedMinutes * 60000L + (guideIntervalFragment.selectedHours * 3600000L + 0 * 86400000L));
+                        WaterPlanPreferences.reminderStartHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[0], Integer.valueOf(guideIntervalFragment.bedTimeStartHour));
+                        WaterPlanPreferences.reminderStartMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[1], Integer.valueOf(guideIntervalFragment.bedTimeStartMinute));
+                        WaterPlanPreferences.reminderEndHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[2], Integer.valueOf(guideIntervalFragment.bedTimeEndHour));
+                        WaterPlanPreferences.reminderEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[3], Integer.valueOf(guideIntervalFragment.bedTimeEndMinute));
                         WaterPlanPreferences.noonEnable.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[5], Boolean.valueOf(guideIntervalFragment.noonEnabled));
-                        if (guideIntervalFragment.getPlanPreferences().getNoonEnable2()) {
-                            WaterPlanPreferences.noonStartHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[6], Integer.valueOf(guideIntervalFragment.noonStartHour));
-                            WaterPlanPreferences.noonStartMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[7], Integer.valueOf(guideIntervalFragment.noonStartMinute));
-                            WaterPlanPreferences.noonEndHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[8], Integer.valueOf(guideIntervalFragment.noonEndHour));
-                            WaterPlanPreferences.noonEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[9], Integer.valueOf(guideIntervalFragment.noonEndMinute));
+                        if (guideIntervalFragment.getPlanPreferences().getNoonEnable()) {
+                            WaterPlanPreferences.noonStartHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[6], Integer.valueOf(guideIntervalFragment.noonBreakStartHour));
+                            WaterPlanPreferences.noonStartMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[7], Integer.valueOf(guideIntervalFragment.noonBreakStartMinute));
+                            WaterPlanPreferences.noonEndHour.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[8], Integer.valueOf(guideIntervalFragment.noonBreakEndHour));
+                            WaterPlanPreferences.noonEndMinute.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[9], Integer.valueOf(guideIntervalFragment.noonBreakEndMinute));
                         }
                         WaterPlanPreferences.intervalEnable.setValue(guideIntervalFragment.getPlanPreferences(), WaterPlanPreferences.properties[10], Boolean.valueOf(z));
                         AppDatabase.Companion.getInstance(AppHelper.getAppContext()).getReminderManager().refreshReminders();
-                        PlanEventBus.Holder.getInstance().post(AppHelper.decodeString("", ""));
+                        EventBus.getInstance().post(AppHelper.decodeString("", ""));
                     } else {
                         Object obj18 = reminderActivity.getFragments().get(1);
-                        new Thread(new SaveRunnable(1, (FixedReminderFragment) obj18, reminderActivity.fixedMode)).start();
+                        new Thread(new SaveRunnable(1, (FixedReminderFragment) obj18, reminderActivity.intervalMode)).start();
                     }
                     String skipText = "";
                     sb2.append(AppHelper.decodeString("", ""));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chibatching.kotpref.Kotpref;
+import com.zaldadex.workout.waterplan.data.WaterPlanPreferences;
 import com.zj.lib.setting.view.ContainerView;
 
 import org.junit.Before;
@@ -34,12 +35,13 @@ import app.ui.rows.IconTextRowItem;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderActivity;
+import worker.SaveRunnable;
 
 /**
  * Job 12, reminder settings: the interval page shows the reminder window from the preferences and counts the
  * reminders again when the interval or the noon break changes; the fixed-time dialog's listener adds a time
- * (the fixed page itself stops at the blank hidden database name); the smart-skip and weekday callbacks
- * update the reminder screen and make its save button clickable.
+ * (the fixed page itself stops at the blank hidden database name) and saving stores the selected times for the
+ * reminders; the smart-skip and weekday callbacks update the reminder screen and make its save button clickable.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -108,6 +110,19 @@ public class ReminderSettingsTest {
         assertEquals("09:00", page.times.get(0).getTime());
         new TimeDialogListener(added, page).onRemove();
         assertEquals("the last time stays", 1, page.times.size());
+    }
+
+    @Test
+    public void savingTheFixedTimesStoresTheSelectedOnesForTheReminders() {
+        FixedReminderFragment page = new FixedReminderFragment();
+        page.times.add(new FixedTime(null, "08:00", true));
+        page.times.add(new FixedTime(null, "09:00", false));
+        page.times.add(new FixedTime(null, "10:00", true));
+        // the stored list stops at the blank hidden database name; the reminders' setting is still saved
+        new SaveRunnable(1, page, false).run();
+        WaterPlanPreferences preferences = WaterPlanPreferences.instance;
+        assertEquals("08:00-10:00", preferences.getFixedTime());
+        assertFalse(preferences.getIntervalEnable());
     }
 
     @Test
