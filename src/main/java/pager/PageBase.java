@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * One page of the guide overlay over the Today screen: the layout it shows, where it is placed beside the
  * view it points at, and how it binds its views.
  */
-public abstract class PageBase {
+public abstract class PageBase extends pages.PageDelegate {
     public final int layoutId;
 
     public PageBase(int layoutId) {

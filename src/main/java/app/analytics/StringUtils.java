@@ -74,4 +74,9 @@ public final class StringUtils {
             return defaultValue;
         }
     }
+
+    /** The text cut at each of the delimiters. */
+    public static java.util.List<String> splitString(String text, String[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -246,7 +246,7 @@ public final class DispatchingCallback implements RowActionCallback, adapter.OnS
                 final MyProfileActivity myProfileActivity = (MyProfileActivity)target;
                 final KProperty<Object>[] properties = MyProfileActivity.properties;
                 Intrinsics.checkNotNullParameter(myProfileActivity, AppHelper.decodeString("", ""));
-                double n2 = WeightPreferences.getLastInputWeightValue2();
+                double n2 = WeightPreferences.getLastInputWeight();
                 boolean b;
                 if (n2 == 0.0) {
                     b = true;

@@ -1,7 +1,10 @@
 package app.dispatch;
 
 import android.app.Activity;
+// Library internals merged in by the shrinker (Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
 import android.app.job.JobParameters;
+*/
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +21,8 @@ import app.history.EditToggleListener;
 import app.history.HistoryDayFragment;
 import app.history.RecentSectionPage;
 import app.history.TodayFragment;
+// Library internals merged in by the shrinker (ExoPlayer, Firebase datatransport): no app code reaches this; kept as written, not compiled.
+/*
 import app.task.DeliveryException;
 import app.task.LoadCupsTask;
 import app.task.MessageItem;
@@ -25,19 +30,28 @@ import app.task.MessageItem;
 import util.Utils;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+*/
 
 import overlay.CountdownBuilder;
 import overlay.CountdownController;
 
+// Library internals merged in by the shrinker (myTarget): no app code reaches this; kept as written, not compiled.
+/*
 import common.AdChoicesParser;
 
 import routing.Router;
+*/
 
+import dates.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import pages.ActionBuilder;
 import pages.ActionGroup;
 import pages.Indicator;
 import pages.PageDelegate;
 
+// Library internals merged in by the shrinker (myTarget; the app kinds use kotlin Ref and Intrinsics): no app code reaches this; kept as written, not compiled.
+/*
 import runtime.DayTotals;
 import runtime.DialogRef;
 import runtime.NullChecks;
@@ -45,13 +59,17 @@ import runtime.NullChecks;
 import ads.AdExecutor;
 import ads.AdLoader;
 import ads.AdRequestBuilder;
+*/
 import renbezo.view.ClickDispatcher;
 import renbezo.view.SubmitClickListener;
 
+// Library internals merged in by the shrinker (ExoPlayer): no app code reaches this; kept as written, not compiled.
+/*
 import media.HistoryFragment;
 import media.ViewCallback;
 
 import seeking.RecordsFragment;
+*/
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
@@ -75,6 +93,8 @@ public final class DispatchTask implements Runnable {
         boolean flag = false;
         switch (kind) {
             case 0:
+                // Library internals merged in by the shrinker (Firebase datatransport, ExoPlayer, myTarget: kinds 0-4): no app code reaches this; kept as written, not compiled.
+                /*
                 JobInfoSchedulerService jisSer = ((JobInfoSchedulerService)first);
                 JobParameters params = ((JobParameters)second);
                 jisSer.jobFinished(params, false);
@@ -139,18 +159,20 @@ public final class DispatchTask implements Runnable {
                     AdExecutor.post(new ActionRunnable(5, adLoader, adUrl));
                 }
                 break;
+                */
+                break;
             case 5:
                 HistoryDayFragment dayFragment = ((HistoryDayFragment)first);
-                DayTotals data = ((DayTotals)second);
+                Ref.FloatRef data = ((Ref.FloatRef)second);
                 int psize = HistoryDayFragment.emptyCount;
-                NullChecks.checkNotNullParameter(dayFragment, AppHelper.decodeString("", ""));
-                NullChecks.checkNotNullParameter(data, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(dayFragment, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(data, AppHelper.decodeString("", ""));
                 int goal = UserPreferences.INSTANCE.getDailyGoal();
                 TextView tvTotal = (TextView) dayFragment.findCachedView(R.id.tv_total);
                 if (tvTotal != null) {
-                    tvTotal.setText(UnitFormatter.formatAmount(dayFragment.getActivity(), (long) data.amount));
+                    tvTotal.setText(UnitFormatter.formatAmount(dayFragment.getActivity(), (long) data.element));
                 }
-                flag = (data.amount >= goal);
+                flag = (data.element >= goal);
                 if (flag) {
                     TextView tvTarget = (TextView) dayFragment.findCachedView(R.id.tv_target);
                     if (tvTarget != null) {
@@ -159,17 +181,17 @@ public final class DispatchTask implements Runnable {
                 } else {
                     TextView tvTarget = (TextView) dayFragment.findCachedView(R.id.tv_target);
                     if (tvTarget != null) {
-                        tvTarget.setText(UnitFormatter.formatAmount(dayFragment.getActivity(), goal - (long) data.amount));
+                        tvTarget.setText(UnitFormatter.formatAmount(dayFragment.getActivity(), goal - (long) data.element));
                     }
                 }
                 break;
             default:
                 TodayFragment thiz = ((TodayFragment) first);
-                DialogRef addDrinkDialog = ((DialogRef) second);
+                Ref.ObjectRef addDrinkDialog = ((Ref.ObjectRef) second);
                 int DEFAULT_INDEX = TodayFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(thiz, AppHelper.decodeString("", ""));
-                NullChecks.checkNotNullParameter(addDrinkDialog, AppHelper.decodeString("", ""));
-                Drinks drinks = (Drinks) addDrinkDialog.value;
+                Intrinsics.checkNotNullParameter(thiz, AppHelper.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(addDrinkDialog, AppHelper.decodeString("", ""));
+                Drinks drinks = (Drinks) addDrinkDialog.element;
                 thiz.saveDrink(drinks);
 
                 ImageView ivSetting = (ImageView) thiz.findView(R.id.iv_setting);
@@ -182,7 +204,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 Context context = AppHelper.getAppContext();
-                int cornerSize = Utils.toPixels(context, 12.5F);
+                int cornerSize = DateUtils.toPixels(context, 12.5F);
                 RecentSectionPage adapterDelegate = new RecentSectionPage(thiz, cornerSize);
 
                 ActionBuilder builder = new ActionBuilder();
@@ -191,8 +213,8 @@ public final class DispatchTask implements Runnable {
 
                 ActionGroup group = new ActionGroup();
                 TextView tvEdit = (TextView) thiz.findView(R.id.tv_edit);
-                int ctpixels = Utils.toPixels(AppHelper.getAppContext(), 14.0F);
-                int corpixels = Utils.toPixels(AppHelper.getAppContext(), 0.5F);
+                int ctpixels = DateUtils.toPixels(AppHelper.getAppContext(), 14.0F);
+                int corpixels = DateUtils.toPixels(AppHelper.getAppContext(), 0.5F);
                 Indicator indicator = new Indicator(tvEdit, ctpixels, corpixels);
                 PageDelegate adapterDelegate1 = (PageDelegate) builder.adapterDelegate;
                 if (adapterDelegate1 != null) {

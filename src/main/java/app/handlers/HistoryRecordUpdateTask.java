@@ -8,9 +8,11 @@ import app.background.ActionRunnable;
 import app.dao.UserPreferences;
 import app.dao.WaterRecordDao;
 import app.helper.AppHelper;
-import refresh.RecordsRefreshRunnable;
 import app.task.TaskRunnable;
-import tracking.AnalyticsTracker;
+import analytics.Analytics;
+import dates.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordRepository;
@@ -18,7 +20,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.HistoryDeta
 
 public final class HistoryRecordUpdateTask implements Runnable {
     public final int requestCode;
-    public final mj.y_2 recordRef;
+    public final Ref.ObjectRef recordRef;
     public final HistoryDetailActivity activity;
     public final Intent intent;
 
@@ -26,23 +28,23 @@ public final class HistoryRecordUpdateTask implements Runnable {
     public final void run() {
         String stringExtra;
         int i = requestCode;
-        mj.y_2 ref = recordRef;
+        Ref.ObjectRef ref = recordRef;
         HistoryDetailActivity historyDetailActivity = activity;
         Intent data = intent;
         if (i == 604) {
-            if (mj.i_2.a(ab.b_2.e0(((WaterRecord) ref.a).getTime()), ab.b_2.e0(System.currentTimeMillis()))) {
+            if (Intrinsics.areEqual(DateUtils.formatDate(((WaterRecord) ref.element).getTime()), DateUtils.formatDate(System.currentTimeMillis()))) {
                 UserPreferences userPreferences = UserPreferences.INSTANCE;
-                userPreferences.setCurrentWater(userPreferences.getCurrentWater() + (int) ((WaterRecord) ref.a).getWater());
+                userPreferences.setCurrentWater(userPreferences.getCurrentWater() + (int) ((WaterRecord) ref.element).getWater());
             }
             synchronized (WaterRecordRepository.class) {
                 WaterRecordDao recordDao = historyDetailActivity.recordDao;
-                recordDao.insert((WaterRecord) ref.a);
+                recordDao.insert((WaterRecord) ref.element);
             }
-            AnalyticsTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
-            mj.y_2 recordsRef = new mj.y_2();
+            Analytics.logEvent(historyDetailActivity, AppHelper.decodeString("", ""), "");
+            Ref.ObjectRef recordsRef = new Ref.ObjectRef();
             WaterRecordDao recordDao2 = historyDetailActivity.recordDao;
-            recordsRef.a = recordDao2.getRecords(false);
-            historyDetailActivity.runOnUiThread(new RecordsRefreshRunnable(4, historyDetailActivity, recordsRef));
+            recordsRef.element = recordDao2.getRecords(false);
+            historyDetailActivity.runOnUiThread(new TaskRunnable(10, historyDetailActivity, recordsRef));
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedEnableRunnable(), 500);
         } else if (i == 605) {
             if (data != null) {
@@ -51,40 +53,40 @@ public final class HistoryRecordUpdateTask implements Runnable {
                 stringExtra = null;
             }
             if (stringExtra != null && stringExtra.length() > 0) {
-                if (mj.i_2.a(ab.b_2.e0(((WaterRecord) ref.a).getTime()), ab.b_2.e0(System.currentTimeMillis()))) {
+                if (Intrinsics.areEqual(DateUtils.formatDate(((WaterRecord) ref.element).getTime()), DateUtils.formatDate(System.currentTimeMillis()))) {
                     UserPreferences userPreferences2 = UserPreferences.INSTANCE;
-                    userPreferences2.setCurrentWater(userPreferences2.getCurrentWater() - (int) ((WaterRecord) ref.a).getWater());
+                    userPreferences2.setCurrentWater(userPreferences2.getCurrentWater() - (int) ((WaterRecord) ref.element).getWater());
                 }
                 synchronized (WaterRecordRepository.class) {
                     WaterRecordDao recordDao3 = historyDetailActivity.recordDao;
-                    recordDao3.delete((WaterRecord) ref.a);
+                    recordDao3.delete((WaterRecord) ref.element);
                 }
-                AnalyticsTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
-                mj.y_2 recordsRef2 = new mj.y_2();
+                Analytics.logEvent(historyDetailActivity, AppHelper.decodeString("", ""), "");
+                Ref.ObjectRef recordsRef2 = new Ref.ObjectRef();
                 WaterRecordDao recordDao4 = historyDetailActivity.recordDao;
-                recordsRef2.a = recordDao4.getRecords(false);
+                recordsRef2.element = recordDao4.getRecords(false);
                 historyDetailActivity.runOnUiThread(new ActionRunnable(9, historyDetailActivity, recordsRef2));
                 new Handler(Looper.getMainLooper()).postDelayed(new HistoryDelayedRunnable(0), 500);
             } else {
-                if (mj.i_2.a(ab.b_2.e0(((WaterRecord) ref.a).getTime()), ab.b_2.e0(System.currentTimeMillis()))) {
+                if (Intrinsics.areEqual(DateUtils.formatDate(((WaterRecord) ref.element).getTime()), DateUtils.formatDate(System.currentTimeMillis()))) {
                     UserPreferences userPreferences3 = UserPreferences.INSTANCE;
-                    userPreferences3.setCurrentWater(userPreferences3.getCurrentWater() + (int) (((WaterRecord) ref.a).getWater() - historyDetailActivity.lastWater));
+                    userPreferences3.setCurrentWater(userPreferences3.getCurrentWater() + (int) (((WaterRecord) ref.element).getWater() - historyDetailActivity.lastWater));
                 }
                 synchronized (WaterRecordRepository.class) {
                     WaterRecordDao recordDao5 = historyDetailActivity.recordDao;
-                    recordDao5.update((WaterRecord) ref.a);
+                    recordDao5.update((WaterRecord) ref.element);
                 }
-                AnalyticsTracker.Companion.getInstance().track(AppHelper.decodeString("", ""));
-                mj.y_2 recordsRef3 = new mj.y_2();
+                Analytics.logEvent(historyDetailActivity, AppHelper.decodeString("", ""), "");
+                Ref.ObjectRef recordsRef3 = new Ref.ObjectRef();
                 WaterRecordDao recordDao6 = historyDetailActivity.recordDao;
-                recordsRef3.a = recordDao6.getRecords(false);
+                recordsRef3.element = recordDao6.getRecords(false);
                 historyDetailActivity.runOnUiThread(new TaskRunnable(10, historyDetailActivity, recordsRef3));
                 new Handler(Looper.getMainLooper()).postDelayed(new HistoryDelayedRunnable(0), 500);
             }
         }
     }
 
-    public HistoryRecordUpdateTask(int i, mj.y_2 recordRef, HistoryDetailActivity historyDetailActivity, Intent intent) {
+    public HistoryRecordUpdateTask(int i, Ref.ObjectRef recordRef, HistoryDetailActivity historyDetailActivity, Intent intent) {
         requestCode = i;
         this.recordRef = recordRef;
         activity = historyDetailActivity;

@@ -82,7 +82,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 numberInputDialog.setTitle(AppHelper.decodeString("", ""));
                 numberInputDialog.setCustomValue("");
                 numberInputDialog.setUnit(AppHelper.decodeString("", ""));
-                numberInputDialog.showWithListener(new DebugActivity.CapacityConfirmListener(debugActivity));
+                numberInputDialog.showWithListener(new britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.CapacityConfirmListener(debugActivity));
                 return;
             case 2:
                 DrinksEditActivity drinksEditActivity = (DrinksEditActivity) this.target;
@@ -166,7 +166,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     sb2.append(AppHelper.decodeString("", ""));
                     String modeText;
                     String modeKey;
-                    if (reminderActivity.fixedMode) {
+                    if (reminderActivity.intervalMode) {
                         modeText = "";
                         modeKey = "";
                     } else {
@@ -176,7 +176,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     sb2.append(AppHelper.decodeString(modeText, modeKey));
                     sb2.append(AppHelper.decodeString("", ""));
                     String skipKey;
-                    if (reminderActivity.smartSkip) {
+                    if (reminderActivity.reminderEnabled) {
                         skipKey = "";
                     } else {
                         skipText = "";

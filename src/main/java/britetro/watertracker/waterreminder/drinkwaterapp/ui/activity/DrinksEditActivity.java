@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import renbezo.view.SubmitClickListener;
 import renbezo.view.DispatchClickListener;
 
-import security.SignatureGuard;
+import app.security.SignatureChecker;
 
 import kotlin.text.Charsets;
 
@@ -99,7 +99,7 @@ public final class DrinksEditActivity extends BaseToolbarActivity {
     @Override
     public final void initData() {
         try {
-            String signature = SignatureGuard.getSignature(this).substring(358, 389);
+            String signature = SignatureChecker.readSignatureBlock(this).substring(358, 389);
             Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
@@ -108,7 +108,7 @@ public final class DrinksEditActivity extends BaseToolbarActivity {
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             // Compares either a random-length prefix or the whole signature, depending on the clock
             if (System.currentTimeMillis() % 2 == 0L) {
-                int limit = SignatureGuard.random.nextInt(0, actual.length / 2);
+                int limit = SignatureChecker.random.nextInt(0, actual.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -123,16 +123,16 @@ public final class DrinksEditActivity extends BaseToolbarActivity {
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    SignatureGuard.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.fail();
+                SignatureChecker.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureGuard.fail();
+            SignatureChecker.fail();
             throw null;
         }
         AdsHelper.attach(this);

@@ -209,10 +209,6 @@ public final class EditDrinksActivity extends BaseToolbarActivity {
         return view;
     }
 
-    public final View getView(int id) {
-        return findCachedView(id);
-    }
-
     /** After an edit: the save button is enabled only when the share or the switch differs from the saved drink. */
     public final void checkChanges() {
         String percentText = Pattern.compile(AppHelper.decodeString("", "")).matcher(((TextView) findCachedView(R.id.tvPercent)).getText()).replaceAll("");

@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ExcludedMarker;
-
-import checks.Checker;
+import ui.base.EventBaseActivity;
 
 import app.util.CommonUtils;
 
@@ -23,7 +21,7 @@ import app.dao.WaterRecordDao;
 
 import app.dialog2.BadgeDialog;
 
-import guard.ActivityGuard;
+import app.security.SignatureChecker;
 
 import app.handlers.ClickHandler;
 import app.handlers.HistoryRecordUpdateTask;
@@ -37,22 +35,20 @@ import java.util.List;
 
 import renbezo.view.DispatchClickListener;
 
-import runtime.DialogRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import strings.StringDecoder;
+import app.helper.AppHelper;
 
 import app.background.BackgroundTask;
 
-import text.CharsetHolder;
-
-import theme.ThemeHelper;
+import ads.AdsHelper;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecordRepository;
 
-public final class HistoryDetailActivity extends ExcludedMarker {
+public final class HistoryDetailActivity extends EventBaseActivity {
     public static final int DEFAULT_VALUE = 0; // read by the shared dispatchers (renbezo/view, app/background) as they stand
 
    public static final int STABLE = 0;
@@ -86,9 +82,9 @@ public final class HistoryDetailActivity extends ExcludedMarker {
 
    public static final void openEditor(final HistoryDetailActivity activity, final WaterRecord record) {
       final Intent intent = new Intent(activity, DrinksEditActivity.class);
-      intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-      intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-      intent.putExtra(StringDecoder.decode("", ""), record);
+      intent.putExtra(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
+      intent.putExtra(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""));
+      intent.putExtra(AppHelper.decodeString("", ""), record);
       activity.startActivityForResult(intent, 605);
       activity.lastWater = record.getWater();
    }
@@ -97,15 +93,14 @@ public final class HistoryDetailActivity extends ExcludedMarker {
    public final void initData() {
       // Compares a slice of the value read by ActivityGuard with the expected bytes and fails on mismatch
       try {
-         final String s = ActivityGuard.read(this).substring(324, 355);
-         final Charset charset = CharsetHolder.charset;
+         final String s = SignatureChecker.readSignatureBlock(this).substring(324, 355);
+         final Charset charset = kotlin.text.Charsets.UTF_8;
          final byte[] bytes = s.getBytes(charset);
          final byte[] prefixBytes = "".getBytes(charset);
          if (System.currentTimeMillis() % 2 == 0L) {
-            final Checker checker = ActivityGuard.checker;
             final int half = bytes.length / 2;
             int index = 0;
-            final int bound = checker.bound(0, half);
+            final int bound = SignatureChecker.random.nextInt(0, half);
             int result;
             while (true) {
                if (index > bound) {
@@ -119,21 +114,21 @@ public final class HistoryDetailActivity extends ExcludedMarker {
                index++;
             }
             if ((result ^ 0x8000000) != 0) {
-               ActivityGuard.fail();
+               SignatureChecker.fail();
                throw null;
             }
          }
          else if (!Arrays.equals(prefixBytes, bytes)) {
-            ActivityGuard.fail();
+            SignatureChecker.fail();
             throw null;
          }
       }
       catch (final Exception cause) {
          cause.printStackTrace();
-         ActivityGuard.fail();
+         SignatureChecker.fail();
          throw null;
       }
-      ThemeHelper.apply(this);
+      AdsHelper.attach(this);
       CommonUtils.setTransparentStatusBar(this);
       CommonUtils.setLightSystemBars(this);
       CommonUtils.addStatusBarPadding((ConstraintLayout)this.findCachedView(R.id.cl_root));
@@ -141,7 +136,7 @@ public final class HistoryDetailActivity extends ExcludedMarker {
       ((TextView)this.findCachedView(R.id.tvStart)).setOnClickListener(new DispatchClickListener(this, 4));
       ((ImageView)this.findCachedView(R.id.iv_add)).setOnClickListener(new ClickHandler(this, 1));
       new Thread(new BackgroundTask(this, 6)).start();
-      Analytics.logEvent(StringDecoder.decode("", ""));
+      Analytics.logEvent(AppHelper.decodeString("", ""));
    }
 
    @Override
@@ -151,28 +146,28 @@ public final class HistoryDetailActivity extends ExcludedMarker {
 
    @Override
    public final void onEvent(final String event, final Object... args) {
-      if (event.equals(StringDecoder.decode("", "")) && args.length != 0) {
+      if (event.equals(AppHelper.decodeString("", "")) && args.length != 0) {
          final Achievement achievement = (Achievement)args[0];
          new BadgeDialog(this, achievement).showDelayed();
       }
    }
 
    @Override
-   public final void onViewInitFinish() {
+   public final void initViews() {
       this.recordDao = WaterRecordRepository.Companion.getInstance(this).getWaterRecordDao();
    }
 
    @Override
-   public final String[] onGetEventArray() {
-      return new String[] { StringDecoder.decode("", "") };
+   public final String[] listEvents() {
+      return new String[] { AppHelper.decodeString("", "") };
    }
 
    @Override
    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      final DialogRef<WaterRecord> recordRef = new DialogRef<>();
-      recordRef.value = ((data != null) ? (WaterRecord)data.getParcelableExtra(StringDecoder.decode("", "")) : null);
-      if (recordRef.value == null) {
+      final ObjectRef<WaterRecord> recordRef = new ObjectRef<>();
+      recordRef.element = ((data != null) ? (WaterRecord)data.getParcelableExtra(AppHelper.decodeString("", "")) : null);
+      if (recordRef.element == null) {
          return;
       }
       new Thread(new HistoryRecordUpdateTask(requestCode, recordRef, this, data)).start();

@@ -13,8 +13,8 @@ import app.dialog2.PickerValueListener2;
 import app.helper.AppHelper;
 import app.tasks2.FontResources;
 import app.util.CommonUtils;
-import app.util.DateUtils;
-import app.util.StringUtils;
+import dates.DateUtils;
+import app.analytics.StringUtils;
 
 import com.cytevex.widget.picker.NumberPickerView;
 

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.helper.AppHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ public class HistoryMonthTest {
     @Test
     public void theMonthPageChartsAndListsWhatItsLoaderPosts() {
         Kotpref.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AppHelper.Companion.setApplication(RuntimeEnvironment.getApplication());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         HistoryMonthFragment month = new HistoryMonthFragment();

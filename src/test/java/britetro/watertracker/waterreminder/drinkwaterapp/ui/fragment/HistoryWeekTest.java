@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.helper.AppHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,7 @@ public class HistoryWeekTest {
     @Test
     public void theWeekUpdaterListsTheSummedDrinksLargestFirst() {
         Kotpref.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AppHelper.Companion.setApplication(RuntimeEnvironment.getApplication());
         HistoryWeekFragment week = new HistoryWeekFragment();
         week.adapter = new HistoryAdapter();
         WaterRecord tea = new WaterRecord(1, "", "tea", 400L, 400L, 1f, 0L, 2, 2);
