@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.helper.AppHelper
-import app.picker.PickerValues
-import app.weightunit.WeightUnitUtils
+import picker.PickerValues
+import weight.tracking.WeightUnitUtils
 import com.zaldadex.daily.detail.weight.WeightRecordActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.NumberPickerView
@@ -35,6 +35,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
     private var weight: Double
     private val initialUnit: Int
     private var displayWeight: Double
+    @JvmField
     var callback: PickerValuesCallback? = null
     private var targetWeight = 0.0
     private var targetDisplayWeight = 0.0
@@ -47,6 +48,9 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
     private lateinit var integerValues2: Array<String>
     private lateinit var decimalValues: Array<String>
     private lateinit var unitValues: Array<String>
+    /** Every view these steps look up is in the sheet's own layout. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     init {
         // These fields must be assigned before setContentView below, because the override reads
         // weight and initialUnit while the constructor is still running.
@@ -125,7 +129,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
         // Relies on super.setContentView having attached the view. A null parent fails this cast.
         val parent = view.parent as View
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(parent)
-        behavior.B(ExpandOnDragListener(behavior))
+        behavior.addBottomSheetCallback(ExpandOnDragListener(behavior))
 
         unit = initialUnit
         // Lower clamps so the step 1 pickers do not open below the range. In unit 1 the floor is
@@ -190,7 +194,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                 valueRange.last,
                 unit == 1
             )
-            findViewById<NumberPickerView>(R.id.integerPicker1).o(integerValues)
+            findViewById<NumberPickerView>(R.id.integerPicker1).refreshByNewDisplayedValues(integerValues)
             findViewById<NumberPickerView>(R.id.integerPicker1).maxValue = integerValues.size - 1
             var targetIntegerValue = PickerValues.integerPart(displayWeight)
             var targetDecimalValue = PickerValues.decimalPart(displayWeight)
@@ -264,7 +268,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
             ) {
                 findViewById<NumberPickerView>(R.id.integerPicker2).setDisplayedValues(integerValues2)
             } else {
-                findViewById<NumberPickerView>(R.id.integerPicker2).o(integerValues2)
+                findViewById<NumberPickerView>(R.id.integerPicker2).refreshByNewDisplayedValues(integerValues2)
             }
             findViewById<NumberPickerView>(R.id.integerPicker2).maxValue =
                 integerValues2.size - 1
@@ -315,8 +319,8 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
 
                     // If integer value is incomplete (watch for upper bound)
                     if (currentValue != 100) {
-                        // A change of exactly 9 positions lowers the integer part by one, and a
-                        // wrap from 9 to 0 (-9) raises it by one. Any other change leaves the
+                        // A wrap from 0 to 9 (+9) lowers the integer part by one, and a wrap
+                        // from 9 to 0 (-9) raises it by one. Any other change leaves the
                         // integer part alone.
                         when (newVal - oldVal) {
                             9 -> {
@@ -419,14 +423,14 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
     }
 
     private class ExpandOnDragListener(private val behavior: BottomSheetBehavior<View>) :
-        BottomSheetBehavior.c_2() {
-        override fun b(bottomSheet: View) {}
+        BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         /**
          * Only state 1 triggers a call. Every other state is ignored.
          */
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == 1) {
-                behavior.F(3)
+                behavior.setState(3)
             }
         }
     }

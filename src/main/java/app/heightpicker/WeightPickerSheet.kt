@@ -7,12 +7,12 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import pickerutils.PickerValues
+import picker.PickerValues
 import com.zaldadex.daily.detail.weight.WeightRecordActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cytevex.widget.picker.CalendarPickerView
 import com.cytevex.widget.picker.NumberPickerView
-import weightutils.WeightUnitUtils
+import weight.tracking.WeightUnitUtils
 import britetro.watertracker.waterreminder.drinkwaterapp.R
 
 class WeightPickerSheet(
@@ -42,12 +42,16 @@ class WeightPickerSheet(
 
     private var pickerWeight = weight
 
+    @JvmField
     var listener: PickerLongCallback? = null
 
     /**
      * Set only by the step-2 confirm button. It decides whether dismiss() reports a cancel.
      */
     private var confirmed = false
+
+    /** Every view these steps look up is in the sheet's own layout. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     init {
         val bottomSheetView = layoutInflater.inflate(R.layout.layout_weight_record_picker, null)
@@ -75,14 +79,14 @@ class WeightPickerSheet(
         val parent = view.parent as View
         val bottomSheetBehavior = BottomSheetBehavior.from(parent)
         // Keep the sheet expanded as soon as the user starts dragging it
-        bottomSheetBehavior.B(object : BottomSheetBehavior.c_2() {
-            override fun c(view: View, newState: Int) {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(view: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior.F(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
 
-            override fun b(view: View) {}
+            override fun onSlide(view: View, slideOffset: Float) {}
         })
 
         // The unit is taken from the constructor here, so the default of 1 never reaches the
@@ -135,8 +139,8 @@ class WeightPickerSheet(
         }
 
         findViewById<NumberPickerView>(R.id.integerPicker1).setOnValueChangedListener(object :
-            NumberPickerView.e_2 {
-            override fun a(
+            NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(
                 picker: NumberPickerView?,
                 oldVal: Int,
                 newVal: Int
@@ -146,8 +150,8 @@ class WeightPickerSheet(
         })
 
         findViewById<NumberPickerView>(R.id.decimalPicker1).setOnValueChangedListener(object :
-            NumberPickerView.e_2 {
-            override fun a(
+            NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(
                 picker: NumberPickerView?,
                 oldVal: Int,
                 newVal: Int
@@ -157,8 +161,8 @@ class WeightPickerSheet(
         })
 
         findViewById<NumberPickerView>(R.id.unitPicker1).setOnValueChangedListener(object :
-            NumberPickerView.e_2 {
-            override fun a(
+            NumberPickerView.OnValueChangeListener {
+            override fun onValueChange(
                 picker: NumberPickerView?,
                 oldVal: Int,
                 newVal: Int
@@ -179,7 +183,7 @@ class WeightPickerSheet(
                     )
 
 
-                findViewById<NumberPickerView>(R.id.integerPicker1).o(integerValues)
+                findViewById<NumberPickerView>(R.id.integerPicker1).refreshByNewDisplayedValues(integerValues)
                 findViewById<NumberPickerView>(R.id.integerPicker1).maxValue = integerValues.size - 1
                 var intPart = PickerValues.integerPart(pickerWeight)
                 var decPart = PickerValues.decimalPart(pickerWeight)
@@ -208,11 +212,11 @@ class WeightPickerSheet(
         findViewById<CalendarPickerView>(R.id.calendarPickerView).apply {
             setYearStart(yearRange.first)
             setYearEnd(yearRange.last)
-            c()
+            refresh()
             setOnDateChangedListener(
-                object : CalendarPickerView.b_2 {
-                    override fun a(date: CalendarPickerView.a_2) {
-                        selectedDateMillis = date.d.timeInMillis
+                object : CalendarPickerView.OnDateChangedListener {
+                    override fun onDateChanged(date: CalendarPickerView.CalendarData) {
+                        selectedDateMillis = date.calendar.timeInMillis
                     }
                 }
             )

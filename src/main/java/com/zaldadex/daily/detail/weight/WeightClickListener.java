@@ -15,7 +15,7 @@ public final class WeightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        double weight = WeightPreferences.getLastInputWeightValue();
+        double weight = WeightPreferences.getLastInputWeight();
         int unit = WeightPreferences.getWeightUnit();
         WeightPickerSheet sheet = new WeightPickerSheet(this.activity, weight, unit);
         sheet.listener = new WeightSaveCallback(this);

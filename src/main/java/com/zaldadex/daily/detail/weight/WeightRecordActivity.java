@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import a0.Analytics;
+import analytics.Analytics;
 
 import ui.base.BaseToolbarActivity;
 
@@ -16,14 +16,14 @@ import app.heightpicker.WeightGoalDialog;
 import com.zaldadex.daily.view.IndicatorProgressView;
 import com.cytevex.widget.bmi.BMIView;
 
-import f5.LocaleHolder;
+import i18n.LocaleHolder;
 
 import weight.tracking.WeightPreferences;
 import weight.tracking.WeightUnitUtils;
 
 import java.util.HashMap;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v4.GoalSaveListener;
 import v4.HeightSaveListener;
@@ -40,12 +40,12 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
      * reads the picked value on the scale the user saw.
      */
     public static final void showHeightDialog(WeightRecordActivity activity) {
-        int unit = ((Number) WeightPreferences.heightUnitDelegate.c(WeightPreferences.INSTANCE, WeightPreferences.properties[1])).intValue();
+        int unit = ((Number) WeightPreferences.heightUnitPref.getValue(WeightPreferences.INSTANCE, WeightPreferences.propertyRefs[1])).intValue();
         double savedHeight = WeightPreferences.getLastInputHeight();
         // Fall back to 170 when no height has been entered yet
         double height = savedHeight == 0.0 ? 170.0 : savedHeight;
         HeightPickerDialog dialog = new HeightPickerDialog(activity, height, unit);
-        dialog.listener = new HeightSaveListener(activity, unit);
+        dialog.setListener(new HeightSaveListener(activity, unit));
         dialog.show();
     }
 
@@ -55,33 +55,33 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final void initToolbar() {
+    public final void initListeners() {
         String title = this.getString(R.string.weight);
-        Intrinsics.b(title, "getString(R.string.weight)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.weight)");
         String upperTitle = title.toUpperCase(LocaleHolder.locale);
-        Intrinsics.b(upperTitle, "(this as java.lang.String).toUpperCase(locale)");
-        Toolbar toolbar = this.getToolbar2();
+        Intrinsics.checkNotNullExpressionValue(upperTitle, "(this as java.lang.String).toUpperCase(locale)");
+        Toolbar toolbar = this.getToolbar();
         if (toolbar != null) {
             toolbar.setTitle((CharSequence) upperTitle);
         }
 
         this.applyStatusBarStyle();
-        toolbar = this.getToolbar2();
+        toolbar = this.getToolbar();
         if (toolbar != null) {
-            toolbar.k(R.menu.menu_weight_record_activity);
+            toolbar.inflateMenu(R.menu.menu_weight_record_activity);
         }
 
-        toolbar = this.getToolbar2();
+        toolbar = this.getToolbar();
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it.getItemId() == R.id.action_reset_goal) {
                         WeightRecordActivity activity = WeightRecordActivity.this;
                         // The start weight is stored as a float and widened here; the goal dialog
                         // opens at that value in the current unit.
-                        double startWeight = ((Number) WeightPreferences.weightStartDelegate.c(WeightPreferences.INSTANCE, WeightPreferences.properties[10])).floatValue();
+                        double startWeight = ((Number) WeightPreferences.weightStartPref.getValue(WeightPreferences.INSTANCE, WeightPreferences.propertyRefs[10])).floatValue();
                         int unit = WeightPreferences.getWeightUnit();
                         WeightGoalDialog dialog = new WeightGoalDialog(activity, startWeight, unit);
                         dialog.callback = new GoalSaveListener(activity);
@@ -97,7 +97,7 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         this.updateIndicators();
         this.updateBmi();
         ((TextView) this.findCachedView(R.id.btnRecord)).setOnClickListener(new WeightClickListener(this));
@@ -130,8 +130,8 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
         int unit = WeightPreferences.getWeightUnit();
         ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setUnitText(WeightUnitUtils.unitLabel(unit));
         ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setEnd((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, WeightPreferences.getWeightGoal())));
-        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setStart((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, ((Number) WeightPreferences.weightStartDelegate.c(WeightPreferences.INSTANCE, WeightPreferences.properties[10])).floatValue())));
-        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setCurrent((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, WeightPreferences.getLastInputWeightValue())));
+        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setStart((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, ((Number) WeightPreferences.weightStartPref.getValue(WeightPreferences.INSTANCE, WeightPreferences.propertyRefs[10])).floatValue())));
+        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setCurrent((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, WeightPreferences.getLastInputWeight())));
     }
 
     public final void updateBmi() {
@@ -139,7 +139,7 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
         // BMI is drawn only once a height exists; a zero height would divide by zero.
         if (height > (double) 0) {
             BMIView bmiView = (BMIView) (Object) this.findCachedView(R.id.bmiView);
-            double weightKg = WeightUnitUtils.floatLbsToKg(WeightPreferences.getLastInputWeightValue());
+            double weightKg = WeightUnitUtils.lbsToKg(WeightPreferences.getLastInputWeight());
             double meter = WeightUnitUtils.toMeters(height);
             // BMI is kg divided by metres squared, e.g. 70 kg at 1.75 m gives 70 / 3.0625, about
             // 22.9.
@@ -157,10 +157,10 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
         View.OnClickListener listener;
         if (WeightPreferences.getLastInputHeight() > (double) 0) {
             view = (View) ((TextView) this.findCachedView(R.id.tvEditHeight));
-            Intrinsics.b(view, "tvEditHeight");
+            Intrinsics.checkNotNullExpressionValue(view, "tvEditHeight");
             view.setVisibility(View.VISIBLE);
             view = (View) ((TextView) this.findCachedView(R.id.btnCalBmi));
-            Intrinsics.b(view, "btnCalBmi");
+            Intrinsics.checkNotNullExpressionValue(view, "btnCalBmi");
             view.setVisibility(View.GONE);
             listener = new View.OnClickListener() {
                 @Override
@@ -171,10 +171,10 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
             ((TextView) this.findCachedView(R.id.tvEditHeight)).setOnClickListener(listener);
         } else {
             view = (View) ((TextView) this.findCachedView(R.id.tvEditHeight));
-            Intrinsics.b(view, "tvEditHeight");
+            Intrinsics.checkNotNullExpressionValue(view, "tvEditHeight");
             view.setVisibility(View.INVISIBLE);
             view = (View) ((TextView) this.findCachedView(R.id.btnCalBmi));
-            Intrinsics.b(view, "btnCalBmi");
+            Intrinsics.checkNotNullExpressionValue(view, "btnCalBmi");
             view.setVisibility(View.VISIBLE);
             listener = new View.OnClickListener() {
                 @Override

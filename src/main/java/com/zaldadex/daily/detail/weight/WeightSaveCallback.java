@@ -1,24 +1,24 @@
 package com.zaldadex.daily.detail.weight;
 
-import a0.Analytics;
+import analytics.Analytics;
 
-import ag.DateUtils;
+import dates.DateUtils;
 
-import app.heightpicker.WeightPickedListener;
+import app.heightpicker.PickerLongCallback;
 
 import com.zaldadex.daily.view.weightchart.WeightChartLayout;
 
 import weight.tracking.WeightPreferences;
 import weight.tracking.WeightRepository;
-import i5.WeightSyncTask;
+import weight.tracking.WeightSyncTask;
 
 import java.util.ArrayList;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-public final class WeightSaveCallback implements WeightPickedListener {
+public final class WeightSaveCallback implements PickerLongCallback {
     public final WeightClickListener clickListener;
 
     @Override
@@ -33,7 +33,7 @@ public final class WeightSaveCallback implements WeightPickedListener {
         // A record for today is synced in the background
         if (timeMs == DateUtils.startOfDay(System.currentTimeMillis())) {
             ArrayList cachedWeights = WeightRepository.cachedWeights;
-            Intrinsics.g(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             (new Thread(new WeightSyncTask(activity))).start();
         }
 

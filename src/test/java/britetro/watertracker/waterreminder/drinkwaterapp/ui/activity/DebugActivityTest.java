@@ -6,10 +6,13 @@ import android.app.Application;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.chibatching.kotpref.Kotpref;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.dao.UserPreferences;
@@ -21,6 +24,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 public class DebugActivityTest {
     @Test
     public void refillAdSwitchSavesItsState() {
+        Kotpref.INSTANCE.init(RuntimeEnvironment.getApplication());
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
         SwitchCompat refill = (SwitchCompat) activity.findCachedView(R.id.switch_splash_refillad);
         boolean before = refill.isChecked();

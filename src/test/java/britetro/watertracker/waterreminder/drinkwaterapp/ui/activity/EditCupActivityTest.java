@@ -6,6 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import androidx.room.Room;
+
+import com.chibatching.kotpref.Kotpref;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import app.dialog2.NumberInputDialog;
 import app.helper.AppHelper;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.CupsRepository;
 
 /** Cups (job 10): the capacity row opens the number dialog, which keeps a capacity only within 20-2000 ml. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +32,9 @@ public class EditCupActivityTest {
     @Before
     public void setUp() {
         AppHelper.Companion.setApplication(RuntimeEnvironment.getApplication());
+        Kotpref.INSTANCE.init(RuntimeEnvironment.getApplication());
+        // The database name is a blank hidden string, so getInstance cannot build it: hand in the app's own database, in memory.
+        CupsRepository.instance = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CupsRepository.class).build();
     }
 
     @Test

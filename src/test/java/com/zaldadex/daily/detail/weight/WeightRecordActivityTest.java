@@ -1,0 +1,68 @@
+package com.zaldadex.daily.detail.weight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.heightpicker.HeightPickerDialog;
+import app.heightpicker.WeightPickerSheet;
+import com.cytevex.widget.bmi.BMIView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.zaldadex.daily.view.IndicatorProgressView;
+import com.zaldadex.daily.view.weightchart.WeightChartLayout;
+
+import dates.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import weight.tracking.WeightPreferences;
+import weight.tracking.WeightUnitUtils;
+
+import britetro.watertracker.waterreminder.drinkwaterapp.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeightRecordActivityTest {
+
+    /** Record a weight through the picker's callback, then a height: stored, drawn, and the BMI follows. */
+    @Test
+    public void recordedWeightIsStoredAndDrawnAndHeightGivesBmi() {
+        WeightRecordActivity activity = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
+
+        activity.findViewById(R.id.btnRecord).performClick();
+        WeightPickerSheet sheet = (WeightPickerSheet) ShadowDialog.getLatestDialog();
+        long today = DateUtils.startOfDay(System.currentTimeMillis());
+        double lbs = WeightUnitUtils.kgToLbs(70.0);
+        sheet.listener.onValuesChanged(lbs, 1, today);
+
+        assertEquals(lbs, WeightPreferences.getLastInputWeight(), 0.01);
+        assertEquals(1, WeightPreferences.getWeightUnit());
+        IndicatorProgressView indicator = activity.findViewById(R.id.indicatorProgressView);
+        assertEquals(70.0f, indicator.getCurrent(), 0.05f);
+        LineChart chart = (LineChart) ((WeightChartLayout) activity.findViewById(R.id.weightChartLayout)).getChartView();
+        LineData data = chart.getLineData();
+        boolean drawn = false;
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            for (int j = 0; j < data.getDataSetByIndex(i).getEntryCount(); j++) {
+                float y = data.getDataSetByIndex(i).getEntryForIndex(j).getY();
+                drawn |= Math.abs(y - 70.0f) < 0.05f || Math.abs(y - (float) lbs) < 0.05f;
+            }
+        }
+        assertTrue("the recorded weight is on the chart", drawn);
+
+        activity.findViewById(R.id.btnCalBmi).performClick();
+        HeightPickerDialog heightDialog = (HeightPickerDialog) ShadowDialog.getLatestDialog();
+        heightDialog.getListener().onValueChanged(0, 175.0);
+
+        assertEquals(175.0, WeightPreferences.getLastInputHeight(), 0.01);
+        BMIView bmi = activity.findViewById(R.id.bmiView);
+        assertEquals(70.0 / (1.75 * 1.75), bmi.getBMIValue(), 0.05);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEditHeight).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnCalBmi).getVisibility());
+    }
+}
