@@ -24,7 +24,6 @@ import analytics.Analytics;
 
 import kotlin.text.Charsets;
 import signature.SignatureChecker;
-import digest.DigestChecker;
 
 import ui.base.BaseToolbarActivity;
 import app.dao.CupsDao;
@@ -88,12 +87,12 @@ public final class MyCupsActivity extends BaseToolbarActivity {
             throw null;
         }
         try {
-            String signature = DigestChecker.getSignature(this).substring(433, 464);
+            String signature = SignatureChecker.getSignature(this).substring(433, 464);
             Charset charset = Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % l == 0L) {
-                int end = DigestChecker.random.nextInt(0, bytes.length / 2);
+                int end = SignatureChecker.random.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -108,16 +107,16 @@ public final class MyCupsActivity extends BaseToolbarActivity {
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    DigestChecker.fail();
+                    SignatureChecker.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                DigestChecker.fail();
+                SignatureChecker.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            DigestChecker.fail();
+            SignatureChecker.fail();
             throw null;
         }
         CommonUtils.setTransparentStatusBar(this);

@@ -27,7 +27,7 @@ import adapter.DrinksAdapter;
 
 import callbacks.ActivityAction;
 
-import codec.StringCodec;
+import app.helper.AppHelper;
 
 import window.WindowHelper;
 
@@ -67,14 +67,14 @@ public final class MyDrinksActivity extends BaseToolbarActivity {
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_view);
         DrinksAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringCodec.decodeString("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
 
         recyclerView.setAdapter((RecyclerView.Adapter)currentAdapter);
         DrinksAdapter dragAdapter = this.adapter;
         if (dragAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringCodec.decodeString("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
 
@@ -86,7 +86,7 @@ public final class MyDrinksActivity extends BaseToolbarActivity {
         touchHelper.attachToRecyclerView(touchTarget);
         dragAdapter = this.adapter;
         if (dragAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringCodec.decodeString("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
             throw null;
         }
 
@@ -94,7 +94,7 @@ public final class MyDrinksActivity extends BaseToolbarActivity {
         dragAdapter.itemClickListener = new ActivityAction(this, 5);
         ((TextView)this.findCachedView(R.id.tv_btn)).setOnClickListener((View.OnClickListener)(new ClickHandler(this, 3)));
         new Thread(new BackgroundTask(this, 8)).start();
-        Analytics.logEvent(StringCodec.decodeString("", ""));
+        Analytics.logEvent(AppHelper.decodeString("", ""));
     }
 
     @Override

@@ -9,11 +9,10 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import check.IntegrityChecker;
-import codec.StringCodec;
+import app.helper.AppHelper;
 import androidx.core.content.ContextCompat;
 import app.handlers.ClickHandler;
 import app.util.CommonUtils;
-import verify.IntegrityVerifier;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -31,7 +30,7 @@ public final class MyPolicyActivity extends PolicyActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringCodec.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(context, AppHelper.decodeString("", ""));
         super.attachBaseContext(CommonUtils.wrapWithLocale(context));
     }
 
@@ -46,7 +45,7 @@ public final class MyPolicyActivity extends PolicyActivity {
         // Each block compares a slice of an integrity token with the expected bytes; any mismatch aborts.
         long divisor;
         try {
-            String token = IntegrityVerifier.getToken(this).substring(1528, 1559);
+            String token = IntegrityChecker.getToken(this).substring(1528, 1559);
             Intrinsics.checkNotNullExpressionValue(token, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] actual = token.getBytes(charset);
@@ -56,7 +55,7 @@ public final class MyPolicyActivity extends PolicyActivity {
             long now = System.currentTimeMillis();
             divisor = 2;
             if (now % divisor == 0L) {
-                int limit = IntegrityVerifier.random.nextInt(0, actual.length / 2);
+                int limit = IntegrityChecker.random.nextInt(0, actual.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -74,18 +73,18 @@ public final class MyPolicyActivity extends PolicyActivity {
                 }
 
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityVerifier.onTampered();
+                    IntegrityChecker.onTampered();
                     throw null;
                 }
             }
             else if (!Arrays.equals(expected, actual)) {
-                IntegrityVerifier.onTampered();
+                IntegrityChecker.onTampered();
                 throw null;
             }
         }
         catch(Exception e) {
             e.printStackTrace();
-            IntegrityVerifier.onTampered();
+            IntegrityChecker.onTampered();
             throw null;
         }
 

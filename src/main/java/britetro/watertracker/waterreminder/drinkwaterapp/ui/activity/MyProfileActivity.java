@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 
 import callbacks.ActivityAction;
 
-import codec.StringCodec;
+import app.helper.AppHelper;
 
 import com.zj.lib.setting.view.ContainerView;
 
@@ -36,7 +36,7 @@ import window.WindowHelper;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import guard.IntegrityGuard;
+import check.IntegrityChecker;
 
 
 
@@ -69,8 +69,8 @@ public final class MyProfileActivity extends BaseToolbarActivity {
 
     static {
         KProperty[] propertyArray = new KProperty[1];
-        PropertyReference1Impl containerViewProperty = new PropertyReference1Impl(MyProfileActivity.class, StringCodec.decodeString("", ""),
-                StringCodec.decodeString("", ""), 0);
+        PropertyReference1Impl containerViewProperty = new PropertyReference1Impl(MyProfileActivity.class, AppHelper.decodeString("", ""),
+                AppHelper.decodeString("", ""), 0);
         propertyArray[0] = containerViewProperty;
         properties = propertyArray;
     }
@@ -84,7 +84,7 @@ public final class MyProfileActivity extends BaseToolbarActivity {
     public final void initData() {
         // Compares a slice of an integrity token with the expected bytes; any mismatch aborts.
         try {
-            String token = IntegrityGuard.getToken(this).substring(811, 842);
+            String token = IntegrityChecker.getToken(this).substring(811, 842);
             Intrinsics.checkNotNullExpressionValue(token, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] actual = token.getBytes(charset);
@@ -92,7 +92,7 @@ public final class MyProfileActivity extends BaseToolbarActivity {
             byte[] expected = "".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                int limit = IntegrityGuard.random.nextInt(0, actual.length / 2);
+                int limit = IntegrityChecker.random.nextInt(0, actual.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -110,18 +110,18 @@ public final class MyProfileActivity extends BaseToolbarActivity {
                 }
 
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityGuard.onTampered();
+                    IntegrityChecker.onTampered();
                     throw null;
                 }
             }
             else if (!Arrays.equals(expected, actual)) {
-                IntegrityGuard.onTampered();
+                IntegrityChecker.onTampered();
                 throw null;
             }
         }
         catch(Exception e) {
             e.printStackTrace();
-            IntegrityGuard.onTampered();
+            IntegrityChecker.onTampered();
             throw null;
         }
 
@@ -199,12 +199,12 @@ public final class MyProfileActivity extends BaseToolbarActivity {
         int recommendVisibility = UserPreferences.INSTANCE.isDailyGoalRecommend() ? 0 : 8;
         recommendView.setVisibility(recommendVisibility);
         ((ConstraintLayout)this.findCachedView(R.id.cl_daily_goal)).setOnClickListener((View.OnClickListener)(new SwitchClickListener(this, 4)));
-        String source = this.getIntent().getStringExtra(StringCodec.decodeString("", ""));
+        String source = this.getIntent().getStringExtra(AppHelper.decodeString("", ""));
         if (source == null) {
-            source = StringCodec.decodeString("", "");
+            source = AppHelper.decodeString("", "");
         }
 
-        Analytics.logEventWithValue(StringCodec.decodeString("", ""), source);
+        Analytics.logEventWithValue(AppHelper.decodeString("", ""), source);
     }
 
     @Override
@@ -239,22 +239,22 @@ public final class MyProfileActivity extends BaseToolbarActivity {
         try {
             String value = "";
             int showAll;
-            if (!Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", ""))
-                    && !Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", ""))) {
+            if (!Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), AppHelper.decodeString("", ""))
+                    && !Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), AppHelper.decodeString("", ""))) {
                 showAll = 0;
             }
             else {
                 showAll = 1;
             }
 
-            List parts = StringsKt.split(UserPreferences.INSTANCE.getReminderMessage(), new String[]{StringCodec.decodeString("", "")}, false, 0);
+            List parts = StringsKt.split(UserPreferences.INSTANCE.getReminderMessage(), new String[]{AppHelper.decodeString("", "")}, false, 0);
             if (parts.size() != 4 && showAll == 0) {
-                parts = StringsKt.split(StringCodec.decodeString("", ""), new String[]{StringCodec.decodeString("", "")}, false, 0);
+                parts = StringsKt.split(AppHelper.decodeString("", ""), new String[]{AppHelper.decodeString("", "")}, false, 0);
             }
 
             switch(rowId) {
                 case R.id.profile_exercise_frequency: {
-                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(2), StringCodec.decodeString("", ""))) {
+                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(2), AppHelper.decodeString("", ""))) {
                         break;
                     }
 
@@ -262,7 +262,7 @@ public final class MyProfileActivity extends BaseToolbarActivity {
                     break;
                 }
                 case R.id.profile_gender: {
-                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(0), StringCodec.decodeString("", ""))) {
+                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(0), AppHelper.decodeString("", ""))) {
                         break;
                     }
 
@@ -270,7 +270,7 @@ public final class MyProfileActivity extends BaseToolbarActivity {
                     break;
                 }
                 case R.id.profile_weather: {
-                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(3), StringCodec.decodeString("", ""))) {
+                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(3), AppHelper.decodeString("", ""))) {
                         break;
                     }
 
@@ -278,7 +278,7 @@ public final class MyProfileActivity extends BaseToolbarActivity {
                     break;
                 }
                 case R.id.profile_weight: {
-                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(1), StringCodec.decodeString("", ""))) {
+                    if (showAll == 0 && !Intrinsics.areEqual(parts.get(1), AppHelper.decodeString("", ""))) {
                         break;
                     }
 
@@ -298,48 +298,48 @@ public final class MyProfileActivity extends BaseToolbarActivity {
     }
 
     public static final void refreshDailyGoal(MyProfileActivity activity) {
-        if (Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", ""))
-                || (Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", "")))) {
+        if (Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), AppHelper.decodeString("", ""))
+                || (Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), AppHelper.decodeString("", "")))) {
             DefaultDataSeeder.updateDailyGoal();
             if (UserPreferences.INSTANCE.isDailyGoalRecommend()) {
                 ((TextView)activity.findCachedView(R.id.tv_daily_goal)).setText((CharSequence)UnitFormatter.formatAmount(activity, UserPreferences.INSTANCE.getDailyGoalAdvice2()));
                 ((TextView)activity.findCachedView(R.id.tvRecommend)).setVisibility(0);
                 UserPreferences.INSTANCE.setDailyGoal(UserPreferences.INSTANCE.getDailyGoalAdvice2());
-                Analytics.getInstance().track(StringCodec.decodeString("", ""));
+                Analytics.getInstance().track(AppHelper.decodeString("", ""));
             }
         }
     }
 
     public static final void updateProfileField(MyProfileActivity activity, int rowId) {
         try {
-            if (!Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", "")) && !Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), StringCodec.decodeString("", ""))) {
-                ArrayList parts = new ArrayList(StringsKt.split(UserPreferences.INSTANCE.getReminderMessage(), new String[]{StringCodec.decodeString("", "")}, false, 0));
+            if (!Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), AppHelper.decodeString("", "")) && !Intrinsics.areEqual(UserPreferences.INSTANCE.getReminderMessage(), AppHelper.decodeString("", ""))) {
+                ArrayList parts = new ArrayList(StringsKt.split(UserPreferences.INSTANCE.getReminderMessage(), new String[]{AppHelper.decodeString("", "")}, false, 0));
                 if (parts.size() != 4) {
-                    parts = new ArrayList(StringsKt.split(StringCodec.decodeString("", ""), new String[]{StringCodec.decodeString("", "")}, false, 0));
+                    parts = new ArrayList(StringsKt.split(AppHelper.decodeString("", ""), new String[]{AppHelper.decodeString("", "")}, false, 0));
                 }
 
                 switch(rowId) {
                     case R.id.profile_exercise_frequency: {
-                        parts.set(2, StringCodec.decodeString("", ""));
+                        parts.set(2, AppHelper.decodeString("", ""));
                         break;
                     }
                     case R.id.profile_gender: {
-                        parts.set(0, StringCodec.decodeString("", ""));
+                        parts.set(0, AppHelper.decodeString("", ""));
                         break;
                     }
                     case R.id.profile_weather: {
-                        parts.set(3, StringCodec.decodeString("", ""));
+                        parts.set(3, AppHelper.decodeString("", ""));
                         break;
                     }
                     case R.id.profile_weight: {
-                        parts.set(1, StringCodec.decodeString("", ""));
+                        parts.set(1, AppHelper.decodeString("", ""));
                         break;
                     }
                     default:
                         break;
                 }
 
-                UserPreferences.INSTANCE.setReminderMessage(CollectionsKt.joinToString(parts, StringCodec.decodeString("", ""), "", "", -1, "...", null));
+                UserPreferences.INSTANCE.setReminderMessage(CollectionsKt.joinToString(parts, AppHelper.decodeString("", ""), "", "", -1, "...", null));
             }
         }
         catch(Exception e) {
