@@ -54,6 +54,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
                 try {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send)));
+                    app.values.PickerValues.pendingFlag = true; // the Me tab thanks for it once
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package app.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.helper.AppHelper;
+import app.values.PickerValues;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyCupsActivity;
 
 /**
- * Job 8: the Me tab (hosted in a plain activity) lays out its groups of rows, and a tap on a row
- * opens that row's screen.
+ * Job 8: the Me tab (hosted in a plain activity) lays out its groups of rows with the app's version, thanks for a
+ * sent feedback, and a tap on a row opens that row's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,6 +41,7 @@ public class MeFragmentTest {
         AppHelper.Companion.setApplication(RuntimeEnvironment.getApplication());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
+        PickerValues.pendingFlag = true; // a feedback was sent
         MeFragment me = new MeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         ShadowLooper.idleMainLooper();
@@ -49,6 +53,11 @@ public class MeFragmentTest {
         TextView profileGoal = me.getContainerView().findViewById(R.id.setting_my_profile).findViewById(R.id.tv_right);
         assertEquals(true, profileGoal.getText().toString().startsWith(host.getString(R.string.goal)));
         assertNotNull(me.getContainerView().findViewById(R.id.setting_rate_us));
+        TextView version = me.getContainerView().findViewById(R.id.me_version).findViewById(R.id.text);
+        assertEquals("1.0", version.getText().toString());
+        // the thank-you toast shows once
+        assertNotNull(ShadowToast.getLatestToast());
+        assertFalse(PickerValues.pendingFlag);
 
         me.getContainerView().findViewById(R.id.setting_cups).performClick();
 

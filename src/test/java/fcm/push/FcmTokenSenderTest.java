@@ -51,7 +51,7 @@ public class FcmTokenSenderTest {
         AppPrefs.INSTANCE.setCurrentNotificationData("[{\"id\":1}]");
         new TokenUploadTask(context, "device-token").invoke();
         String body = received.get();
-        assertTrue(body, body.startsWith("token=device-token&v="));
+        assertTrue(body, body.startsWith("token=device-token&v=1&version=1.0&data="));
         assertTrue(body, body.endsWith("&data=[{\"id\":1}]"));
     }
 

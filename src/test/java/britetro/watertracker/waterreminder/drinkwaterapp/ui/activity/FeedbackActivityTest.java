@@ -19,9 +19,13 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Constructor;
 
+import app.values.PickerValues;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-/** Feedback (job 15): the send button takes clicks only while the feedback text is not blank. */
+/**
+ * Feedback (job 15): the send button takes clicks only while the feedback text is not blank; a send leaves the
+ * Me tab its thank-you.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FeedbackActivityTest {
@@ -43,5 +47,10 @@ public class FeedbackActivityTest {
 
         text.setText("  ");
         assertFalse(send.hasOnClickListeners());
+
+        // a send marks the feedback for the Me tab's thank-you
+        text.setText("The reminder came late");
+        send.performClick();
+        assertTrue(PickerValues.pendingFlag);
     }
 }
