@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.ads.AdsBootstrap;
 import logging.AppLogger;
@@ -20,9 +21,9 @@ public final class AdManager {
     private AdManager() {
     }
 
-    /** The consent form is asked at the start (SplashActivity); from here a request goes on. */
+    /** Answers from this device's consent information, which the consent request at the start (SplashActivity) keeps. */
     public static void checkConsent(Activity activity, boolean refresh, ExcludedMarker callback) {
-        callback.onConsentResult(true);
+        callback.onConsentResult(UserMessagingPlatform.getConsentInformation(activity).canRequestAds());
     }
 
     public static void setTestMode(boolean enabled) {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +55,8 @@ public class AppBannerAdTest {
 
         // Past that point: the banner waterfall goes on from a step that fails (no house ads stored) to the
         // AdMob banner, whose view AppBannerAd puts into its container.
+        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
         final List<View> shown = new ArrayList<>();
         AdLoadRequest request = new AdLoadRequest(new SequentialAdRequest() {
             @Override

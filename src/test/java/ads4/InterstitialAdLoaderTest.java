@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,8 @@ public class InterstitialAdLoaderTest {
     public void loadsThroughTheWaterfallExpiresAfterFourHoursAndStopsAtTheBlankAdLifetime() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Config.activityPrimaryId = "interstitial-unit";
+        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
         final List<String> events = new ArrayList<>();
         InterstitialAdLoader.InterstitialListener listener = new InterstitialAdLoader.InterstitialListener() {
             @Override

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 public class NativeBannerAdTest {
 
     @Test
-    public void showsAStoredHouseAdAndDropsItAfterTenImpressions() {
+    public void showsAStoredHouseAdAlsoAfterAClickAndDropsItAfterTenImpressions() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // Every field of a stored ad is read under the same blank (hidden) name.
         StringUtils.getPrefs(activity).edit().putString("", "[{\"\":\"com.example.water\"}]").apply();
@@ -61,6 +63,9 @@ public class NativeBannerAdTest {
         View view = (View) results.get(0);
         assertEquals("com.example.water", ((TextView) view.findViewById(R.id.ad_title_textview)).getText().toString());
         assertEquals(1, StringUtils.getCount(activity, "com.example.water"));
+        // The clicked list is kept under the list's own blank key: saving the click fails, the list stays.
+        ((LinearLayout) view.findViewById(R.id.ad_native_banner_root_linearLayout)).getChildAt(0).performClick();
+        assertEquals("[{\"\":\"com.example.water\"}]", StringUtils.getPrefs(activity).getString("", ""));
 
         for (int i = 0; i < 9; i++) {
             load(activity, listener);
@@ -74,6 +79,8 @@ public class NativeBannerAdTest {
     @Test
     public void theAdMobNativeStepShowsTheStandInsAdInItsNativeAdView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(activity,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
         final List<View> shown = new ArrayList<>();
         AdLoadRequest request = new AdLoadRequest(new SequentialAdRequest() {
             @Override

@@ -22,9 +22,11 @@ import ads.AdManager;
 public class ConsentManagerTest {
 
     @Test
-    public void theConsentRequestEndsOnceAndTheAdaptersMayLoad() {
+    public void theConsentRequestEndsOnceAndOnlyThenTheAdaptersMayLoad() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> events = new ArrayList<>();
+        // Before the request the consent status is unknown: no ad request is allowed.
+        AdManager.checkConsent(activity, false, canLoad -> events.add("canLoad " + canLoad));
         ConsentManager consentManager = ConsentManager.getInstance();
         consentManager.callback = () -> events.add("complete");
 
@@ -36,9 +38,9 @@ public class ConsentManagerTest {
                         new ConsentUpdateFailureHandler(activity));
         // A late second answer does not end the request again.
         new ConsentUpdateFailureHandler(activity).onConsentInfoUpdateFailure(new com.google.android.ump.FormError(1, "late"));
-        assertEquals("[complete]", events.toString());
+        assertEquals("[canLoad false, complete]", events.toString());
 
         AdManager.checkConsent(activity, false, canLoad -> events.add("canLoad " + canLoad));
-        assertEquals("[complete, canLoad true]", events.toString());
+        assertEquals("[canLoad false, complete, canLoad true]", events.toString());
     }
 }
