@@ -26,7 +26,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
     BottomSheetBase(activity) {
 
     /**
-     * Bounds handed to PickerValues.buildIntegerValues for both integer pickers. The first value
+     * Bounds handed to PickerValues.buildLabels for both integer pickers. The first value
      * is also the lower clamp applied to weight in unit 1.
      */
     private val valueRange = IntRange(20, 230)
@@ -143,7 +143,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
         displayWeight = WeightUnitUtils.toKg(unit, weight)
 
         // step 1
-        integerValues = PickerValues.buildIntegerValues(
+        integerValues = PickerValues.buildLabels(
             valueRange.first,
             valueRange.last,
             unit == 1
@@ -189,7 +189,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
         findViewById<NumberPickerView>(R.id.unitPicker1).setOnValueChangedListener { picker, oldVal, newVal ->
             unit = WeightUnitUtils.unitToCode(unitValues[newVal])
             displayWeight = WeightUnitUtils.toKg(unit, weight)
-            integerValues = PickerValues.buildIntegerValues(
+            integerValues = PickerValues.buildLabels(
                 valueRange.first,
                 valueRange.last,
                 unit == 1
@@ -255,7 +255,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                     displayWeight - 5
                 ) else displayWeight - WeightUnitUtils.kgToLbs(5.0)
             targetDisplayWeight = WeightUnitUtils.toKg(unit, targetWeight)
-            integerValues2 = PickerValues.buildIntegerValues(
+            integerValues2 = PickerValues.buildLabels(
                 valueRange.first,
                 valueRange.last,
                 unit == 1

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.heightpicker.HeightPickerDialog;
+import app.heightpicker.WeightGoalDialog;
 import app.heightpicker.WeightPickerSheet;
 import com.cytevex.widget.bmi.BMIView;
+import com.cytevex.widget.picker.NumberPickerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.zaldadex.daily.view.IndicatorProgressView;
@@ -17,6 +19,8 @@ import dates.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,5 +68,27 @@ public class WeightRecordActivityTest {
         assertEquals(70.0 / (1.75 * 1.75), bmi.getBMIValue(), 0.05);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEditHeight).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnCalBmi).getVisibility());
+    }
+
+    /** The goal sheet's wheels offer whole lbs (44-507) or kg (20-230), and a goal picked in either comes back as picked. */
+    @Test
+    public void goalSheetOffersWeightsAndGoalComesBackAsPicked() {
+        WeightRecordActivity activity = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
+        for (int unit = 0; unit <= 1; unit++) {
+            WeightPreferences.setWeightUnit(unit);
+            activity.getToolbar().getMenu().performIdentifierAction(R.id.action_reset_goal, 0);
+            WeightGoalDialog dialog = (WeightGoalDialog) ShadowDialog.getLatestDialog();
+            String[] wheel = ((NumberPickerView) dialog.findViewById(R.id.integerPicker1)).getDisplayedValues();
+            assertEquals(unit == 0 ? "44" : "20", wheel[0]);
+            assertEquals(unit == 0 ? "507" : "230", wheel[wheel.length - 1]);
+
+            dialog.findViewById(R.id.btnPositive1).performClick();
+            NumberPickerView goal = dialog.findViewById(R.id.integerPicker2);
+            goal.setValue(Arrays.asList(goal.getDisplayedValues()).indexOf(unit == 0 ? "150" : "70"));
+            ((NumberPickerView) dialog.findViewById(R.id.decimalPicker2)).setValue(5);
+            dialog.findViewById(R.id.btnPositive2).performClick();
+            float picked = unit == 0 ? 150.5f : 70.5f;
+            assertEquals(picked, ((IndicatorProgressView) activity.findViewById(R.id.indicatorProgressView)).getEnd(), 0.05f);
+        }
     }
 }

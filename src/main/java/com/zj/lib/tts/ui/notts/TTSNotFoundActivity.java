@@ -56,9 +56,10 @@ public final class TTSNotFoundActivity extends LocalizedActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Back from the store: the waiting step moves on once the engine is there.
-        if (step == 2 && hasEngine()) {
-            step = 3;
+        // Back from the store: the waiting step moves on once the engine is there. Back from the
+        // voice-data install: its waiting step moves on to the try step.
+        if (step == 2 && hasEngine() || step == 5) {
+            step++;
             updateStep();
         }
     }
@@ -107,8 +108,17 @@ public final class TTSNotFoundActivity extends LocalizedActivity {
         }
     }
 
-    /** Opens the store page of the engine and waits for its install. */
+    /**
+     * Asks for what the current step waits for: at steps 1 and 2 it opens the store page of the
+     * engine, at steps 4 and 5 the voice-data install, and waits for it.
+     */
     public final void downloadEngine() {
+        if (step >= 4) {
+            installVoiceData();
+            step = 5;
+            updateStep();
+            return;
+        }
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ENGINE_PACKAGE)));
         } catch (ActivityNotFoundException e) {

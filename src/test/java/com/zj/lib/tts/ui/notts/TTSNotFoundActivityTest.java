@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import app.tts.notfound.Step1CompleteFragment;
 import app.tts.notfound.Step1Fragment;
 import app.tts.notfound.Step1WaitingFragment;
+import app.tts.notfound.Step2CompleteFragment;
 import app.tts.notfound.Step2Fragment;
 import app.tts.notfound.TtsNotFoundStep2Fragment;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
@@ -35,10 +37,14 @@ public class TTSNotFoundActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.ly_fragment);
     }
 
-    /** The wizard's steps move from "install an engine" to "download voice data" and close with a fade. */
+    /**
+     * The wizard's steps move from "install an engine" to "download voice data", the voice-data step's Download asks
+     * for the voice data and the return moves it on; back closes with a fade.
+     */
     @Test
     public void stepsMoveAndBackCloses() {
-        TTSNotFoundActivity activity = Robolectric.buildActivity(TTSNotFoundActivity.class).setup().get();
+        ActivityController<TTSNotFoundActivity> controller = Robolectric.buildActivity(TTSNotFoundActivity.class).setup();
+        TTSNotFoundActivity activity = controller.get();
         assertTrue(shown(activity) instanceof Step1Fragment);
 
         activity.findViewById(R.id.tv_btn_download).performClick();
@@ -54,6 +60,11 @@ public class TTSNotFoundActivityTest {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, install.getAction());
         assertTrue(shown(activity) instanceof TtsNotFoundStep2Fragment);
+        activity.findViewById(R.id.tv_btn_download).performClick();
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(shown(activity) instanceof TtsNotFoundStep2Fragment);
+        controller.pause().resume();
+        assertTrue(shown(activity) instanceof Step2CompleteFragment);
 
         activity.onBackPressed();
         assertTrue(!activity.isFinishing());
