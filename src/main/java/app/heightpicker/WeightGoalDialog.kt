@@ -29,25 +29,25 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
      * Bounds handed to PickerValues.buildLabels for both integer pickers. The first value
      * is also the lower clamp applied to weight in unit 1.
      */
-    private val valueRange = IntRange(20, 230)
+    @JvmField val valueRange = IntRange(20, 230)
 
-    private var unit: Int
-    private var weight: Double
+    @JvmField var unit: Int
+    @JvmField var weight: Double
     private val initialUnit: Int
-    private var displayWeight: Double
+    @JvmField var displayWeight: Double
     @JvmField
     var callback: PickerValuesCallback? = null
-    private var targetWeight = 0.0
-    private var targetDisplayWeight = 0.0
+    @JvmField var targetWeight = 0.0
+    @JvmField var targetDisplayWeight = 0.0
     /**
      * Set only by the step 2 confirm button, just before dismiss(), so the dismiss override can
      * tell a confirm from a cancel.
      */
     private var confirmed = false
-    private lateinit var integerValues: Array<String>
-    private lateinit var integerValues2: Array<String>
-    private lateinit var decimalValues: Array<String>
-    private lateinit var unitValues: Array<String>
+    lateinit var integerValues: Array<String>
+    lateinit var integerValues2: Array<String>
+    lateinit var decimalValues: Array<String>
+    lateinit var unitValues: Array<String>
     /** Every view these steps look up is in the sheet's own layout. */
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
@@ -349,8 +349,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                     }
                 }
             }
-            findViewById<NumberPickerView>(R.id.unitPicker2).setOnValueChangedListener { picker, oldVal, newVal ->
-            }
+            findViewById<NumberPickerView>(R.id.unitPicker2).setOnValueChangedListener(UnitPickerListener(this))
         }
         // Going back keeps the step 2 pickers as they are. The next press of Next rebuilds them
         // from the step 1 reading.

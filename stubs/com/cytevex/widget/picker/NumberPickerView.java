@@ -157,6 +157,14 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
+    /** Moves from one value to another; the listener hears of it only when needRespond is true. */
+    public void smoothScrollToValue(int fromValue, int toValue, boolean needRespond) {
+        setValue(toValue);
+        if (needRespond && onValueChangeListener != null && fromValue != value) {
+            onValueChangeListener.onValueChange(this, fromValue, value);
+        }
+    }
+
     /** The displayed value at the current value. */
     public String getContentByCurrValue() {
         return contentAt(value);

@@ -91,4 +91,23 @@ public class WeightRecordActivityTest {
             assertEquals(picked, ((IndicatorProgressView) activity.findViewById(R.id.indicatorProgressView)).getEnd(), 0.05f);
         }
     }
+
+    /** Switching the unit on the goal step rebuilds the goal wheel in that unit, and the goal comes back in it. */
+    @Test
+    public void goalStepUnitSwitchRebuildsTheWheel() {
+        WeightRecordActivity activity = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
+        WeightPreferences.setWeightUnit(0);
+        activity.getToolbar().getMenu().performIdentifierAction(R.id.action_reset_goal, 0);
+        WeightGoalDialog dialog = (WeightGoalDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnPositive1).performClick();
+        NumberPickerView unitPicker = dialog.findViewById(R.id.unitPicker2);
+        unitPicker.smoothScrollToValue(unitPicker.getValue(), 1 - unitPicker.getValue(), true);
+
+        NumberPickerView goal = dialog.findViewById(R.id.integerPicker2);
+        assertEquals("20", goal.getDisplayedValues()[0]);
+        goal.setValue(Arrays.asList(goal.getDisplayedValues()).indexOf("70"));
+        ((NumberPickerView) dialog.findViewById(R.id.decimalPicker2)).setValue(5);
+        dialog.findViewById(R.id.btnPositive2).performClick();
+        assertEquals(70.5f, ((IndicatorProgressView) activity.findViewById(R.id.indicatorProgressView)).getEnd(), 0.05f);
+    }
 }
