@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.lg.sync.BaseSyncUserDataWorker
+import app.sync.DataSyncStub as BaseSyncUserDataWorker
 import androidx.core.lg.sync.SyncStatus
 import com.google.firebase.storage.FirebaseStorage
 import com.zj.lib.setting.view.ContainerView
@@ -26,9 +26,10 @@ import app.support.AppLauncher
 import app.support.PendingFlagLiveData
 import app.sync.NoNetworkException
 import app.sync.SyncException
-import app.sync.SyncJobHolder
-import app.sync.SyncPreferences
+import app.sync.SyncRegistry as SyncJobHolder
+import app.store.SyncStatusStore as SyncPreferences
 import app.sync.SyncResultListener
+import app.sync.syncUserData
 import ui.base.CallbackFragment
 import app.ui.rows.IconTextRowItem
 import app.ui.rows.RowActionListener
@@ -101,10 +102,10 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                     val available = manager?.activeNetworkInfo?.isAvailable ?: false
                     val error: Exception
                     if (!available) {
-                        SyncPreferences.updateSyncStatus(SyncStatus(3))
+                        SyncPreferences.update(SyncStatus(3))
                         error = NoNetworkException()
                     } else if (CommonUtils.getFirebaseAuthOrNull()?.currentUser == null) {
-                        SyncPreferences.updateSyncStatus(SyncStatus(3))
+                        SyncPreferences.update(SyncStatus(3))
                         error = SyncException("can't sync without a login user")
                     } else {
                         EventLogger.logEvent(AppContext.get(), "account_sync_start", "")
@@ -126,7 +127,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                             }
                         }
 
-                        SyncPreferences.updateSyncStatus(SyncStatus(1))
+                        SyncPreferences.update(SyncStatus(1))
                         listener.onStart()
                         val worker: BaseSyncUserDataWorker? = try {
                             Class.forName(UserDataSyncWorker::class.java.name)
@@ -139,7 +140,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                         }
                         if (worker != null) {
                             SyncJobHolder.job = GlobalScope.launch(Dispatchers.Main) {
-                                worker.sync(context, true, listener)
+                                syncUserData(worker, true, context, listener)
                             }
                             return
                         }

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.dao.UserPreferences;
-import app.picker.PickerValues;
+import app.values.PickerValues;
 
 public final class InputDialogClickListener implements View.OnClickListener {
     @Override
@@ -18,8 +20,8 @@ public final class InputDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public final androidx.appcompat.app.d_2 dialog;
-    public InputDialogClickListener(Activity context, EditText editText, androidx.appcompat.app.d_2 alertDialog) {
+    public final AlertDialog dialog;
+    public InputDialogClickListener(Activity context, EditText editText, AlertDialog alertDialog) {
 
         this.context = context;
         this.input = editText;

@@ -1,31 +1,33 @@
 package app.sync;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 
 import app.store.SyncStatusStore;
 import app.util.CommonUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupDownloadSuccess<TResult> implements OnSuccessListener<com.google.firebase.storage.b_2.a_2> {
+public final class BackupDownloadSuccess implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     public final File $file;
-    public final dj.d_2 $continuation;
+    public final Continuation $continuation;
     public final String $generation;
 
-    public BackupDownloadSuccess(File file, dj.h_2 continuation, String str) {
+    public BackupDownloadSuccess(File file, Continuation continuation, String str) {
         this.$file = file;
         this.$continuation = continuation;
         this.$generation = str;
     }
 
     @Override
-    public final void onSuccess(com.google.firebase.storage.b_2.a_2 snapshot) {
+    public final void onSuccess(FileDownloadTask.TaskSnapshot snapshot) {
         String readFileText = CommonUtils.readFileText(this.$file);
         SyncStatusStore syncStatusStore = SyncStatusStore.INSTANCE;
         String str = this.$generation;
-        mj.i_2.g(str, "<set-?>");
-        qj.g_2 property = SyncStatusStore.delegatedProperties[0];
-        SyncStatusStore.generationDelegate.f(syncStatusStore, property, str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        syncStatusStore.setLastRemoteVersion(str);
         this.$continuation.resumeWith(readFileText);
     }
 }

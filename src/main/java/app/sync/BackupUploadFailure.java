@@ -5,20 +5,22 @@ import androidx.core.lg.sync.SyncStatus;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import app.store.SyncStatusStore;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupUploadFailure implements OnFailureListener {
-    public final dj.d_2 $continuation;
+    public final Continuation $continuation;
 
-    public BackupUploadFailure(dj.h_2 continuation) {
+    public BackupUploadFailure(Continuation continuation) {
         this.$continuation = continuation;
     }
 
     @Override
     public final void onFailure(Exception it) {
-        mj.i_2.g(it, "it");
-        mj.i_2.g("pushBackupToFirebase error: " + it.getMessage(), "msg");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter("pushBackupToFirebase error: " + it.getMessage(), "msg");
         // Only the status changes here; the last sync time keeps its previous value.
-        SyncStatusStore.INSTANCE.setStatus(new SyncStatus(3, 0L, 2, null));
+        SyncStatusStore.INSTANCE.update(new SyncStatus(3));
         // getMessage() may return null, so the result message can be null.
         SyncResult syncResult = new SyncResult(2, it.getMessage());
         this.$continuation.resumeWith(syncResult);

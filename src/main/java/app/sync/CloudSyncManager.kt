@@ -3,11 +3,11 @@ package app.sync
 import android.content.Context
 import android.net.Uri
 import androidx.core.lg.sync.SyncStatus
-import app.account.SyncException
-import app.account.SyncStateStore
-import app.util.getBackupFile
-import app.util.getBackupStoragePath
+import app.store.SyncStatusStore as SyncStateStore
+import app.util.CommonUtils.Companion.getUserFile as getBackupFile
+import app.util.CommonUtils.Companion.getRemoteBackupPath as getBackupStoragePath
 import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -26,7 +26,7 @@ open class CloudSyncManager(context: Context) : DataSyncStub(context) {
     override suspend fun syncUserData(forceSync: Boolean): SyncResult {
         val remoteVersion = suspendCoroutine<String> { cont ->
             FirebaseStorage.getInstance().reference.child(getBackupStoragePath()).metadata
-                .addOnCompleteListener(RemoteVersionListener(cont))
+                .addOnCompleteListener(GenerationFetchListener(cont))
         }
         val remoteData: String
         try {
@@ -36,23 +36,22 @@ open class CloudSyncManager(context: Context) : DataSyncStub(context) {
             } else {
                 // A changed remote backup is only pulled when the sync is forced.
                 if (remoteVersion.isNotEmpty() && !forceSync) {
-                    throw RemoteChangedException()
+                    throw DataVersionConflictException()
                 }
                 getFirebaseBackup(remoteVersion)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // A changed remote still returns code 2 but does not set the error status.
-            if (e !is RemoteChangedException) {
+            if (e !is DataVersionConflictException) {
                 SyncStateStore.update(SyncStatus(3))
             }
             return SyncResult(2, e.message)
         }
 
-        // Outside the try above, so an exception from mergeData reaches the caller.
-        val mergedData = withContext(Dispatchers.IO) {
-            mergeData(remoteData)
-        }
+        // MergedDataCoroutine prints an exception from mergeData and gives null.
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        val mergedData = withContext(Dispatchers.IO, MergedDataCoroutine(this, remoteData, null) as suspend CoroutineScope.() -> String?)
         if (mergedData == null) {
             SyncStateStore.update(SyncStatus(3))
             return SyncResult(2, "merge data error")
@@ -76,7 +75,7 @@ open class CloudSyncManager(context: Context) : DataSyncStub(context) {
                     val uploadTask = FirebaseStorage.getInstance().reference.child(getBackupStoragePath())
                         .putFile(Uri.fromFile(file))
                     uploadTask.addOnProgressListener(BackupUploadProgress(cont, this))
-                    uploadTask.addOnSuccessListener(SyncWaitCoroutine(file, cont, this))
+                    uploadTask.addOnSuccessListener(BackupUploadSuccess(file, cont, this))
                     uploadTask.addOnFailureListener(BackupUploadFailure(cont))
                 } catch (e: Exception) {
                     e.printStackTrace()

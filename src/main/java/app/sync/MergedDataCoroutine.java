@@ -1,31 +1,38 @@
 package app.sync;
 
 import app.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-@fj.e_2(c = "androidx.core.lg.sync.FileSyncUserDataWorker$syncData$mergedData$1", f = "FileSyncUserDataWorker.kt", l = {}, m = "invokeSuspend")
-public final class MergedDataCoroutine extends fj.i_2 implements lj.o_2 {
-    public uj.a0_2 p$;
+@DebugMetadata(c = "androidx.core.lg.sync.FileSyncUserDataWorker$syncData$mergedData$1", f = "FileSyncUserDataWorker.kt", l = {}, m = "invokeSuspend")
+public final class MergedDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope p$;
 
     public final CloudSyncManager this$0;
     public final String $localData;
 
-    public MergedDataCoroutine(CloudSyncManager cloudSyncManager, String str, dj.d_2 continuation) {
+    public MergedDataCoroutine(CloudSyncManager cloudSyncManager, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = cloudSyncManager;
         this.$localData = str;
     }
 
     @Override
-    public final dj.d_2<aj.k_2> create(Object obj, dj.d_2<?> continuation) {
-        mj.i_2.g(continuation, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         MergedDataCoroutine mergeDataContinuation = new MergedDataCoroutine(this.this$0, this.$localData, continuation);
-        mergeDataContinuation.p$ = (uj.a0_2) obj;
-        return (dj.d_2<aj.k_2>) (dj.d_2) mergeDataContinuation;
+        mergeDataContinuation.p$ = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) mergeDataContinuation;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MergedDataCoroutine) (Object) create(obj, (dj.d_2) obj2)).invokeSuspend(aj.k_2.a);
+        return ((MergedDataCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,11 @@
 package app.sync;
 
-@fj.e_2(c = "androidx.core.lg.sync.FileSyncUserDataWorker", f = "FileSyncUserDataWorker.kt", l = {28, 29, 34, 39, 52, 54, 66, 77, 84}, m = "syncData$suspendImpl")
-public final class SyncDataContinuation extends fj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "androidx.core.lg.sync.FileSyncUserDataWorker", f = "FileSyncUserDataWorker.kt", l = {28, 29, 34, 39, 52, 54, 66, 77, 84}, m = "syncData$suspendImpl")
+public final class SyncDataContinuation extends ContinuationImpl {
     public boolean Z$0;
     public int label;
 
@@ -14,7 +18,7 @@ public final class SyncDataContinuation extends fj.c_2 {
 
     public final CloudSyncManager this$0;
 
-    public SyncDataContinuation(CloudSyncManager cloudSyncManager, dj.d_2 continuation) {
+    public SyncDataContinuation(CloudSyncManager cloudSyncManager, Continuation continuation) {
         super(continuation);
         this.this$0 = cloudSyncManager;
     }
@@ -22,9 +26,9 @@ public final class SyncDataContinuation extends fj.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resumption. This same object goes back to syncData$suspendImpl,
+        // The sign bit marks a resumption. This same object goes back to syncUserData,
         // always with force false.
         this.label |= Integer.MIN_VALUE;
-        return CloudSyncManager.syncData$suspendImpl(this.this$0, false, this);
+        return this.this$0.syncUserData(false, this);
     }
 }

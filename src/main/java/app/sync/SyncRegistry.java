@@ -1,6 +1,6 @@
 package app.sync;
 
-import uj.u1_2;
+import kotlinx.coroutines.Job;
 
 public final class SyncRegistry {
 
@@ -14,5 +14,5 @@ public final class SyncRegistry {
      * This field is static, so it is shared process-wide and stays null until something assigns
      * it.
      */
-    public static u1_2 cachedJob;
+    public static Job job;
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,4 +12,16 @@ internal suspend fun CoroutineScope.syncRetry(
 ) {
     // Only the manager is read here; nothing else is done with it.
     holder.worker
+}
+
+/**
+ * The coroutine BackupDownloadProgress launches for each progress report. The completion its
+ * caller passes is null: the launch gives the coroutine its own.
+ */
+class DownloadProgressTask(
+    private val holder: BackupDownloadProgress,
+    private val progress: Float,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.syncRetry(holder, progress)
 }

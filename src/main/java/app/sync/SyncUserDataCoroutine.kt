@@ -1,11 +1,10 @@
 package app.sync
 
 import android.content.Context
-import app.account.SyncException
-import app.account.SyncStateStore
-import app.analytics.PickerValues
+import app.store.SyncStatusStore as SyncStateStore
+import app.analytics.AnalyticsLogger as PickerValues
 import app.helper.AppHelper
-import tts.AppLinks
+import ui.PackageUtils as AppLinks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -15,7 +14,7 @@ suspend fun CoroutineScope.syncUserData(
     manager: DataSyncStub,
     forceSync: Boolean,
     context: Context,
-    callback: SyncManager.SyncCallback?
+    callback: SyncRegistry.SyncCallback?
 ) {
     val sync = withContext(Dispatchers.IO) {
         manager.syncUserData(forceSync)
@@ -28,14 +27,14 @@ suspend fun CoroutineScope.syncUserData(
                 // Stays 1 if reading the account type throws.
                 var accountType = 1
                 try {
-                    accountType = androidx.activity.b_2.o(SyncStateStore.accountType)
+                    accountType = SyncStateStore.accountType.toInt()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 PickerValues.logEvent(
                     AppHelper.getAppContext(),
                     "account_sync_success",
-                    androidx.activity.b_2.l(accountType) + "->" + (AppLinks.getPackageInfo(context, context.packageName)?.versionCode
+                    accountType.toString() + "->" + (AppLinks.getPackageInfo(context, context.packageName)?.versionCode
                         ?: -1)
                 )
                 callback?.onComplete()

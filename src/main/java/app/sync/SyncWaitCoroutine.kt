@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,4 +12,16 @@ internal suspend fun CoroutineScope.syncWait(
 ) {
     // Only the manager is read here; nothing else is done with it.
     holder.worker
+}
+
+/**
+ * The coroutine BackupUploadProgress launches for each progress report. The completion its caller
+ * passes is null: the launch gives the coroutine its own.
+ */
+class UploadProgressTask(
+    private val holder: BackupUploadProgress,
+    private val progress: Float,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.syncWait(holder, progress)
 }

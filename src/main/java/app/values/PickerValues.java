@@ -24,4 +24,9 @@ public final class PickerValues {
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .edit().putString(key, value).apply();
     }
+
+    /** Keeps the text typed into an input dialog (InputDialogClickListener) in the same preferences. */
+    public static void saveText(Context context, String text) {
+        saveString(context, "input_text", text);
+    }
 }
