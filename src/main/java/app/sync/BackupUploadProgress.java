@@ -55,7 +55,7 @@ public final class BackupUploadProgress implements OnProgressListener<UploadTask
         // Launch the progress task in the global scope on the default dispatcher
         CoroutineContext coroutineContext = CoroutineContextKt.newCoroutineContext(emptyContext, scopeContext);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // The dispatcher is added only to a context that has no element for key dj.e_2.a_2.a.
+        // The dispatcher is added only to a context that has no element for key ContinuationInterceptor.Key.
         if (coroutineContext != dispatcher && coroutineContext.get(ContinuationInterceptor.Key) == null) {
             coroutineContext = coroutineContext.plus(dispatcher);
         }
