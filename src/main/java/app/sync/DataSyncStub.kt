@@ -8,7 +8,7 @@ import android.content.Context
 open class DataSyncStub(context: Context) {
 
     /**
-     * Ignores force and cont and returns at once with code 2 and a fixed message.
+     * Ignores force and returns at once with code 2 and a fixed message.
      */
     open suspend fun syncUserData(force: Boolean): SyncResult {
         return SyncResult(2, "请实现自己的同步逻辑")

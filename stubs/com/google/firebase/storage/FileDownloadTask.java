@@ -15,19 +15,8 @@ public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot>
     }
 
     public static class TaskSnapshot extends StorageTask.SnapshotBase {
-        private final long bytes;
-
         TaskSnapshot(StorageReference storage, long bytes) {
-            super(storage);
-            this.bytes = bytes;
-        }
-
-        public long getBytesTransferred() {
-            return bytes;
-        }
-
-        public long getTotalByteCount() {
-            return bytes;
+            super(storage, bytes);
         }
     }
 

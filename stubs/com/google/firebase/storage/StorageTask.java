@@ -34,16 +34,26 @@ public abstract class StorageTask<ResultT extends StorageTask.SnapshotBase> {
         this.reference = reference;
     }
 
-    /** What the transfer is about: its storage reference. */
+    /** What the transfer is about: its storage reference, and the bytes it moved (all of them: it moves at once). */
     public static class SnapshotBase {
         private final StorageReference storage;
+        private final long bytes;
 
-        SnapshotBase(StorageReference storage) {
+        SnapshotBase(StorageReference storage, long bytes) {
             this.storage = storage;
+            this.bytes = bytes;
         }
 
         public StorageReference getStorage() {
             return storage;
+        }
+
+        public long getBytesTransferred() {
+            return bytes;
+        }
+
+        public long getTotalByteCount() {
+            return bytes;
         }
     }
 
@@ -146,7 +156,7 @@ public abstract class StorageTask<ResultT extends StorageTask.SnapshotBase> {
     }
 
     public SnapshotBase getSnapshot() {
-        return new SnapshotBase(reference);
+        return new SnapshotBase(reference, 0);
     }
 
     /** Stops the transfer; false when it was already stopped. */

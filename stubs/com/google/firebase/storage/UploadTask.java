@@ -15,21 +15,11 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     }
 
     public static class TaskSnapshot extends StorageTask.SnapshotBase {
-        private final long bytes;
         private final StorageMetadata metadata;
 
         TaskSnapshot(StorageReference storage, long bytes, StorageMetadata metadata) {
-            super(storage);
-            this.bytes = bytes;
+            super(storage, bytes);
             this.metadata = metadata;
-        }
-
-        public long getBytesTransferred() {
-            return bytes;
-        }
-
-        public long getTotalByteCount() {
-            return bytes;
         }
 
         /** The stored object's metadata after the upload. */
