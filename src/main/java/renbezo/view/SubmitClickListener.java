@@ -12,6 +12,7 @@ import app.dialog2.NumberInputDialog;
 import app.handlers.CupCapacityInputCallback;
 import app.helper.AppHelper;
 import app.history.GuideFrequencyFragment;
+import app.values.PickerValues;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.EditCupActivity;
@@ -54,7 +55,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
                 try {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send)));
-                    app.values.PickerValues.pendingFlag = true; // the Me tab thanks for it once
+                    PickerValues.pendingFlag = true; // the Me tab thanks for it once
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
