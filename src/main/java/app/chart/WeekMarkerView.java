@@ -108,7 +108,7 @@ public final class WeekMarkerView extends MarkerView {
     // Relies on refreshContent having set currentEntry first.
     Entry e = ((WeekBarDataSet) getChartView().getData().getDataSetByIndex(0)).getEntryForXValue(currentEntry.getX(), 0.0f);
     // Anchor the marker on the taller of the two bars
-    if (!(e.getY() > currentEntry.getY())) {
+    if (e == null || !(e.getY() > currentEntry.getY())) {
       e = currentEntry;
     }
     MPPointD pos = e != null ?
