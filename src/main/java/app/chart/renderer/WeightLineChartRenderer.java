@@ -148,8 +148,9 @@ public final class WeightLineChartRenderer
           nextDx = curDx;
           nextDy = curDy;
         }
-        // Index 0 starts the path; any other index appends a curve ending at the current point.
-        if(a1 == 0)
+        // The first visible index starts the path; any other index appends a curve ending at the
+        // current point.
+        if(a1 == a.min)
         {
           b.moveTo(curDx, curDy);
         } else
