@@ -120,7 +120,7 @@ public final class DayLineChartRenderer extends LineChartRenderer {
                     nextX = curX;
                     nextY = curY;
                 }
-                if (index == 0) {
+                if (index == bounds.min) {
                     path.moveTo(curX, curY);
                 } else {
                     float control1X = (curX - prevPrevX) * 0.16f + prevEntryX;
