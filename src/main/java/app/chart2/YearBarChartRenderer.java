@@ -145,10 +145,10 @@ public final class YearBarChartRenderer extends BarChartRenderer {
                             } else {
                                 RectF capRect = new RectF(barRect.left, barRect.bottom, barRect.right,
                                         barRect.width() + barRect.bottom);
-                                new Path().addRoundRect(capRect,
+                                path = new Path();
+                                path.addRoundRect(capRect,
                                         new float[]{radius, radius, radius, radius, radius, radius, radius, radius},
                                         Path.Direction.CW);
-                                path = null;
                             }
                             Paint barPaint = this.mRenderPaint;
                             barPaint.setColor(dataSet.getColor());
@@ -216,6 +216,8 @@ public final class YearBarChartRenderer extends BarChartRenderer {
                     RectF rectF = new RectF(points[i], points[topIndex], points[rightIndex], points[bottomIndex]);
                     GradientColor gradient = dataSet.getGradientColor();
                     Paint paint = this.mRenderPaint;
+                    paint.setColor(dataSet.getColor(i / 4));
+                    paint.setShader(null);
                     if (gradient != null) {
                         GradientColor gradientColor = dataSet.getGradientColor();
                         float x = points[i];
