@@ -10,6 +10,7 @@ import model.FaqSection;
 import app.util.CommonUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -81,7 +82,9 @@ public final class FaqLoader implements Runnable {
                         }
                         parse = newDocumentBuilder.parse(new ByteArrayInputStream(str.getBytes()));
                     } else {
-                        parse = newDocumentBuilder.parse(context.getAssets().open(stringBuilder2 + "_strings.xml"));
+                        try (InputStream assetStream = context.getAssets().open(stringBuilder2 + "_strings.xml")) {
+                            parse = newDocumentBuilder.parse(assetStream);
+                        }
                     }
                     Node item;
                     // Every element under every <resources> node goes into one name-to-text map. A
