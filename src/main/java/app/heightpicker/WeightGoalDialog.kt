@@ -329,19 +329,17 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
                                 if (newIntegerVal < 0) {
                                     newIntegerVal = 0
                                 }
-                                findViewById<NumberPickerView>(R.id.integerPicker2).setValue(
-                                    integerValues.indexOf(
-                                        newIntegerVal.toString()
-                                    )
-                                )
+                                val newIndex = integerValues2.indexOf(newIntegerVal.toString())
+                                if (newIndex >= 0) {
+                                    findViewById<NumberPickerView>(R.id.integerPicker2).setValue(newIndex)
+                                }
                             }
                             -9 -> {
                                 val newIntegerVal: Int = currentValue + 1
-                                findViewById<NumberPickerView>(R.id.integerPicker2).setValue(
-                                    integerValues.indexOf(
-                                        newIntegerVal.toString()
-                                    )
-                                )
+                                val newIndex = integerValues2.indexOf(newIntegerVal.toString())
+                                if (newIndex >= 0) {
+                                    findViewById<NumberPickerView>(R.id.integerPicker2).setValue(newIndex)
+                                }
                             }
                             else -> {
                             }
