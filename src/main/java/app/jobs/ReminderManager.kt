@@ -19,6 +19,7 @@ import android.os.PersistableBundle
 import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.lifecycle.Observer
 import analytics.Analytics
 import app.context.ThreadLocalHolder
 import app.lifecycle.ActivityTracker
@@ -604,9 +605,12 @@ class ReminderManager(val context: Context, val intervalFactors: GoalPrefs) {
                     showAlert()
                 } else {
                     // the source reports by itself (a LiveData); the popup waits for its value
-                    pendingAlert.observeForever {
-                        showAlert()
-                    }
+                    pendingAlert.observeForever(object : Observer<Any?> {
+                        override fun onChanged(value: Any?) {
+                            pendingAlert.removeObserver(this)
+                            showAlert()
+                        }
+                    })
                 }
             } else {
                 // Fallback notification, shown at most once per slot because lastAlertTime is
