@@ -20,8 +20,8 @@ public final class CardCheckListener implements CompoundButton.OnCheckedChangeLi
             this.adapter.cardIds.remove(Integer.valueOf(this.cardId));
             this.adapter.cardIds.add(this.cardId);
         }
-        // Same scan as the adapter constructor. headerPosition stays unchanged when no card is
-        // disabled.
+        // Same scan as the adapter constructor. When no card is disabled, the header moves below
+        // the last card.
         int index = 0;
         Iterator<Integer> it = adapter.cardIds.iterator();
         do {
@@ -34,7 +34,7 @@ public final class CardCheckListener implements CompoundButton.OnCheckedChangeLi
                 index++;
             }
         } while (index >= 0);
-        int headerIndex = index + 1;
+        int headerIndex = (index >= 0 ? index : adapter.cardIds.size()) + 1;
         if (headerIndex > 0) {
             this.adapter.headerPosition = headerIndex;
         }
