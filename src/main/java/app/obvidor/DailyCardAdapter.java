@@ -92,6 +92,7 @@ public final class DailyCardAdapter extends RecyclerView.Adapter<DailyCardAdapte
             // Every card id above 3 needs an entry in statusMap. A missing entry unboxes null and
             // throws NullPointerException.
             Boolean checked = this.statusMap.get(intValue);
+            toggleSwitch.setOnCheckedChangeListener(null);
             toggleSwitch.setChecked(checked);
             if (toggleSwitch.isChecked()) {
                 dailyCardViewHolder.dragHandle.setVisibility(View.VISIBLE);
