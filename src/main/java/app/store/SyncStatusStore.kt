@@ -13,7 +13,7 @@ object SyncStatusStore : KotprefModel() {
     override val kotprefName: String = "LoginSp"
 
     /** The uid of the account last signed in on this device; empty while none has. */
-    var loginAccount: String = ""
+    var loginAccount by stringPref("")
 
     /** The sign-in provider of the account; the sign-in is not in the build, so nothing sets it. */
     var accountType by stringPref("")
