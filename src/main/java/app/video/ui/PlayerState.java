@@ -196,7 +196,9 @@ public final class PlayerState implements PlaybackSession.PlayerControls, Player
 
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
-                handler.sendEmptyMessageDelayed(1, 3000);
+                if (videoView.isPlaying()) {
+                    handler.sendEmptyMessageDelayed(1, 3000);
+                }
             }
         });
         playlistListView.setOnItemClickListener((parent, view, position, id) -> {
@@ -433,11 +435,16 @@ public final class PlayerState implements PlaybackSession.PlayerControls, Player
 
     @Override
     public void onCompletion() {
+        MediaItem finished = currentVideo;
         savePosition(0);
         if (playMode == 1) {
             savedPosition = 0;
             startPlayback();
-        } else if (!playNext(false)) {
+        } else if (playNext(false)) {
+            if (finished != null) {
+                finished.position = 0;
+            }
+        } else {
             wasPlaying = false;
             activity.setKeepScreenOn(false);
             activity.stopWatchTimer();
