@@ -98,7 +98,7 @@ public final class AdMarkupParser
 					// With namespaces off, getName returns tag names exactly as written, and the
 					// literal comparisons below depend on that.
 					parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-					parser.setInput(new StringReader(source));
+					parser.setInput(new StringReader(xmlString));
 				}
 				catch(Throwable e)
 				{
@@ -145,6 +145,7 @@ public final class AdMarkupParser
 					{
 						if(VastXmlParser.getEventType(parser) != XmlPullParser.START_TAG || !"Ad".equals(parser.getName()))
 						{
+							VastXmlParser.skip(parser);
 							continue;
 						}
 						
