@@ -210,7 +210,7 @@ public class PlayerActivity extends AppCompatActivity {
           startPos = 0;
         }
         controller = new PlayerState(this, fsController);
-        controller.titleView.setText(first.title);
+        controller.titleView.setText(list.get(startIndex).title);
         controller.extraButton.setVisibility(View.GONE);
         controller.playlistMode = true;
         controller.extraPanel.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class PlayerActivity extends AppCompatActivity {
           }
         }
         controller.pauseOnly = true;
-        String sourcePath = first.path;
+        String sourcePath = list.get(startIndex).path;
         controller.setSource(sourcePath);
         controller.startPlayback();
         if (startPos > 0 && !byUser)
