@@ -25,6 +25,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
                     View.MeasureSpec.UNSPECIFIED);
             int measSpec2 = View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED);
+            int itemWidth = 0;
+            int itemHeight = 0;
             try {
                 View item_view = recycler.i(Long.MAX_VALUE, 0).itemView;
                 if (item_view != null) {
@@ -34,13 +36,16 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
                     int heightSpec2 = ViewGroup.getChildMeasureSpec(
                             measSpec2, this.K() + this.H(), params.height);
                     item_view.measure(widthSpec2, heightSpec2);
-                    item_view.getMeasuredWidth();
-                    throw null;
+                    itemWidth = item_view.getMeasuredWidth() + params.leftMargin + params.rightMargin;
+                    itemHeight = item_view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            throw null;
+            RecyclerView.e(this.b,
+                    widthMode == View.MeasureSpec.EXACTLY ? widthSize : itemWidth,
+                    heightMode == View.MeasureSpec.EXACTLY ? heightSize : itemHeight);
+            return;
         }
         // Only an EXACTLY spec keeps its size; AT_MOST and UNSPECIFIED both measure as 0 on that
         // axis.
