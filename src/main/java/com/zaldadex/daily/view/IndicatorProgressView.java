@@ -357,6 +357,7 @@ public final class IndicatorProgressView extends View {
         // The number is drawn left-aligned and the unit starts 5dp after it, so the pair is
         // centred as one block.
         canvas.drawText(String.valueOf(this.current), getPositionX() + fFloatValue - (fDpToPx / 2.0f), textBaselineY, getTopValuePaint());
+        getUnitPaint().setColor(ContextCompat.getColor(getContext(), R.color.weight_indicator_top_unit_color));
         getUnitPaint().setTextAlign(Paint.Align.LEFT);
         float fPositionX = getPositionX() + fFloatValue - (fDpToPx / 2.0f) + fMeasureText;
         canvas.drawText(unitText, dpToPx(5.0f) + fPositionX, textBaselineY, getUnitPaint());
