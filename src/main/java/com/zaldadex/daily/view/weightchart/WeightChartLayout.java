@@ -380,9 +380,7 @@ public final class WeightChartLayout extends FrameLayout {
                     if (Double.compare(weight, minWeight) < 0) {
                         minWeight = weight;
                     }
-                    if (targetDayIndex == 0 && i == weightRecords.size() - 1) {
-                        lastPointX = index2;
-                    }
+                    lastPointX = index2;
                 }
             }
 
