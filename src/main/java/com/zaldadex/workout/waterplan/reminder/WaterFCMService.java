@@ -43,9 +43,11 @@ public final class WaterFCMService extends BaseFirebaseMessagingService {
             }
         }
         // Refresh the reminders after a short delay
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public final void run() {
+                timer.cancel();
                 AppDatabase.Companion companion = AppDatabase.Companion;
                 Context applicationContext = WaterFCMService.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
