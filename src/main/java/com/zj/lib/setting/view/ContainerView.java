@@ -137,10 +137,10 @@ public class ContainerView extends LinearLayout {
                 if (itemPadding > 0 && group.dividerColor == -1) {
                     group.dividerColor = itemPadding;
                 }
-                if (dividerMarginRight > 0 && group.trailingIconTint == -1) {
+                if (dividerMarginRight >= 0 && group.trailingIconTint == -1) {
                     group.trailingIconTint = dividerMarginRight;
                 }
-                if (dividerMarginLeft > 0 && group.iconTintEnd == -1) {
+                if (dividerMarginLeft >= 0 && group.iconTintEnd == -1) {
                     group.iconTintEnd = dividerMarginLeft;
                 }
 
@@ -268,7 +268,7 @@ public class ContainerView extends LinearLayout {
                             rowView = new TextRowView(rowContainer.context);
                         } else if (row instanceof SpacerRowItem) {
                             rowView = new IconTitleRowView(rowContainer.context);
-                        } else if (rowView == null) {
+                        } else {
                             throw new IllegalArgumentException("you forget to initialize the right RowView with "
                                 .concat(row.getClass().getSimpleName()));
                         }
