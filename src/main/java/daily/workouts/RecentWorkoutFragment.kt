@@ -67,18 +67,18 @@ class RecentWorkoutFragment : EventBaseFragment(), BaseQuickAdapter.OnItemLongCl
                 val recentWorkout = WorkoutDaoUtils.getLastRecentWorkout()
                 // When no recent workout is stored, the event is ignored.
                 recentWorkout?.run {
+                    val newDataList = WorkoutDaoUtils.getRecentWorkouts()
                     // If the newest stored workout's lastTime equals that of the last entry of
                     // mDataList, the list is unchanged and is only refreshed in place; otherwise
-                    // it is queried again in full.
-                    if (mDataList.lastOrNull()?.lastTime == lastTime) {
-                        // 不需要重新 加载数据,只需要刷新数据即可
-                        uiThread {
+                    // it is replaced with the full query result.
+                    uiThread {
+                        if (!this@RecentWorkoutFragment::mAdapter.isInitialized) return@uiThread
+                        if (mDataList.lastOrNull()?.lastTime == lastTime) {
+                            // 不需要重新 加载数据,只需要刷新数据即可
                             mAdapter.notifyDataSetChanged()
-                        }
-                    } else {
-                        // 需要重新加载数据
-                        mDataList = WorkoutDaoUtils.getRecentWorkouts()
-                        uiThread {
+                        } else {
+                            // 需要重新加载数据
+                            mDataList = newDataList
                             getRootView().recyclerView?.run {
                                 scrollToPosition(0)
                                 mAdapter.setNewData(mDataList)
