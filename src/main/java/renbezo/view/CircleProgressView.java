@@ -118,8 +118,8 @@ public RectF bounds;
                 measuredWidth = Math.min(measuredWidth, widthSize);
            break;
       }
-        // Height takes the given height size whenever either dimension is exact.
-        if (heightMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.EXACTLY) {
+        // Height takes the given height size whenever the height is exact.
+        if (heightMode == MeasureSpec.EXACTLY) {
             measuredHeight = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             measuredHeight = Math.min(measuredHeight, heightSize);
