@@ -60,8 +60,8 @@ public final class VisibilityTracker {
                        boolean imp_is_visible = impressionItem.percent <= percent;
                        boolean imp_is_reverse = impressionItem.reverse;
                         
-                        // An item fires when its visibility result equals its reverse flag.
-                        if ((imp_is_visible && imp_is_reverse) || (!imp_is_visible && !imp_is_reverse)) {
+                        // An item fires when its visibility result differs from its reverse flag.
+                        if ((imp_is_visible && !imp_is_reverse) || (!imp_is_visible && imp_is_reverse)) {
                            wrapupNeededItems.add(impressionItem);
                         }
                     } else {
