@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
 public abstract class BaseFragment extends Fragment implements Toolbar.OnMenuItemClickListener {
     public static final KProperty[] $$delegatedProperties;
     public Activity activity;
-    public final LazyDelegate toolbarDelegate = new LazyDelegate<>(new LazyInitializer(R.id.toolbar, FragmentViewFinder.INSTANCE));
+    public LazyDelegate toolbarDelegate = new LazyDelegate<>(new LazyInitializer(R.id.toolbar, FragmentViewFinder.INSTANCE));
     public View rootView;
 
     static {
@@ -131,6 +131,7 @@ public abstract class BaseFragment extends Fragment implements Toolbar.OnMenuIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.toolbarDelegate = new LazyDelegate<>(new LazyInitializer(R.id.toolbar, FragmentViewFinder.INSTANCE));
         onViewDestroyed();
     }
 
