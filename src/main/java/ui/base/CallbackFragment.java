@@ -28,6 +28,7 @@ public abstract class CallbackFragment extends FragmentBase {
     @Override
     public final void onDetach() {
         super.onDetach();
+        this.callback = null;
     }
 
     @Override
