@@ -51,7 +51,7 @@ public final class WeightRepository {
             if (userWeightInfo == null || userWeightInfo2 == null) {
                 return 0;
             }
-            return userWeightInfo.getDate() >= userWeightInfo2.getDate() ? 1 : -1;
+            return Long.compare(userWeightInfo.getDate(), userWeightInfo2.getDate());
         }
     }
 
