@@ -127,10 +127,10 @@ public final class WeekBarChartRenderer extends BarChartRenderer {
                             highlightPath.addRoundRect(highlightRect, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius},Path.Direction.CW);
                         }
                     } else {
-                        // Bar has no height: the fallback path is built but not kept
+                        // Bar has no height: the fallback path is the shadow
                         RectF fallbackRect = new RectF(thicknessRect.left, thicknessRect.bottom, thicknessRect.right, thicknessRect.width() + thicknessRect.bottom);
-                        new Path().addRoundRect(fallbackRect, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
-                        highlightPath = null;
+                        highlightPath = new Path();
+                        highlightPath.addRoundRect(fallbackRect, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
                     }
 
                     Paint renderPaint = this.mRenderPaint;
@@ -214,6 +214,8 @@ public final class WeekBarChartRenderer extends BarChartRenderer {
                     RectF bodyRect = new RectF(left, top, right, bottom);
                     GradientColor gradientColor = setData.getGradientColor();
                     Paint renderPaint = this.mRenderPaint;
+                    renderPaint.setColor(setData.getColor(j / 4));
+                    renderPaint.setShader(null);
                     if (gradientColor != null) {
                         GradientColor c2 = setData.getGradientColor();
                         renderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j], buffer.buffer[j + 3], c2.endColor, c2.startColor, Shader.TileMode.CLAMP));
