@@ -194,9 +194,7 @@ public final class DayWaterRecordChart extends FrameLayout {
                     if (Double.compare(this.maxValue, longValue) < 0) {
                         this.maxValue = longValue;
                     }
-                    if (index == list.size() - 1) {
-                        this.lastPointX = x;
-                    }
+                    this.lastPointX = x;
                 }
                 this.totalAmount += (float) longValue;
             }
