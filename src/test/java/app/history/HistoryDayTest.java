@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chibatching.kotpref.Kotpref;
+import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +63,10 @@ public class HistoryDayTest {
         new UiUpdateTask(day, totals, list, 3).run();
 
         assertEquals(2, day.adapter.getItemCount());
-        assertEquals(800f, ((DayWaterRecordChart) day.findCachedView(R.id.chart_day)).getTotalAmount(), 0f);
+        DayWaterRecordChart chart = (DayWaterRecordChart) day.findCachedView(R.id.chart_day);
+        assertEquals(800f, chart.getTotalAmount(), 0f);
+        assertEquals("today's highlight is on the last drink's hour", 15f,
+                ((LineChart) chart.getChartView()).getHighlighted()[0].getX(), 0f);
 
         long nextDay = start + 3 * 86_400_000L + 3_600_000L;
         day.lastRecord = new WaterRecord(3, "", "water", 200L, 200L, 1f, nextDay, 1, 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import app.obvidor.CardCheckListener;
 import app.obvidor.DailyCardAdapter;
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
@@ -53,5 +56,24 @@ public class DailyNewSettingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("we.wa.wo.cl.st.", activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0)
                 .getString("count_sequence_save", null));
+    }
+
+    /** A recycled row takes its new card's switch without touching the card it showed; the last card switched back on takes the disabled header away. */
+    @Test
+    public void reboundRowAndSwitchBackKeepTheOtherCards() {
+        DailyNewSettingActivity activity = Robolectric.buildActivity(DailyNewSettingActivity.class).setup().get();
+        DailyCardAdapter adapter = (DailyCardAdapter) activity.adapterLazy.getValue();
+        new CardCheckListener(adapter, 4).onCheckedChanged(null, true);
+        new CardCheckListener(adapter, 5).onCheckedChanged(null, false);
+        List<Integer> order = new ArrayList<>(activity.getConfigList());
+
+        DailyCardAdapter.DailyCardViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 1 + order.indexOf(4));
+        adapter.onBindViewHolder(holder, 1 + order.indexOf(5));
+        assertEquals(order, activity.getConfigList());
+        assertTrue(adapter.statusMap.get(4));
+
+        new CardCheckListener(adapter, 5).onCheckedChanged(null, true);
+        assertEquals("no card is disabled, so the header moves below the cards", 6, adapter.headerPosition);
     }
 }

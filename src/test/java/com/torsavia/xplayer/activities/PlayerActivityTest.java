@@ -97,5 +97,10 @@ public class PlayerActivityTest {
         activity.onSaveInstanceState(saved);
         assertEquals(state.savedPosition, saved.getInt("jfkvof1"));
         assertEquals(1, saved.getInt("jfkonkf2"));
+
+        assertTrue(state.playPrevious());
+        state.onCompletion();
+        assertEquals(1, state.playlistIndex);
+        assertEquals("a video played to its end starts over next time", 0, list.get(0).position);
     }
 }

@@ -17,6 +17,7 @@ import com.zaldadex.daily.view.weightchart.WeightChartLayout;
 
 import dates.DateUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,6 +33,12 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightRecordActivityTest {
+
+    /** The weight preferences outlive a test's application: each test starts with no records. */
+    @After
+    public void forgetTheRecords() {
+        WeightPreferences.INSTANCE.clear();
+    }
 
     /** Record a weight through the picker's callback, then a height: stored, drawn, and the BMI follows. */
     @Test
@@ -70,6 +77,21 @@ public class WeightRecordActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btnCalBmi).getVisibility());
     }
 
+    /** A refresh with no day to show highlights the latest record, also after a refresh that showed another day. */
+    @Test
+    public void refreshWithoutADayHighlightsTheLatestRecord() {
+        WeightRecordActivity activity = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
+        activity.findViewById(R.id.btnRecord).performClick();
+        WeightPickerSheet sheet = (WeightPickerSheet) ShadowDialog.getLatestDialog();
+        long today = DateUtils.startOfDay(System.currentTimeMillis());
+        sheet.listener.onValuesChanged(150.0, 0, today - 86_400_000L);
+        sheet.listener.onValuesChanged(152.0, 0, today);
+
+        WeightChartLayout layout = activity.findViewById(R.id.weightChartLayout);
+        layout.setChartData(0L);
+        assertEquals(layout.lastX, ((LineChart) layout.getChartView()).getHighlighted()[0].getX(), 0f);
+    }
+
     /** The goal sheet's wheels offer whole lbs (44-507) or kg (20-230), and a goal picked in either comes back as picked. */
     @Test
     public void goalSheetOffersWeightsAndGoalComesBackAsPicked() {
@@ -105,6 +127,14 @@ public class WeightRecordActivityTest {
 
         NumberPickerView goal = dialog.findViewById(R.id.integerPicker2);
         assertEquals("20", goal.getDisplayedValues()[0]);
+        NumberPickerView decimal = dialog.findViewById(R.id.decimalPicker2);
+        for (String from : new String[]{"70", "230"}) {
+            goal.setValue(Arrays.asList(goal.getDisplayedValues()).indexOf(from));
+            decimal.setValue(9);
+            decimal.smoothScrollToValue(9, 0, true);
+            assertEquals("a wrap from 9 to 0 carries into the goal wheel, up to its end",
+                    from.equals("70") ? "71" : "230", goal.getContentByCurrValue());
+        }
         goal.setValue(Arrays.asList(goal.getDisplayedValues()).indexOf("70"));
         ((NumberPickerView) dialog.findViewById(R.id.decimalPicker2)).setValue(5);
         dialog.findViewById(R.id.btnPositive2).performClick();
