@@ -34,7 +34,7 @@ import admodel.AdError;
 import admodel.AdInfo;
 import adrequest.AdLoadRequest;
 
-/** Job 30: the banner, from AppBannerAd through the waterfall to the AdMob stand-in's view in the screen. */
+/** The banner, from AppBannerAd through the waterfall to the AdMob stand-in's view in the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBannerAdTest {
 

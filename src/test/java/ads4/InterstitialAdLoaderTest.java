@@ -26,7 +26,7 @@ import adrequest.AdLoadRequest;
 import app.ads.InterstitialAd;
 import config.Config;
 
-/** Job 31: the interstitial, loaded as GoalUnitFragment loads it, through the waterfall to the AdMob stand-in. */
+/** The interstitial, loaded as GoalUnitFragment loads it, through the waterfall to the AdMob stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdLoaderTest {
 

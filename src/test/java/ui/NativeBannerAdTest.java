@@ -33,7 +33,7 @@ import app.ads.AdsBootstrap;
 import app.analytics.StringUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-/** Job 32: native banners in the banner waterfall: the house ad from the ads stored in the preferences, and AdMob native. */
+/** Native banners in the banner waterfall: the house ad from the ads stored in the preferences, and AdMob native. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBannerAdTest {
 

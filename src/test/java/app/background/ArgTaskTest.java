@@ -23,7 +23,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Job 3 (Today's current water): TodayFragment.loadDayTotals posts ArgTask kind 6, which sums the water of the day's
+ * Today's current water: TodayFragment.loadDayTotals posts ArgTask kind 6, which sums the water of the day's
  * records into the current-water preference. The records come from a DAO double: the Room database's blank SQL
  * stops before any record is read.
  */

@@ -17,7 +17,7 @@ import java.util.List;
 
 import ads.AdManager;
 
-/** Job 33: the consent request as SplashActivity makes it, and the ad adapters' consent gate. */
+/** The consent request as SplashActivity makes it, and the ad adapters' consent gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentManagerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import kotlin.collections.ArraysKt;
 
-/** Job 22: the height picker hands its value, in cm with the chosen unit, to its callback. */
+/** The height picker hands its value, in cm with the chosen unit, to its callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeightPickerDialogTest {

@@ -29,7 +29,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 
 /**
- * Job 7: a newly reached achievement raises the badge popup, which shows and throws its confetti. The
+ * A newly reached achievement raises the badge popup, which shows and throws its confetti. The
  * Achievements tab itself stops where it opens its database (DataRepository's name is a blank hidden
  * string that Room refuses), so its list is not reached here.
  */

@@ -31,7 +31,7 @@ import dates.DateUtils;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Job 5: the History day page charts the hourly totals and lists the records its loader hands it, and
+ * The History day page charts the hourly totals and lists the records its loader hands it, and
  * "next" moves its range to the day of the next record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.view.BottomBar;
 
 /**
- * Job 3: the main screen (behind MainActivity's signing check, so hosted in a plain activity) loads its four
+ * The main screen (behind MainActivity's signing check, so hosted in a plain activity) loads its four
  * tabs, starts on Today with the bottom bar on Today too, and a tap on a tab shows that tab's screen. Its start
  * (initView) stops at the banner step: BannerAdController.isAdAvailable reads the ad lifetime, whose default is a
  * blank hidden string and no number. The tabs and the bottom bar are set up before that point.

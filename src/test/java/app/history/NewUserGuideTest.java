@@ -33,7 +33,7 @@ import guidepager.GuidePagerAdapter;
 import kotlin.collections.ArraysKt;
 
 /**
- * Job 21: the guide's signing check stops the activity's start; behind it the eight pages, driven
+ * The guide's signing check stops the activity's start; behind it the eight pages, driven
  * through their own buttons, store gender, weight, exercise and climate, compute the goal advice,
  * save goal and unit, mark the guide shown and open the main screen.
  */

@@ -38,7 +38,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.ReminderAct
 import worker.SaveRunnable;
 
 /**
- * Job 12, reminder settings: the interval page shows the reminder window from the preferences and counts the
+ * Reminder settings: the interval page shows the reminder window from the preferences and counts the
  * reminders again when the interval or the noon break changes; the fixed-time dialog's listener adds a time
  * (the fixed page itself stops at the blank hidden database name) and saving stores the selected times for the
  * reminders; the smart-skip and weekday callbacks update the reminder screen and make its save button clickable.

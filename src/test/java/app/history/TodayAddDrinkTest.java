@@ -39,7 +39,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
 
 /**
- * Job 4: adding a drink on Today. Today's start stops in initViews, where CupsRepository names its Room database with a
+ * Adding a drink on Today. Today's start stops in initViews, where CupsRepository names its Room database with a
  * blank hidden string; from there the test hands in the two DAOs that step would have opened and adds a drink: the
  * add button is out of use until the drink is shown, the record saved holds the drink's water (50 % of a 500 ml cup),
  * and the 250 ml raise the progress (500 -> 750 ml of 2000 ml) and the current water.

@@ -28,7 +28,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.MyCupsActivity;
 
 /**
- * Job 8: the Me tab (hosted in a plain activity) lays out its groups of rows with the app's version, thanks for a
+ * The Me tab (hosted in a plain activity) lays out its groups of rows with the app's version, thanks for a
  * sent feedback, and a tap on a row opens that row's screen.
  */
 @RunWith(RobolectricTestRunner.class)

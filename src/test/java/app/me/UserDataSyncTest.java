@@ -30,7 +30,7 @@ import rowbase.RowDescriptor;
 import rowbase.RowView;
 
 /**
- * Job 34: the Me tab's sync after a sign-in. Without a signed-in user it fails at once; with one,
+ * The Me tab's sync after a sign-in. Without a signed-in user it fails at once; with one,
  * it reads the backup's version from the bucket, downloads the backup and merges it until the
  * merge reaches this device's unnamed databases, and the sync ends as failed.
  */

@@ -22,7 +22,7 @@ import app.dialog2.PickerDialog;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
- * Job 13 (units in the general settings): the two-column picker's OK runs ClickDispatcher kind 8, which hands both
+ * Units in the general settings: the two-column picker's OK runs ClickDispatcher kind 8, which hands both
  * chosen values to the callback and closes the dialog; its cancel (DispatchClickListener kind 9) reports a cancel.
  */
 @RunWith(RobolectricTestRunner.class)

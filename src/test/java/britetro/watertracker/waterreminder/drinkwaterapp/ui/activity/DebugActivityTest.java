@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import app.dao.UserPreferences;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-/** Debug screen (job 17): a switch shows its saved preference, and toggling it saves the new state. */
+/** Debug screen: a switch shows its saved preference, and toggling it saves the new state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DebugActivityTest {

@@ -25,7 +25,7 @@ import britetro.watertracker.waterreminder.drinkwaterapp.R;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.CupsRepository;
 
-/** Cups (job 10): the capacity row opens the number dialog, which keeps a capacity only within 20-2000 ml. */
+/** Cups: the capacity row opens the number dialog, which keeps a capacity only within 20-2000 ml. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EditCupActivityTest {

@@ -23,7 +23,7 @@ import app.values.PickerValues;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
 /**
- * Feedback (job 15): the send button takes clicks only while the feedback text is not blank; a send leaves the
+ * Feedback: the send button takes clicks only while the feedback text is not blank; a send leaves the
  * Me tab its thank-you.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import app.task.SoundSelectListener;
 import app.util.CommonUtils;
 
-/** Language (job 14): choosing a language saves its index and starts the app again from the splash screen. */
+/** Language: choosing a language saves its index and starts the app again from the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LanguageSetActivityTest {

@@ -26,7 +26,7 @@ import app.helper.AppHelper;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.DrinksRepository;
 
-/** Drinks (job 11): My drinks lists the active drinks first, then the inactive ones. */
+/** Drinks: My drinks lists the active drinks first, then the inactive ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyDrinksActivityTest {

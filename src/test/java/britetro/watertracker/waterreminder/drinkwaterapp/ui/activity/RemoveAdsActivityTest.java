@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-/** Remove ads (job 16): the remove button asks the billing stand-in, which answers unpaid, and the screen says so. */
+/** Remove ads: the remove button asks the billing stand-in, which answers unpaid, and the screen says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoveAdsActivityTest {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Job 6: the month page draws the daily totals its loader (HistoryLoadTask) posts through its updater
+ * The month page draws the daily totals its loader (HistoryLoadTask) posts through its updater
  * into its bar chart, with the month's total and the average over the days with water, and lists the
  * drinks.
  */

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Job 6: the week page's updater hands the drinks its loader summed (largest first, as the loader
+ * The week page's updater hands the drinks its loader summed (largest first, as the loader
  * sorts them) and the week's total to the page's list. The week chart view itself stops at its blank
  * hidden gradient colours (Color.parseColor("")), so the page is driven here without its view.
  */
