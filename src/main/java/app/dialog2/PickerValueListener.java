@@ -40,7 +40,7 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
                     throw null;
                 }
                 fragment.unitSystem = WeightUnitUtils.unitToCode(unitLabels[newVal]);
-                fragment.displayValue = WeightUnitUtils.toKg(fragment.unitSystem, fragment.weight);
+                fragment.displayValue = WeightUnitUtils.lbsToUnit(fragment.unitSystem, fragment.weight);
                 HeightLimits bounds = fragment.weightRange;
                 fragment.valueLabels = PickerValues.buildLabels(bounds.lower, bounds.upper, fragment.unitSystem == 1);
                 NumberPickerView valuePicker = (NumberPickerView) fragment.findCachedView(R.id.integerPicker);

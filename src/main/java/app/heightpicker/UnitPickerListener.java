@@ -33,7 +33,7 @@ public final class UnitPickerListener implements NumberPickerView.OnValueChangeL
             this.owner.unit = WeightUnitUtils.unitToCode(displayUnit);
             // Both the unit and the display value are recomputed from the stored targetWeight. The
             // previous display value is never converted further.
-            this.owner.targetDisplayWeight = WeightUnitUtils.toKg(this.owner.unit, this.owner.targetWeight);
+            this.owner.targetDisplayWeight = WeightUnitUtils.lbsToUnit(this.owner.unit, this.owner.targetWeight);
             WeightGoalDialog dialog = this.owner;
             IntRange range = dialog.valueRange;
             // Unit code 1 selects the alternate integer list. The range a..b stays the same for
@@ -80,7 +80,7 @@ public final class UnitPickerListener implements NumberPickerView.OnValueChangeL
                     // The same rebuild is repeated for the current weight and the *1 pickers. It
                     // reuses the range read above, so both rows offer the same list.
                     double weight = dialog.weight;
-                    dialog.displayWeight = WeightUnitUtils.toKg(dialog.unit, weight);
+                    dialog.displayWeight = WeightUnitUtils.lbsToUnit(dialog.unit, weight);
                     boolean altUnit = dialog.unit == 1;
                     dialog.integerValues = PickerValues.buildLabels(range.getFirst(), range.getLast(), altUnit);
                     ((NumberPickerView) dialog.findViewById(R.id.integerPicker1)).refreshByNewDisplayedValues(dialog.integerValues);

@@ -140,7 +140,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
         if (unit == 0 && weight < 44.0) {
             weight = 44.0
         }
-        displayWeight = WeightUnitUtils.toKg(unit, weight)
+        displayWeight = WeightUnitUtils.lbsToUnit(unit, weight)
 
         // step 1
         integerValues = PickerValues.buildLabels(
@@ -188,7 +188,7 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
         // weight, then rebuilds the integer list for the new unit.
         findViewById<NumberPickerView>(R.id.unitPicker1).setOnValueChangedListener { picker, oldVal, newVal ->
             unit = WeightUnitUtils.unitToCode(unitValues[newVal])
-            displayWeight = WeightUnitUtils.toKg(unit, weight)
+            displayWeight = WeightUnitUtils.lbsToUnit(unit, weight)
             integerValues = PickerValues.buildLabels(
                 valueRange.first,
                 valueRange.last,
@@ -247,14 +247,14 @@ class WeightGoalDialog(activity: WeightRecordActivity, weight: Double, unit: Int
             // fired.
             readWeightFromPickers()
             // step 2
-            displayWeight = WeightUnitUtils.toKg(unit, weight)
+            displayWeight = WeightUnitUtils.lbsToUnit(unit, weight)
             // The default goal is 5 below the current value. For example, in unit 1 a
             // displayWeight of 80.0 passes 75.0 to kgToLbs.
             targetWeight =
                 if (unit == 1) WeightUnitUtils.kgToLbs(
                     displayWeight - 5
                 ) else displayWeight - WeightUnitUtils.kgToLbs(5.0)
-            targetDisplayWeight = WeightUnitUtils.toKg(unit, targetWeight)
+            targetDisplayWeight = WeightUnitUtils.lbsToUnit(unit, targetWeight)
             integerValues2 = PickerValues.buildLabels(
                 valueRange.first,
                 valueRange.last,

@@ -72,7 +72,7 @@ internal class WeightPickerDialog(
         unit = initialUnit
         clampToRange()
         // displayValue is what the pickers show, derived from the lbs value and the current unit.
-        displayValue = WeightUnitUtils.toKg(unit, weightValue)
+        displayValue = WeightUnitUtils.lbsToUnit(unit, weightValue)
 
         integerValues = PickerValues.integerOptions(range.lower, range.upper, unit == 1)
         integerPicker.setDisplayedValues(integerValues)
@@ -105,7 +105,7 @@ internal class WeightPickerDialog(
                 // bounds in the other unit's list.
                 unit = WeightUnitUtils.unitToCode(unitValues[newVal])
                 clampToRange()
-                displayValue = WeightUnitUtils.toKg(unit, weightValue)
+                displayValue = WeightUnitUtils.lbsToUnit(unit, weightValue)
                 integerValues = PickerValues.integerOptions(range.lower, range.upper, unit == 1)
                 integerPicker.refreshByNewDisplayedValues(integerValues)
                 integerPicker.setMaxValue(integerValues.size - 1)
@@ -139,7 +139,7 @@ internal class WeightPickerDialog(
         integerPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
             override fun onValueChange(pv: NumberPickerView, oldVal: Int, newVal: Int) {
                 readPickers()
-                displayValue = WeightUnitUtils.toKg(unit, weightValue)
+                displayValue = WeightUnitUtils.lbsToUnit(unit, weightValue)
                 // The decimal choices depend on the integer part, so they are rebuilt after every
                 // integer change.
                 decimalValues = PickerValues.decimalOptions(

@@ -106,7 +106,7 @@ class WeightPickerSheet(
             }
         }
 
-        pickerWeight = WeightUnitUtils.toKg(unit, weight)
+        pickerWeight = WeightUnitUtils.lbsToUnit(unit, weight)
 
         integerValues = PickerValues.integerOptions(
             integerRange.first,
@@ -173,7 +173,7 @@ class WeightPickerSheet(
                     WeightUnitUtils.unitToCode(unitValues[newVal])
 
 
-                pickerWeight = WeightUnitUtils.toKg(unit, weight)
+                pickerWeight = WeightUnitUtils.lbsToUnit(unit, weight)
 
                 integerValues =
                     PickerValues.integerOptions(

@@ -84,7 +84,7 @@ public final class WeightPickerFragment extends ViewCacheFragment {
             this.weight = WeightUnitUtils.kgToLbs((double) 50);
         }
 
-        this.displayValue = WeightUnitUtils.toKg(this.unitSystem, this.weight);
+        this.displayValue = WeightUnitUtils.lbsToUnit(this.unitSystem, this.weight);
         this.valueLabels = PickerValues.buildLabels(this.weightRange.lower, this.weightRange.upper, this.unitSystem == 1);
         NumberPickerView displayedValues = (NumberPickerView) this.findCachedView(R.id.integerPicker);
         displayedValues.setDisplayedValues(this.valueLabels);

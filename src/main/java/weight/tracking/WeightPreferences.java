@@ -259,8 +259,8 @@ public final class WeightPreferences extends KotprefModel {
      */
     public static final String getFormattedWeight() {
         int weightUnit = getWeightUnit();
-        double weightKg = WeightUnitUtils.toKg(weightUnit, getLastInputWeight());
-        String formatted = new BigDecimal(weightKg).setScale(1, 4).toString();
+        double displayWeight = WeightUnitUtils.lbsToUnit(weightUnit, getLastInputWeight());
+        String formatted = new BigDecimal(displayWeight).setScale(1, 4).toString();
         Intrinsics.checkNotNullExpressionValue(formatted, "BigDecimal(weightLive).s\u2026ROUND_HALF_UP).toString()");
         return formatted + " " + WeightUnitUtils.unitLabel(weightUnit);
     }

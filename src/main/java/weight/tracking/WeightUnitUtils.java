@@ -23,7 +23,7 @@ public final class WeightUnitUtils {
         return lbsToKg(value);
     }
 
-    public static final double toKg(int i, double value) {
+    public static final double lbsToUnit(int i, double value) {
         // Code 0 returns the value unchanged, code 1 converts it from lbs, and any other code
         // gives 0.0.
         return i != 0 ? i != 1 ? 0.0d : lbsToKg(value) : value;

@@ -123,15 +123,15 @@ public final class WeightRecordActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Start, goal and current all go through toKg with the same unit and are rounded to one
+     * Start, goal and current all go through lbsToUnit with the same unit and are rounded to one
      * decimal, so the three share one scale.
      */
     public final void updateIndicators() {
         int unit = WeightPreferences.getWeightUnit();
         ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setUnitText(WeightUnitUtils.unitLabel(unit));
-        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setEnd((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, WeightPreferences.getWeightGoal())));
-        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setStart((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, ((Number) WeightPreferences.weightStartPref.getValue(WeightPreferences.INSTANCE, WeightPreferences.propertyRefs[10])).floatValue())));
-        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setCurrent((float) AppHelper.roundDouble(1, WeightUnitUtils.toKg(unit, WeightPreferences.getLastInputWeight())));
+        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setEnd((float) AppHelper.roundDouble(1, WeightUnitUtils.lbsToUnit(unit, WeightPreferences.getWeightGoal())));
+        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setStart((float) AppHelper.roundDouble(1, WeightUnitUtils.lbsToUnit(unit, ((Number) WeightPreferences.weightStartPref.getValue(WeightPreferences.INSTANCE, WeightPreferences.propertyRefs[10])).floatValue())));
+        ((IndicatorProgressView) this.findCachedView(R.id.indicatorProgressView)).setCurrent((float) AppHelper.roundDouble(1, WeightUnitUtils.lbsToUnit(unit, WeightPreferences.getLastInputWeight())));
     }
 
     public final void updateBmi() {

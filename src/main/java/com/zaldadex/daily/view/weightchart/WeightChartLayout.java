@@ -352,7 +352,7 @@ public final class WeightChartLayout extends FrameLayout {
 
                 int index = getDayIndex(event.getDate());
                 double weight = event.getWeight();
-                double value = WeightUnitUtils.toKg(WeightPreferences.getWeightUnit(), weight);
+                double value = WeightUnitUtils.lbsToUnit(WeightPreferences.getWeightUnit(), weight);
 
                 sum += value;
 
