@@ -42,18 +42,16 @@ public final class WeightLineChartRenderer
           float y=entry.getY();
           this.mAnimator.getClass();
           MPPointD valsForTouch = transformer.getPixelForValues(x, y * 1f);
-          float f1 = (float)valsForTouch.x;
-          float f2 = (float)valsForTouch.y;
-          highlight.mDrawX = f1;
-          highlight.mDrawY = f2;
+          highlight.mDrawX = (float)valsForTouch.x;
+          highlight.mDrawY = (float)valsForTouch.y;
           drawHighlightLines(c, (float)valsForTouch.x, (float)valsForTouch.y, iLineDataSet);
         }
       }
     }
   }
 
-  public WeightLineChartRenderer(LineChart linichart, ChartAnimator animator, ViewPortHandler viewportHandler) {
-    super(linichart, animator, viewportHandler);
+  public WeightLineChartRenderer(LineChart lineChart, ChartAnimator animator, ViewPortHandler viewportHandler) {
+    super(lineChart, animator, viewportHandler);
   }
 
   /**
@@ -63,16 +61,16 @@ public final class WeightLineChartRenderer
   @Override
   public final void drawHighlightLines(Canvas c, float dataX, float dataY, ILineDataSet dataSet)
   {
-    Paint e = mHighlightPaint;
-    e.setStyle(Paint.Style.FILL);
+    Paint highlightPaint = mHighlightPaint;
+    highlightPaint.setStyle(Paint.Style.FILL);
     // -1 is opaque white as an ARGB int.
-    e.setColor(-1);
-    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), e);
-    e.setColor(dataSet.getHighLightColor());
-    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(1.6f), e);
-    e.setStyle(Paint.Style.STROKE);
-    e.setStrokeWidth(dataSet.getHighlightLineWidth());
-    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), e);
+    highlightPaint.setColor(-1);
+    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), highlightPaint);
+    highlightPaint.setColor(dataSet.getHighLightColor());
+    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(1.6f), highlightPaint);
+    highlightPaint.setStyle(Paint.Style.STROKE);
+    highlightPaint.setStrokeWidth(dataSet.getHighlightLineWidth());
+    c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), highlightPaint);
   }
   
   @Override
@@ -80,11 +78,11 @@ public final class WeightLineChartRenderer
   {
     mAnimator.getClass();
     Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
-    XBounds a = mXBounds;
-    a.set(mChart, dataSet);
+    XBounds bounds = mXBounds;
+    bounds.set(mChart, dataSet);
     dataSet.getCubicIntensity();
-    Path b = cubicPath;
-    if(a.range >= 1)
+    Path path = cubicPath;
+    if(bounds.range >= 1)
     {
       // NaN marks a value not read yet; after the first step each point is carried forward, so
       // each entry is read once.
@@ -94,11 +92,11 @@ public final class WeightLineChartRenderer
       float prevDy = Float.NaN;
       float prevPrevDx = Float.NaN;
       float prevPrevDy = Float.NaN;
-      for(int a1 = a.min; a1 <= a.range + a.min; a1++)
+      for(int index = bounds.min; index <= bounds.range + bounds.min; index++)
       {
         if(Float.isNaN(curDx))
         {
-          Entry current = dataSet.getEntryForIndex(a1);
+          Entry current = dataSet.getEntryForIndex(index);
           curDx = current.getX();
           curDy = current.getY();
         }
@@ -107,9 +105,9 @@ public final class WeightLineChartRenderer
         if(Float.isNaN(prevDx))
         {
           // At index 0 there is no earlier point, so the current point stands in for it.
-          if(a1 > 0)
+          if(index > 0)
           {
-            Entry previous = dataSet.getEntryForIndex(a1 - 1);
+            Entry previous = dataSet.getEntryForIndex(index - 1);
             lastDx = previous.getX();
             lastDy = previous.getY();
           } else
@@ -124,9 +122,9 @@ public final class WeightLineChartRenderer
         }
         if(Float.isNaN(prevPrevDx))
         {
-          if(a1 > 1)
+          if(index > 1)
           {
-            Entry beforePrevious = dataSet.getEntryForIndex(a1 - 2);
+            Entry beforePrevious = dataSet.getEntryForIndex(index - 2);
             prevPrevDx = beforePrevious.getX();
             prevPrevDy = beforePrevious.getY();
           } else
@@ -138,9 +136,9 @@ public final class WeightLineChartRenderer
         float nextDx;
         float nextDy;
         // On the last entry the current point stands in for the next one.
-        if(a1 < dataSet.getEntryCount() - 1)
+        if(index < dataSet.getEntryCount() - 1)
         {
-          Entry next = dataSet.getEntryForIndex(a1 + 1);
+          Entry next = dataSet.getEntryForIndex(index + 1);
           nextDx = next.getX();
           nextDy = next.getY();
         } else
@@ -150,9 +148,9 @@ public final class WeightLineChartRenderer
         }
         // The first visible index starts the path; any other index appends a curve ending at the
         // current point.
-        if(a1 == a.min)
+        if(index == bounds.min)
         {
-          b.moveTo(curDx, curDy);
+          path.moveTo(curDx, curDy);
         } else
         {
           // Control points follow the neighbours' slope scaled by 0.16. With x values 0, 10, 20,
@@ -172,7 +170,7 @@ public final class WeightLineChartRenderer
           }
           // Only x is clamped, so the curve never runs backwards in x, while y may still overshoot
           // the points.
-          b.cubicTo(firstControlX < lastDx ? lastDx : firstControlX, firstControlY,
+          path.cubicTo(firstControlX < lastDx ? lastDx : firstControlX, firstControlY,
                   secondControlX < lastDx ? lastDx : secondControlX, secondControlY, curDx, curDy);
         }
         // Shift the window one step, so the next pass starts from this point.
@@ -186,20 +184,20 @@ public final class WeightLineChartRenderer
     }
     if(dataSet.isDrawFilledEnabled())
     {
-      // The fill works on a copy, so b is still in data values when it is transformed for the
+      // The fill works on a copy, so path is still in data values when it is transformed for the
       // stroke below.
       Path obj = cubicFillPath;
       obj.reset();
-      obj.addPath(b);
+      obj.addPath(path);
       drawCubicFill(mBitmapCanvas, dataSet, obj, trans, mXBounds);
     }
     Paint paint = mRenderPaint;
     paint.setColor(dataSet.getColor());
     paint.setStyle(Paint.Style.STROKE);
-    trans.pathValueToPixel(b);
-    mBitmapCanvas.drawPath(b, paint);
+    trans.pathValueToPixel(path);
+    mBitmapCanvas.drawPath(path, paint);
     paint.setPathEffect(null);
-    // b is a shared field; without the reset the next data set would be appended to this path.
-    b.reset();
+    // path is the shared cubicPath; without the reset the next data set would be appended to this path.
+    path.reset();
   }
 }
