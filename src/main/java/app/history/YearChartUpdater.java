@@ -59,7 +59,7 @@ public final class YearChartUpdater implements Runnable {
             Calendar cal = Calendar.getInstance();
             long currentTime = archive.currentTime;
             cal.setTimeInMillis(currentTime);
-            int month = cal.get(2);
+            int month = cal.get(Calendar.MONTH);
             YearBarChartView dailyBar = (YearBarChartView) archive.findCachedView(R.id.chart_year);
             if (dailyBar != null) {
                 dailyBar.updateChartData(all, month, 1.0F, month + 1);

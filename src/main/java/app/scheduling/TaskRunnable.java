@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable
                 if (AppHelper.isSameDay(historyMonthFragment.selectedTime, System.currentTimeMillis())) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(historyMonthFragment.selectedTime);
-                    int i2 = instance.get(5);
+                    int i2 = instance.get(Calendar.DAY_OF_MONTH);
                     MonthBarChartView monthBarChartView = (MonthBarChartView) historyMonthFragment.findCachedView(R.id.chart_month);
                     if (monthBarChartView != null) {
                         monthBarChartView.updateMonthData(list, i2 - 1, 1.0f, i2);

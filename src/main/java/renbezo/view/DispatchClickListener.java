@@ -416,8 +416,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(currentTimeMillis);
-                    instance.set(1, instance.get(1) + 1);
-                    historyYearFragment.currentTime = CommonUtils.getDayStartBefore(-instance.getActualMaximum(6), j);
+                    instance.set(Calendar.YEAR, instance.get(Calendar.YEAR) + 1);
+                    historyYearFragment.currentTime = CommonUtils.getDayStartBefore(-instance.getActualMaximum(Calendar.DAY_OF_YEAR), j);
                     WaterRecord waterRecord4 = historyYearFragment.nextRecord;
                     long yearStartMillis;
                     long endOfYear;

@@ -133,10 +133,10 @@ public final class WeightPreferences extends KotprefModel {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTimeInMillis(dateInMillis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         ArrayList cached = WeightRepository.cachedWeights;
         long timeInMillis = calendar.getTimeInMillis();
         // A zero weight is ignored. A negative weight is still stored, but loadWeightRecords drops
@@ -179,7 +179,7 @@ public final class WeightPreferences extends KotprefModel {
                 calendar3.setTimeInMillis(timeInMillis);
                 // The same day means equal year, month and day-of-month in the default time zone.
                 // If several records match, only the last one is replaced.
-                if (calendar2.get(1) == calendar3.get(1) && calendar2.get(2) == calendar3.get(2) && calendar2.get(5) == calendar3.get(5)) {
+                if (calendar2.get(Calendar.YEAR) == calendar3.get(Calendar.YEAR) && calendar2.get(Calendar.MONTH) == calendar3.get(Calendar.MONTH) && calendar2.get(Calendar.DAY_OF_MONTH) == calendar3.get(Calendar.DAY_OF_MONTH)) {
                     sameDayIndex = i;
                 }
                 arrayList.add(new UserWeightInfo(savedWeight, date, modifyTime));

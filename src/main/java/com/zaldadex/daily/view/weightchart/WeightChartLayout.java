@@ -166,8 +166,8 @@ public final class WeightChartLayout extends FrameLayout {
     public static final long getRangeStart(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        calendar.add(2, -3);
-        calendar.set(5, calendar.getActualMinimum(5));
+        calendar.add(Calendar.MONTH, -3);
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
         return calendar.getTimeInMillis();
     }
 
@@ -180,12 +180,12 @@ public final class WeightChartLayout extends FrameLayout {
 
         calendar.setTimeInMillis(millis);
 
-        calendar.add(2, 3);
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.MONTH, 3);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -284,7 +284,7 @@ public final class WeightChartLayout extends FrameLayout {
         // getDayIndex value, so the month labels and the day labels line up with the weight
         // entries.
         while (!calendarYearstart.after(calendarYearend)) {
-            if (calendarYearstart.get(5) == 1) {
+            if (calendarYearstart.get(Calendar.DAY_OF_MONTH) == 1) {
                 XLabelEntry it = new XLabelEntry(cnt + 1);
                 long timeInMillis = calendarYearstart.getTimeInMillis();
                 Calendar calendar = Calendar.getInstance();
@@ -293,7 +293,7 @@ public final class WeightChartLayout extends FrameLayout {
 
                 // Dates in the current year show only the month name. Other dates use a pattern
                 // from PickerValues.
-                if (calendar.get(1) == Calendar.getInstance().get(1)) {
+                if (calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
                     Calendar calendar1 = Calendar.getInstance();
                     calendar1.setTimeInMillis(timeInMillis);
                     Date time = calendar1.getTime();
@@ -313,7 +313,7 @@ public final class WeightChartLayout extends FrameLayout {
             String day = sfOnlyDay.format(calendarYearstart.getTime());
 
             xVals.add(day);
-            calendarYearstart.add(5, 1);
+            calendarYearstart.add(Calendar.DAY_OF_MONTH, 1);
             ++cnt;
             // The zero-valued set spans x = 0 to cnt + 1, including both padding slots, so the
             // axis covers the whole range even with few records.
