@@ -1,6 +1,7 @@
 package app.chart2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -51,7 +52,7 @@ public final class DayLineChartRenderer extends LineChartRenderer {
     public final void drawHighlightLines(Canvas canvas, float x, float y, ILineDataSet dataSet) {
         Paint paint = mHighlightPaint;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(x, y, Utils.convertDpToPixel(2.0f), paint);
         paint.setColor(dataSet.getHighLightColor());
         canvas.drawCircle(x, y, Utils.convertDpToPixel(1.6f), paint);

@@ -3,6 +3,7 @@ package weight.tracking;
 import com.zaldadex.workout.health.UserWeightInfo;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -260,7 +261,7 @@ public final class WeightPreferences extends KotprefModel {
     public static final String getFormattedWeight() {
         int weightUnit = getWeightUnit();
         double displayWeight = WeightUnitUtils.lbsToUnit(weightUnit, getLastInputWeight());
-        String formatted = new BigDecimal(displayWeight).setScale(1, 4).toString();
+        String formatted = new BigDecimal(displayWeight).setScale(1, RoundingMode.HALF_UP).toString();
         Intrinsics.checkNotNullExpressionValue(formatted, "BigDecimal(weightLive).s\u2026ROUND_HALF_UP).toString()");
         return formatted + " " + WeightUnitUtils.unitLabel(weightUnit);
     }

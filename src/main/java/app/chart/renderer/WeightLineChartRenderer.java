@@ -1,6 +1,7 @@
 package app.chart.renderer;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -63,8 +64,7 @@ public final class WeightLineChartRenderer
   {
     Paint highlightPaint = mHighlightPaint;
     highlightPaint.setStyle(Paint.Style.FILL);
-    // -1 is opaque white as an ARGB int.
-    highlightPaint.setColor(-1);
+    highlightPaint.setColor(Color.WHITE);
     c.drawCircle(dataX, dataY, Utils.convertDpToPixel(5.5f), highlightPaint);
     highlightPaint.setColor(dataSet.getHighLightColor());
     c.drawCircle(dataX, dataY, Utils.convertDpToPixel(1.6f), highlightPaint);

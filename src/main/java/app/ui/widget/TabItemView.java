@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -80,7 +81,7 @@ public final class TabItemView extends FrameLayout {
         TextView bubble = new TextView(context);
         bubble.setBackgroundResource(R.drawable.bg_msg_bubble);
         bubble.setMinWidth(bubbleSize);
-        bubble.setTextColor(-1);
+        bubble.setTextColor(Color.WHITE);
         bubble.setPadding(padding, 0, padding, 0);
         bubble.setGravity(Gravity.CENTER);
         LayoutParams badgeLp = new LayoutParams(-2, bubbleSize);
