@@ -34,10 +34,7 @@ public final class CardCheckListener implements CompoundButton.OnCheckedChangeLi
                 index++;
             }
         } while (index >= 0);
-        int headerIndex = (index >= 0 ? index : adapter.cardIds.size()) + 1;
-        if (headerIndex > 0) {
-            this.adapter.headerPosition = headerIndex;
-        }
+        this.adapter.headerPosition = (index >= 0 ? index : adapter.cardIds.size()) + 1;
         // The order and the header row may both move, so the whole list is rebound.
         this.adapter.notifyDataSetChanged();
         DailyCardAdapter.OnOrderChangedListener onOrderChangedListener = this.adapter.listener;

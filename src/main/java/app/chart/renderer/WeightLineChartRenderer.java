@@ -197,7 +197,8 @@ public final class WeightLineChartRenderer
     trans.pathValueToPixel(path);
     mBitmapCanvas.drawPath(path, paint);
     paint.setPathEffect(null);
-    // path is the shared cubicPath; without the reset the next data set would be appended to this path.
+    // path is the shared cubicPath; without the reset the next data set would be appended to this
+    // path.
     path.reset();
   }
 }
