@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    private final void saveCup() {
+    private final void removeCup() {
         EditCupActivity editCupActivity = (EditCupActivity) this.target;
         int defaultIndex = EditCupActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(editCupActivity, AppHelper.decodeString("", ""));
@@ -91,7 +91,7 @@ public final class DispatchTask implements Runnable {
                 if (cupsDao2 != null) {
                     Cups cups = editCupActivity.cup;
                     if (cups != null) {
-                        cupsDao2.update(cups);
+                        cupsDao2.delete(cups);
                         Unit unit = Unit.INSTANCE;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
@@ -196,7 +196,7 @@ public final class DispatchTask implements Runnable {
                 ((DrinksSelectActivity.DrinksAdapter) drinksSelectActivity.drinksAdapter.getValue()).setOnItemClickListener(new SoundSelectListener(drinksSelectActivity, 8));
                 return;
             case 6:
-                saveCup();
+                removeCup();
                 return;
             case 7:
                 MainActivity mainActivity = (MainActivity) obj;

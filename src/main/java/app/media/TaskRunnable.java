@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException(AppHelper.decodeString("", ""));
                             throw null;
                         }
-                        cupsDao5.delete(cups4);
+                        cupsDao5.update(cups4);
                         kotlin.Unit done = kotlin.Unit.INSTANCE;
                     }
                     StringBuilder sbAppend = new StringBuilder().append(UnitFormatter.formatAmount(editCupActivity, editCupActivity.originalAmount)).append(AppHelper.decodeString("", ""));

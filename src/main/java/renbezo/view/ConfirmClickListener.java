@@ -17,8 +17,8 @@ import britetro.watertracker.waterreminder.drinkwaterapp.ui.activity.SoundEffect
 
 /**
  * Shared click listener; the kind selects the screen's action. Settings screens: 1 debug rate-us flags reset,
- * 4 edit drink unchanged (close), 5 feedback back, 6 language back, 8 sound back. Other kinds belong to the
- * screens that post them.
+ * 3 cup editor's remove (the last cup stays), 4 edit drink unchanged (close), 5 feedback back, 6 language back,
+ * 8 sound back. Other kinds belong to the screens that post them.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final Object target;
@@ -38,6 +38,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 UserPreferences.ratedApp.setValue(prefs, UserPreferences.propertyDelegates[31], false);
                 break;
             }
+            case 3: // off the main thread, as the cups database asks
+                new Thread(new app.background.DispatchTask(target, 6)).start();
+                break;
             case 4:
                 ((EditDrinksActivity) target).finish();
                 break;
