@@ -31,10 +31,10 @@ public final class RecordTouchListener implements View.OnTouchListener {
         if (event.getAction() == 0) {
             TextView bgView = holder.getView(R.id.tvBg);
             bgView.setPressed(true);
-            HistoryDayFragment.startEditRecord(fragment, record);
         } else if (event.getAction() == 1) {
             TextView bgView2 = holder.getView(R.id.tvBg);
             bgView2.setPressed(false);
+            HistoryDayFragment.startEditRecord(fragment, record);
         }
         return true;
     }
