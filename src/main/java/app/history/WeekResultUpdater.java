@@ -1,10 +1,9 @@
 package app.history;
 
-import java.util.Calendar;
+import dates.DateUtils;
 import java.util.List;
 
 import adapters.HistoryAdapter;
-import app.dao.UserPreferences;
 import app.helper.AppHelper;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -28,13 +27,11 @@ public final class WeekResultUpdater implements Runnable {
         List<Long> weeklyList = weeklyData.element;
 
         if (AppHelper.isSameDay(fragment.selectedTime, System.currentTimeMillis())) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(fragment.selectedTime);
-            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+            int dayOfWeek = DateUtils.getWeekDayIndex(fragment.selectedTime);
 
             WeekBarChartView chartView = (WeekBarChartView) fragment.findCachedView(R.id.chart);
             if (chartView != null) {
-                chartView.updateChartData(weeklyList, dayOfWeek - UserPreferences.INSTANCE.getFirstDayOfWeek(), 1f, dayOfWeek);
+                chartView.updateChartData(weeklyList, dayOfWeek, 1f, dayOfWeek);
             }
         } else {
             WeekBarChartView chartView = (WeekBarChartView) fragment.findCachedView(R.id.chart);

@@ -807,7 +807,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             val daysToWeekEnd = 7 - calendar.get(Calendar.DAY_OF_WEEK)
-            calendar.add(Calendar.DAY_OF_MONTH, UserPreferences.INSTANCE.getFirstDayOfWeek() + daysToWeekEnd)
+            calendar.add(Calendar.DAY_OF_MONTH, (UserPreferences.INSTANCE.getFirstDayOfWeek() + daysToWeekEnd) % 7)
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
             return calendar.apply { set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
@@ -818,7 +818,7 @@ class CommonUtils : ObjectConstructor<Any>, Continuation<Any?, Any?>, zzcav, Res
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             val daysToWeekStart = 1 - calendar.get(Calendar.DAY_OF_WEEK)
-            calendar.add(Calendar.DAY_OF_MONTH, UserPreferences.INSTANCE.getFirstDayOfWeek() + daysToWeekStart)
+            calendar.add(Calendar.DAY_OF_MONTH, (UserPreferences.INSTANCE.getFirstDayOfWeek() + daysToWeekStart - 7) % 7)
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             return calendar.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis

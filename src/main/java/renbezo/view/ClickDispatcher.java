@@ -146,20 +146,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (weekFragment.isAdded()) {
                     try {
                         long start = weekFragment.startTime;
-                        int weekOfYear = UserPreferences.INSTANCE.getFirstDayOfWeek() + 1;
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(CommonUtils.startOfWeekMillis(start));
-                        calendar.add(Calendar.WEEK_OF_YEAR, -weekOfYear);
+                        calendar.add(Calendar.WEEK_OF_YEAR, -1);
                         calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
                         calendar.set(Calendar.MILLISECOND, 0);
                         long b = calendar.getTimeInMillis();
                         long end = weekFragment.endTime;
-                        int weeksToShow = UserPreferences.INSTANCE.getFirstDayOfWeek() + 1;
                         Calendar c = Calendar.getInstance();
                         c.setTimeInMillis(CommonUtils.endOfWeekMillis(end));
-                        c.add(Calendar.WEEK_OF_YEAR, -weeksToShow);
+                        c.add(Calendar.WEEK_OF_YEAR, -1);
                         c.set(Calendar.HOUR_OF_DAY, 23);
                         c.set(Calendar.MINUTE, 59);
                         c.set(Calendar.SECOND, 59);
