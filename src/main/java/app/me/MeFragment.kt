@@ -82,7 +82,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                         R.drawable.icon_toast_success
                     )
 
-                    val row = containerView.getRowDescriptor(R.id.setting_account) as AccountSettingItem
+                    val row = containerView.getRowDescriptor(R.id.setting_account) as? AccountSettingItem
                     if (CommonUtils.getFirebaseAuthOrNull()?.currentUser != null) {
                         SyncPreferences.loginAccount
                     }
@@ -90,7 +90,7 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                     if (CommonUtils.getFirebaseAuthOrNull()?.currentUser != null) {
                         CommonUtils.getFirebaseAuthOrNull()?.currentUser?.reload()
                     }
-                    row.status = CommonUtils.loadSyncStatus()
+                    row?.status = CommonUtils.loadSyncStatus()
                     containerView.findViewById<RowView>(R.id.setting_account)?.bind(row)
 
                     val context: Context = requireActivity()
@@ -158,14 +158,14 @@ class MeFragment : CallbackFragment(), SettingsCallback, RowActionListener {
                 }
             }
             AppContext.decode("", "") -> {
-                val row = containerView.getRowDescriptor(R.id.setting_account) as AccountSettingItem
+                val row = containerView.getRowDescriptor(R.id.setting_account) as? AccountSettingItem ?: return
                 requireActivity().getString(R.string.set_backup)
                 row.status = CommonUtils.loadSyncStatus()
                 containerView.findViewById<RowView>(R.id.setting_account)?.bind(row)
             }
             AppContext.decode("", "") -> {
                 if (isAdded) {
-                    val row = containerView.getRowDescriptor(R.id.setting_account) as AccountSettingItem
+                    val row = containerView.getRowDescriptor(R.id.setting_account) as? AccountSettingItem ?: return
                     row.status = CommonUtils.loadSyncStatus()
                     if (row.status.status == 2) {
                         ToastUtils.show(

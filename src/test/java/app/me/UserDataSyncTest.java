@@ -47,7 +47,12 @@ public class UserDataSyncTest {
         host.setTheme(R.style.AppTheme);
         MeFragment me = new MeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        // the Me tab's list has no account row; the sign-in event looks one up
+        // the Me tab's list has no account row: the sign-in event syncs without one
+        me.onEvent("", true);
+        assertEquals(3, CommonUtils.loadSyncStatus().getStatus());
+        assertTrue(logged("sync failed: can't sync without a login user"));
+
+        // with an account row, the event shows the sync state in it
         RowView accountRow = new RowView(host) {
             @Override
             public void inflateViews() {
@@ -61,10 +66,6 @@ public class UserDataSyncTest {
         accountRow.setId(R.id.setting_account);
         accountRow.bind(new AccountSettingItem());
         me.getContainerView().addView(accountRow);
-
-        me.onEvent("", true);
-        assertEquals(3, CommonUtils.loadSyncStatus().getStatus());
-        assertTrue(logged("sync failed: can't sync without a login user"));
 
         String backup = "{\"waterRecordList\":[],\"cupsList\":[],\"drinkTypeList\":[],\"achievementList\":[],"
                 + "\"fixedTimeList\":[],\"appSpData\":\"\"}";
