@@ -89,6 +89,8 @@ public final class NativeBannerAd extends SequentialAdHandler {
                 if (view != null) {
                     AdInfo info = new AdInfo(AppHelper.decodeString("", ""), AppHelper.decodeString("", ""), this.packageName);
                     ((SequentialAdListener) listener).onAdShown(activity, view, info);
+                } else {
+                    ((SequentialAdListener) listener).onAdFailed(activity, new AdError(AppHelper.decodeString("", "")));
                 }
 
                 AppLogger.getInstance().log(AppHelper.decodeString("", "") + item.packageName);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,10 @@ import app.ads.AdsBootstrap;
 import app.analytics.StringUtils;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
 
-/** Native banners in the banner waterfall: the house ad from the ads stored in the preferences, and AdMob native. */
+/**
+ * Native banners in the banner waterfall: the house ad from the ads stored in the preferences (a house ad whose view
+ * cannot be built fails its step), and AdMob native.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBannerAdTest {
 
@@ -74,6 +78,34 @@ public class NativeBannerAdTest {
         results.clear();
         load(activity, listener);
         assertEquals(AdError.class, results.get(0).getClass());
+    }
+
+    @Test
+    public void aHouseAdWhoseViewCannotBeBuiltFailsTheStep() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StringUtils.getPrefs(activity).edit().putString("", "[{\"\":\"com.example.water\"}]").apply();
+        final List<AdError> failed = new ArrayList<>();
+        AdLoadRequest request = new AdLoadRequest(new SequentialAdRequest() {
+            @Override
+            public void onAdLoaded(Context context, View adView, AdInfo info) {
+            }
+
+            @Override
+            public void onAdClicked(Context context, AdInfo info) {
+            }
+
+            @Override
+            public void onAdLoadFailed(AdError error) {
+                failed.add(error);
+            }
+        });
+        // the request's extras name, as the ad's layout, one without the ad's title and button
+        AdConfig config = new AdConfig("");
+        ((Bundle) config.secondary).putInt("", R.layout.ad_native_banner_root);
+        request.add(new AdData(PackageUtils.TAG, "", config));
+        new SequentialAdLoader().load(activity, request);
+
+        assertEquals(1, failed.size());
     }
 
     @Test

@@ -245,7 +245,7 @@ public final class FullScreenAd extends BannerAdHandler {
             if (adToShow != null) {
                 adToShow.show(activity);
             }
-            shown = true;
+            shown = adToShow != null;
         } catch (Exception e) {
             e.printStackTrace();
             dismissDialog();

@@ -81,7 +81,7 @@ public final class RemoteConfigManager {
                         configClient = FirebaseRemoteConfig.getInstance();
                         configClient.setConfigSettingsAsync(fetchSettings);
 
-                        configClient.fetch().addOnSuccessListener(onSuccessListener).addOnFailureListener(onFailureListener);
+                        configClient.fetchAndActivate().addOnSuccessListener(onSuccessListener).addOnFailureListener(onFailureListener);
 
                     }
                 }

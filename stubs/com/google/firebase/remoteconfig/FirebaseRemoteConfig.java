@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served here). There is no
-// config server: a fetch fails, and every key reads as the static default (an empty string).
+// config server: a fetch (and so its activation) fails, and every key reads as the static default (an empty string).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -26,7 +26,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forException(new IOException("No Remote Config server on this machine"));
     }
 
