@@ -47,6 +47,9 @@ public final class TimeUtils {
             if (minutes > 0) {
                 linkedHashMap.put(AppHelper.decodeString("", ""), Integer.valueOf((int) minutes));
             }
+            if (seconds > 0) {
+                linkedHashMap.put(AppHelper.decodeString("", ""), Integer.valueOf((int) seconds));
+            }
             return linkedHashMap;
         } catch (Exception exception) {
             exception.printStackTrace();

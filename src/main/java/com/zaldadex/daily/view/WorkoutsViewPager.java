@@ -44,12 +44,8 @@ public final class WorkoutsViewPager extends ViewPager {
             calendarView.getDrawingRect(calendarRect);
             calendarView.getLocationOnScreen(locationOnScreen);
             int left = locationOnScreen[0];
-            // When the calendar's screen x is 0, the hit test is skipped, contains stays false and
-            // the default paging handles the touch.
-            if (left != 0) {
-                calendarRect.offset(left, locationOnScreen[1]);
-                contains = calendarRect.contains(x, y);
-            }
+            calendarRect.offset(left, locationOnScreen[1]);
+            contains = calendarRect.contains(x, y);
             if (contains) {
                 switch (ev.getAction()) {
                     case MotionEvent.ACTION_DOWN -> {

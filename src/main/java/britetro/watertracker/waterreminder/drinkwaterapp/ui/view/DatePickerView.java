@@ -239,7 +239,7 @@ public final class DatePickerView extends FrameLayout {
     public final void setTimeValue(long timeValue) {
         if (timeValue != 0L) {
             try {
-                int dateOffset = Integer.parseInt(formatDateString(System.currentTimeMillis())) - Integer.parseInt(formatDateString(timeValue));
+                int dateOffset = (int) Math.round((DateUtils.startOfDay(System.currentTimeMillis()) - DateUtils.startOfDay(timeValue)) / 86400000.0);
                 ((NumberPickerView) this.findViewCached(R.id.picker1)).setValue(this.dates.size() - 1 - dateOffset);
                 List<String> formattedTimeParts = StringUtils.splitString(formatDate(timeValue), new String[]{AppHelper.decodeString("", "")});
                 if (dateOffset >= 1) {
