@@ -1,10 +1,10 @@
 package app.history;
 
-import dates.DateUtils;
 import java.util.List;
 
 import adapters.HistoryAdapter;
 import app.helper.AppHelper;
+import dates.DateUtils;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import britetro.watertracker.waterreminder.drinkwaterapp.R;
