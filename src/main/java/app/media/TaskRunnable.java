@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 ArrayList<FixedTime> items = fixedReminderFragment.times;
                 List<FixedTime> list = timeAdapter.items;
-                if (list != null && list.size() > 0) {
+                if (list != null && list != items && list.size() > 0) {
                     timeAdapter.items.clear();
                 }
                 timeAdapter.items = items;

@@ -199,7 +199,7 @@ public final class TaskRunnable implements Runnable {
         if (AppHelper.isNotNullOrEmpty(backupData.getAchievementList())) {
             AchievementDao dataDao = DataRepository.Companion.getInstance(context).dataDao();
             Iterable iterable = dataDao.getAll();
-            // Backed-up achievements that already exist locally are stored as reached
+            // Backed-up achievements that already exist locally are stored as reached when the backup or this device reached them
             for (Achievement achievement : backupData.getAchievementList()) {
                 Iterator iterator = iterable.iterator();
                 Object match = null;
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 if (((Achievement) match) != null) {
-                    achievement.setReach(true);
+                    achievement.setReach(achievement.getReach() || ((Achievement) match).getReach());
                     try {
                         synchronized (DataRepository.class) {
                             dataDao.update(achievement);

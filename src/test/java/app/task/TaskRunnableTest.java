@@ -1,10 +1,15 @@
 package app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.gson.Gson;
 
@@ -15,10 +20,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import app.dao.AchievementDao;
+import app.dao.FixedTimeDao;
 
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Achievement;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Cups;
+import britetro.watertracker.waterreminder.drinkwaterapp.data.DataRepository;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.Drinks;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.FixedTime;
 import britetro.watertracker.waterreminder.drinkwaterapp.data.WaterRecord;
@@ -54,6 +66,52 @@ public class TaskRunnableTest {
             assertTrue(stackHas(e, "app.task.TaskRunnable", "restoreBackup"));
             assertEquals(1, ShadowLog.getLogsForTag("Analytics").size());
         }
+    }
+
+    @Test
+    public void aRestoredAchievementKeepsItsUnreachedState() {
+        // The achievements' database is named by a blank hidden string: hand in one whose table holds the same
+        // achievement, not reached, and logs what the restore writes.
+        Achievement local = new Achievement(1, "a", "t", "v", "i", "type", false);
+        List<Achievement> updated = new ArrayList<>();
+        AchievementDao achievements = (AchievementDao) Proxy.newProxyInstance(AchievementDao.class.getClassLoader(),
+                new Class<?>[] {AchievementDao.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("update")) {
+                        updated.add((Achievement) args[0]);
+                    }
+                    return method.getName().equals("getAll") ? new ArrayList<>(Collections.singletonList(local)) : null;
+                });
+        DataRepository.instance = new DataRepository() {
+            @Override
+            public AchievementDao dataDao() {
+                return achievements;
+            }
+
+            @Override
+            public FixedTimeDao statsDao() {
+                return null;
+            }
+
+            @Override
+            protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+                return null;
+            }
+
+            @Override
+            protected InvalidationTracker createInvalidationTracker() {
+                return new InvalidationTracker(this);
+            }
+
+            @Override
+            public void clearAllTables() {
+            }
+        };
+        BackupData backup = new BackupData(Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
+                Collections.singletonList(new Achievement(1, "a", "t", "v", "i", "type", false)), Collections.emptyList(), "{}");
+
+        new TaskRunnable(12, backup, RuntimeEnvironment.getApplication()).run();
+        assertEquals(1, updated.size());
+        assertFalse(updated.get(0).getReach());
     }
 
     private static boolean stackHas(Throwable e, String cls, String method) {
