@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import adconfig.AdData;
 import adconfig.AdError;
@@ -21,7 +22,7 @@ public final class InterstitialAdProvider extends BannerAdHandler {
         AppHelper.decodeString("", "");
     }
 
-    public static final String adUnitIdKey = AppHelper.decodeString("", "");
+    public static final String clearCacheKey = AppHelper.decodeString("", "");
     public static final String placementKey = AppHelper.decodeString("", "");
     public static final String testModeKey = AppHelper.decodeString("", "");
 
@@ -54,6 +55,9 @@ public final class InterstitialAdProvider extends BannerAdHandler {
 
         this.loadCallback = loadCallback;
         this.loadParams = impressionKey.params;
+        if (loadParams.optionalData != null) {
+            testMode = ((Bundle) loadParams.optionalData).getBoolean(testModeKey);
+        }
 
         AdManager.checkConsent(activity, testMode, new InterstitialConsentCallback(this, activity, (BannerAdListener) loadCallback));
     }

@@ -35,7 +35,7 @@ public final class InterstitialLoadRunnable implements Runnable {
 
             final Bundle bundle = (Bundle) loadParams.optionalData;
             if (bundle != null) {
-                provider.clearCache = bundle.getBoolean(InterstitialAdProvider.adUnitIdKey);
+                provider.clearCache = bundle.getBoolean(InterstitialAdProvider.clearCacheKey);
                 provider.placement = ((Bundle) loadParams.optionalData).getString(InterstitialAdProvider.placementKey, "");
                 provider.testMode = ((Bundle) loadParams.optionalData).getBoolean(InterstitialAdProvider.testModeKey);
             }

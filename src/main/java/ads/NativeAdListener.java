@@ -58,7 +58,7 @@ public final class NativeAdListener extends AdListener {
         // for an ad.
         final AdCallback loadCallback = nativeBannerProvider.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onAdClosed(context);
+            loadCallback.onAdImpression(context);
         }
     }
 

@@ -202,6 +202,8 @@ public final class NativeBannerAdapter extends SequentialAdHandler {
         });
         this.nativeAd.load();
       } catch (Throwable t) {
+        AdError adError = new AdError(AppHelper.decodeString("", ""));
+        ((SequentialAdListener) adCallback).onAdFailed(activity, adError);
         AppLogger.getInstance().logException(t);
       }
 
